@@ -1,0 +1,28 @@
+package app.toast;
+
+import com.hjq.toast.config.IToastStyle;
+
+/**
+ * Each default is a fixed constant, and the style passed in is never read.
+ */
+public abstract class ToastStyleDefaults {
+    public static int getGravity(IToastStyle style) {
+        return 17;
+    }
+
+    public static float getHorizontalMargin(IToastStyle style) {
+        return 0.0f;
+    }
+
+    public static float getVerticalMargin(IToastStyle style) {
+        return 0.0f;
+    }
+
+    public static int getTextColor(IToastStyle style) {
+        return 0;
+    }
+
+    public static int getBackgroundColor(IToastStyle style) {
+        return 0;
+    }
+}

@@ -1,0 +1,10 @@
+package io.ralderex.ad.v2
+
+import java.io.Serializable
+
+/**
+ * Empty adUnit by default until populated.
+ */
+class InterAdDoc : Serializable {
+    var adUnit: String = ""
+}

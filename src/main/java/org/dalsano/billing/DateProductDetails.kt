@@ -1,0 +1,22 @@
+package org.dalsano.billing
+
+import com.android.billingclient.api.ProductDetails
+import org.dalsano.core.util.TimeUtil
+
+data class DateProductDetails(
+    var requiredTime: Long,
+    var details: ProductDetails
+) {
+    // Considered expired 30 minutes after requiredTime
+    var isExpired = false
+        get() = TimeUtil.getTimeInSeconds() > requiredTime + 30 * 60
+
+    companion object {
+        fun from(details: ProductDetails): DateProductDetails {
+            return DateProductDetails(
+                TimeUtil.getTimeInSeconds(),
+                details
+            )
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package org.dalsano.billing
+
+import kotlinx.coroutines.CoroutineScope
+import org.quavitix.app.R
+import org.dalsano.core.app.AndroidP
+import org.dalsano.core.app.widget.dialog.showTipDialog
+import org.dalsano.core.extension.appStr
+
+internal class SubsMgrActivityOnActivityCreatedClosure10x3(
+    private val activity: SubsMgrActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.run {
+            // Clears the pay-started flag before showing the SKU details tip, so a later cancel
+            // callback does not show the cancel toast.
+            hasPayStarted = false
+            showTipDialog(
+                AndroidP.fromHtml(appStr(R.string.get_sku_details_tip))
+            )
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package org.dalsano.core.app
+
+/**
+ * Runs the wrapped action with no extra work.
+ */
+internal class AccountManagerServiceUploadShelfClosure(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action.invoke()
+    }
+
+}

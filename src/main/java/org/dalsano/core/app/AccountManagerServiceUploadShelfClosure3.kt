@@ -1,0 +1,10 @@
+package org.dalsano.core.app
+
+/**
+ * Runs the wrapped action with no extra work.
+ */
+internal class AccountManagerServiceUploadShelfClosure3(private val action: () -> Unit) : () -> Unit {
+    override fun invoke() {
+        action.invoke()
+    }
+}

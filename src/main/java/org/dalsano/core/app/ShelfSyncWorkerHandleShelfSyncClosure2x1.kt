@@ -1,0 +1,13 @@
+package org.dalsano.core.app
+
+import org.dalsano.core.util.TimeUtil
+
+/**
+ * Records the cloud shelf sync time as now, in seconds.
+ */
+object ShelfSyncWorkerHandleShelfSyncClosure2x1 : () -> Unit {
+
+    override fun invoke() {
+        AppSettings.getInstance().setCloudShelfSyncTime(TimeUtil.getTimeInSeconds())
+    }
+}

@@ -1,0 +1,21 @@
+package org.dalsano.core.app.theme.indicator.buildins.commonnavigator.titles.badge;
+
+/**
+ * Positions a badge can be aligned to; BadgeRule pairs one with an offset.
+ */
+public enum BadgeAnchor {
+    LEFT,
+    TOP,
+    RIGHT,
+    BOTTOM,
+    CONTENT_LEFT,
+    CONTENT_TOP,
+    CONTENT_RIGHT,
+    CONTENT_BOTTOM,
+    CENTER_X,
+    CENTER_Y,
+    LEFT_EDGE_CENTER_X,
+    TOP_EDGE_CENTER_Y,
+    RIGHT_EDGE_CENTER_X,
+    BOTTOM_EDGE_CENTER_Y
+}

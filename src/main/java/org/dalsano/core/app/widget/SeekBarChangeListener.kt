@@ -1,0 +1,21 @@
+package org.dalsano.core.app.widget
+
+import android.widget.SeekBar
+
+/**
+ * Empty default bodies let implementers override only the callbacks they need.
+ */
+interface SeekBarChangeListener : SeekBar.OnSeekBarChangeListener {
+
+    override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+
+    }
+
+    override fun onStartTrackingTouch(seekBar: SeekBar) {
+
+    }
+
+    override fun onStopTrackingTouch(seekBar: SeekBar) {
+
+    }
+}

@@ -1,0 +1,10 @@
+package org.dalsano.drama.info
+
+/**
+ * Refreshes the favourite view when invoked.
+ */
+internal class DramaDetailActivityUpdateViewClosure1x2(private val activity: DramaDetailActivity) : () -> Unit {
+    override fun invoke() {
+        this@DramaDetailActivityUpdateViewClosure1x2.activity.updateFavView()
+    }
+}

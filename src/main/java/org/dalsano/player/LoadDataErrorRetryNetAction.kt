@@ -1,0 +1,14 @@
+package org.dalsano.player
+
+/**
+ * Retry for network errors that keeps the original episode id.
+ */
+class LoadDataErrorRetryNetAction(
+    private val activity: DramaPlayerActivity,
+    private val dramaId: String,
+    private val episodeId: String?
+) : () -> Unit {
+        override fun invoke() {
+            return activity.loadData(dramaId, episodeId)
+        }
+    }

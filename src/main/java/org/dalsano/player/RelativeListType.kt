@@ -1,0 +1,9 @@
+package org.dalsano.player
+
+import com.google.gson.reflect.TypeToken
+import org.dalsano.shortdrama.dbv1.UNovel
+
+/**
+ * Carries the generic List<UNovel> type so Gson can parse the cached relatives list.
+ */
+class RelativeListType : TypeToken<List<UNovel>>()

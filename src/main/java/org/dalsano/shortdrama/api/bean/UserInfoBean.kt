@@ -1,0 +1,8 @@
+package org.dalsano.shortdrama.api.bean
+
+/**
+ * Empty subclass that fixes BaseDataBean's payload type to UserInfo.
+ */
+class UserInfoBean : BaseDataBean<UserInfo>() {
+
+}

@@ -1,0 +1,64 @@
+package org.dalsano.shortdrama.db;
+
+import android.database.Cursor;
+
+import androidx.annotation.Nullable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Backs getDefaultShow. The query matches only groupId -1, so the list is empty until that row
+ * exists.
+ */
+class DefaultShowCallable implements Callable<List<DramaGroup>> {
+
+    final private DramaGroupDao_Impl dao;
+    final private RoomSQLiteQuery query;
+
+    DefaultShowCallable(DramaGroupDao_Impl dao, RoomSQLiteQuery statement) {
+      this.dao = dao;
+      query = statement;
+    }
+
+    /**
+     * The query belongs to this callable for its whole life and is released only when the callable
+     * is collected.
+     */
+    @Override
+    public void finalize() {
+      query.release();
+    }
+
+    @Nullable
+    @Override
+    public List<DramaGroup> call() throws Exception {
+      final Cursor _cursor = DBUtil.query(DramaGroupDao_Impl.getDatabase(dao), query, false, null);
+      try {
+        final List<DramaGroup> result = new ArrayList<DramaGroup>(_cursor.getCount());
+        while (_cursor.moveToNext()) {
+          final DramaGroup _item;
+          final long _tmpGroupId;
+          // Reads by position, so the column order in getDefaultShow's SELECT must stay groupId,
+          // groupName, order, show.
+          _tmpGroupId = _cursor.getLong(0);
+          final String _tmpGroupName;
+          _tmpGroupName = _cursor.getString(1);
+          final int _tmpOrder;
+          _tmpOrder = _cursor.getInt(2);
+          final boolean _tmpShow;
+          final int _tmp;
+          _tmp = _cursor.getInt(3);
+          _tmpShow = _tmp != 0;
+          _item = new DramaGroup(_tmpGroupId,_tmpGroupName,_tmpOrder,_tmpShow);
+          result.add(_item);
+        }
+        return result;
+      } finally {
+        _cursor.close();
+      }
+    }
+  }

@@ -1,0 +1,23 @@
+package org.dalsano.shortdrama.dbv1;
+
+import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+/**
+ * This is one pooled statement shared by every deleteExpired call. Callers bind its single
+ * placeholder.
+ */
+class ExpiredDeleteStatement extends SharedSQLiteStatement {
+  ExpiredDeleteStatement(RoomDatabase database) {
+    super(database);
+  }
+
+  @NonNull
+  @Override
+  public String createQuery() {
+    // It removes each row whose endTime is greater than or equal to the bound value.
+    final String _query = "delete from t_userinfo_listItem where endTime >=?";
+    return _query;
+  }
+}

@@ -1,0 +1,31 @@
+package org.dalsano.shortdrama.dbv1
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+@Dao
+interface SearchHistoryDao {
+    /**
+     * The REPLACE conflict strategy depends on the record's primary key, so re-inserting a record
+     * with the same key replaces the old one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg record: SearchHistoryRecord)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertOrUpdate(record: SearchHistoryRecord)
+
+    /**
+     * Returns at most the 10 newest records for one content type.
+     */
+    @Query("SELECT * FROM t_searchhistory WHERE contentType = :contentType order by posttime desc limit 10")
+    fun all(contentType:Int) : List<SearchHistoryRecord>
+
+    /**
+     * Leaves history for other content types intact.
+     */
+    @Query("DELETE FROM t_searchhistory WHERE contentType = :contentType")
+    fun clear(contentType: Int)
+}

@@ -1,0 +1,9 @@
+package org.dalsano.shortdrama.reader
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Returns at once; the error is neither logged nor rethrown.
+ */
+private suspend fun moveToNextChapterError(scope: CoroutineScope, e: Throwable) {
+}

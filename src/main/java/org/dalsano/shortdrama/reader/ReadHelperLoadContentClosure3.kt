@@ -1,0 +1,10 @@
+package org.dalsano.shortdrama.reader
+
+internal class ReadHelperLoadContentClosure3(private val callback: (() -> Unit)?) : () -> Unit {
+    /**
+     * With a null callback this does nothing.
+     */
+    override fun invoke() {
+        callback?.invoke()
+    }
+}

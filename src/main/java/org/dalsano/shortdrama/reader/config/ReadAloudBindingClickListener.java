@@ -1,0 +1,33 @@
+package org.dalsano.shortdrama.reader.config;
+
+import android.view.View;
+
+import org.quavitix.app.databinding.LabReadingDialogReadAloudBinding;
+
+/**
+ * Read-aloud click listener whose handlers need both the view binding and the dialog.
+ */
+public final class ReadAloudBindingClickListener implements View.OnClickListener {
+    public final int selector;
+    public final LabReadingDialogReadAloudBinding binding;
+    public final ReadAloudDialog dialog;
+
+    public ReadAloudBindingClickListener(LabReadingDialogReadAloudBinding labReadingDialogReadAloudBinding, ReadAloudDialog readAloudDialog, int i) {
+        this.selector = i;
+        this.binding = labReadingDialogReadAloudBinding;
+        this.dialog = readAloudDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Selector 0 calls j; every other value calls h.
+        switch (selector) {
+            case 0:
+                ReadAloudDialog.j(this.binding, this.dialog, view);
+                break;
+            default:
+                ReadAloudDialog.h(this.binding, this.dialog, view);
+                break;
+        }
+    }
+}

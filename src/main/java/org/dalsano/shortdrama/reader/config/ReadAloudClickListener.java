@@ -1,0 +1,45 @@
+package org.dalsano.shortdrama.reader.config;
+
+import android.view.View;
+
+/**
+ * Click listener for the read-aloud dialog buttons; the selector fixed at construction chooses the
+ * handler.
+ */
+public final class ReadAloudClickListener implements View.OnClickListener {
+    public final int selector;
+    public final ReadAloudDialog dialog;
+
+    public ReadAloudClickListener(ReadAloudDialog readAloudDialog, int i) {
+        this.selector = i;
+        this.dialog = readAloudDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Cases 0 to 5 each name a handler; any other selector reaches l.
+        switch (selector) {
+            case 0:
+                ReadAloudDialog.g(this.dialog, view);
+                break;
+            case 1:
+                ReadAloudDialog.f(this.dialog, view);
+                break;
+            case 2:
+                ReadAloudDialog.b(this.dialog, view);
+                break;
+            case 3:
+                ReadAloudDialog.m(this.dialog, view);
+                break;
+            case 4:
+                ReadAloudDialog.c(this.dialog, view);
+                break;
+            case 5:
+                ReadAloudDialog.e(this.dialog, view);
+                break;
+            default:
+                ReadAloudDialog.l(this.dialog, view);
+                break;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package org.dalsano.shortdrama.reader.ui
+
+import kotlinx.coroutines.CoroutineScope
+import org.dalsano.core.app.coroutine.Coroutine
+import org.dalsano.core.app.widget.dialog.showLoading
+
+internal class WVPlayerActivityInitViewClosure2x1x1(
+    private val activity: WVPlayerActivity,
+    private val coroutine: Coroutine
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Passing the coroutine ties the dialog to it; cancelling the dialog also cancels the load.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Cancelling the loading dialog cancels the running coroutine.
+        activity.showLoading("正在加载内容...", coroutine, true) { coroutine.cancel() }
+    }
+}

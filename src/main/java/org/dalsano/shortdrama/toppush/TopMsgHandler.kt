@@ -1,0 +1,6 @@
+package org.dalsano.shortdrama.toppush
+
+object TopMsgHandler {
+    suspend fun updateTopMsg(){
+    }
+}

@@ -1,0 +1,12 @@
+package org.dalsano.shortdrama.ui.home.competitive
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the fragment it was built with, so the fragment itself serves as the ViewModel store
+ * owner.
+ */
+class BillBoardFragmentSpecialInlinedViewModelsDefaultClosure(private val thisViewModels: Fragment) :
+    () -> Fragment {
+    override fun invoke(): Fragment = thisViewModels
+}

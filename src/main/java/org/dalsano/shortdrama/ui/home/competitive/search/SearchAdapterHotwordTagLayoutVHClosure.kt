@@ -1,0 +1,26 @@
+package org.dalsano.shortdrama.ui.home.competitive.search
+
+import org.dalsano.shortdrama.ui.home.competitive.WVUriHelper
+import org.dalsano.shortdrama.ui.home.competitive.bean.BoardHotLabelInfo
+import org.dalsano.shortdrama.ui.home.competitive.search.widget.SearchHotWordLayout
+
+class SearchAdapterHotwordTagLayoutVHClosure(adapter: SearchAdapter) :
+    SearchHotWordLayout.CallBack {
+
+    private val adapter: SearchAdapter
+
+    init {
+        this.adapter = adapter
+    }
+
+    override fun onLabelClicked(labelInfo: BoardHotLabelInfo.LabelInfo, isGroup: Boolean) {
+        val url = "client://store_child?flid=" + labelInfo.id + "&mChannelType=" +
+                "&pindaoId=" + labelInfo.pindaoId +
+                "&mBoardName=" + labelInfo.name +
+                "&mAction=" + labelInfo.actionUrl +
+                "&from=搜索-搜索热词"
+        WVUriHelper.start(adapter.mContext, url)
+    }
+
+
+}

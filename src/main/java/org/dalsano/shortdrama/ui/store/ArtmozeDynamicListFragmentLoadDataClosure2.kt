@@ -1,0 +1,14 @@
+package org.dalsano.shortdrama.ui.store
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ArtmozeDynamicListFragmentLoadDataClosure2(
+  private val action: (() -> Unit)?,
+) : suspend (CoroutineScope) -> Unit {
+  /**
+   * Runs the optional action; a null action makes this a no-op.
+   */
+  override suspend fun invoke(scope: CoroutineScope) {
+    action?.invoke()
+  }
+}

@@ -1,0 +1,8 @@
+package org.dalsano.shortdrama.ui.store
+
+/**
+ * Does nothing; fills a callback slot where no action is wanted.
+ */
+internal object ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x2 : () -> Unit {
+  override fun invoke() = Unit
+}

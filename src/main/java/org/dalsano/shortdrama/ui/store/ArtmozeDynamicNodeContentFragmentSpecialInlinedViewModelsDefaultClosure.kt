@@ -1,0 +1,14 @@
+package org.dalsano.shortdrama.ui.store
+
+import androidx.fragment.app.Fragment
+
+class ArtmozeDynamicNodeContentFragmentSpecialInlinedViewModelsDefaultClosure(
+    private val thisViewModels: Fragment
+) : () -> Fragment {
+    /**
+     * Returns the fragment itself, so by default the view models are scoped to this fragment.
+     */
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}
