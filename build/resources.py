@@ -1,0 +1,93 @@
+#!/usr/bin/env python3
+"""Build step (run by Maven in generate-sources): puts each AAR's classes on the class path
+(target/classes), gathers each AAR's res/ and runs Debian's aapt over the app's manifest, res and
+assets to write the R classes (app and library packages) and the resource apk Robolectric loads."""
+import glob, os, re, shutil, subprocess, sys, zipfile
+
+target = 'target'
+aars = sorted(glob.glob(os.path.join(target, 'aars', '*.aar')))
+classes = os.path.join(target, 'classes')
+res_root = os.path.join(target, 'aar-res')
+stamp = os.path.join(target, 'aars.stamp')
+packages, res_dirs = [], []
+
+def unpack_jar(data):
+    import io
+    with zipfile.ZipFile(io.BytesIO(data)) as jar:
+        for name in jar.namelist():
+            if name.endswith('/') or name.upper().startswith('META-INF/') and not name.endswith('.kotlin_module'):
+                continue
+            out = os.path.join(classes, name)
+            os.makedirs(os.path.dirname(out), exist_ok=True)
+            with open(out, 'wb') as f:
+                f.write(jar.read(name))
+
+def dedupe(m):
+    # constraintlayout declares some android: attrs twice in one styleable, which aapt v1 refuses.
+    seen, out = set(), []
+    for line in m.group(0).split('\n'):
+        a = re.search(r'<attr name="(android:[^"]+)"\s*/>', line)
+        if a and a.group(1) in seen:
+            continue
+        if a:
+            seen.add(a.group(1))
+        out.append(line)
+    return '\n'.join(out)
+
+fresh = not os.path.exists(stamp) or any(os.path.getmtime(a) > os.path.getmtime(stamp) for a in aars)
+for aar in aars:
+    name = os.path.basename(aar)[:-4]
+    with zipfile.ZipFile(aar) as z:
+        manifest = z.read('AndroidManifest.xml').decode('utf-8', 'replace')
+        package = re.search(r'package="([^"]+)"', manifest).group(1)
+        names = z.namelist()
+        has_res = any(n.startswith('res/') and not n.endswith('/') for n in names)
+        if has_res:
+            packages.append(package)
+            res_dirs.append(os.path.join(res_root, name, 'res'))
+        if not fresh:
+            continue
+        for n in names:
+            if n == 'classes.jar' or (n.startswith('libs/') and n.endswith('.jar')):
+                unpack_jar(z.read(n))
+            elif n.startswith('res/') and not n.endswith('/'):
+                out = os.path.join(res_root, name, n)
+                os.makedirs(os.path.dirname(out), exist_ok=True)
+                data = z.read(n)
+                if n.endswith('.xml') and n.startswith('res/values'):
+                    # aapt v1 links against API 29 and knows neither android:lStar nor <macro>.
+                    text = data.decode('utf-8')
+                    text = re.sub(r'\s*<item name="android:lStar"[^<]*</item>', '', text)
+                    text = re.sub(r'\s*<attr name="android:lStar"\s*/>', '', text)
+                    text = re.sub(r'<macro[^>]*>[^<]*</macro>', '', text)
+                    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+                    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+                    text = re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe, text, flags=re.S)
+                    data = text.encode('utf-8')
+                with open(out, 'wb') as f:
+                    f.write(data)
+        if fresh and has_res:
+            # aapt v1 refuses an @id/ that a layout names before its @+id/: declare each layout id up front.
+            ids = set()
+            for n in names:
+                if n.startswith('res/layout') and n.endswith('.xml'):
+                    ids.update(re.findall(r'@\+id/([A-Za-z0-9_]+)', z.read(n).decode('utf-8', 'replace')))
+            with open(os.path.join(res_root, name, 'res', 'values', 'aapt_ids.xml') if os.path.isdir(os.path.join(res_root, name, 'res', 'values')) else os.devnull, 'w') as f:
+                f.write('<resources>' + ''.join('<item type="id" name="%s"/>' % i for i in sorted(ids)) + '</resources>')
+if fresh:
+    open(stamp, 'w').close()
+
+gen = os.path.join(target, 'generated-sources', 'r')
+shutil.rmtree(gen, ignore_errors=True)
+os.makedirs(gen)
+cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+       '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res']
+for d in res_dirs:
+    cmd += ['-S', d]
+if os.path.isdir('src/main/assets'):
+    cmd += ['-A', 'src/main/assets']
+extra = sorted(set(p for p in packages + ['androidx.recyclerview', 'com.norretro.strokedtextview'] if p != 'org.quavitix.app'))
+cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen,
+        '-F', os.path.join(target, 'resources.apk'), '--extra-packages', ':'.join(extra)]
+r = subprocess.run(cmd)
+sys.exit(r.returncode)
