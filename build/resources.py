@@ -11,6 +11,44 @@ res_root = os.path.join(target, 'aar-res')
 stamp = os.path.join(target, 'aars.stamp')
 packages, res_dirs = [], []
 
+# The refresh-layout AARs are built on the support library and published for Jetifier: map their
+# class references onto AndroidX, as Jetifier would.
+JETIFY = [('android/support/annotation/', 'androidx/annotation/'),
+          ('android/support/design/widget/AppBarLayout', 'com/google/android/material/appbar/AppBarLayout'),
+          ('android/support/design/widget/CoordinatorLayout', 'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+          ('android/support/v4/app/', 'androidx/fragment/app/'),
+          ('android/support/v4/content/ContextCompat', 'androidx/core/content/ContextCompat'),
+          ('android/support/v4/view/ViewPager', 'androidx/viewpager/widget/ViewPager'),
+          ('android/support/v4/view/', 'androidx/core/view/'),
+          ('android/support/v4/widget/NestedScrollView', 'androidx/core/widget/NestedScrollView'),
+          ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView')]
+
+def jetify(data):
+    if b'android/support/' not in data:
+        return data
+    import struct
+    count = struct.unpack('>H', data[8:10])[0]
+    out, i, n = [data[:10]], 10, 1
+    while n < count:
+        tag = data[i]
+        if tag == 1:
+            size = struct.unpack('>H', data[i + 1:i + 3])[0]
+            text = data[i + 3:i + 3 + size].decode('utf-8', 'surrogatepass')
+            for old, new in JETIFY:
+                text = text.replace(old, new)
+            raw = text.encode('utf-8', 'surrogatepass')
+            out.append(bytes([1]) + struct.pack('>H', len(raw)) + raw)
+            i += 3 + size
+        else:
+            size = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 16: 2, 19: 2, 20: 2, 15: 3}.get(tag, 4)
+            out.append(data[i:i + 1 + size])
+            i += 1 + size
+            if tag in (5, 6):
+                n += 1
+        n += 1
+    out.append(data[i:])
+    return b''.join(out)
+
 def unpack_jar(data):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
@@ -20,7 +58,7 @@ def unpack_jar(data):
             out = os.path.join(classes, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, 'wb') as f:
-                f.write(jar.read(name))
+                f.write(jetify(jar.read(name)) if name.endswith('.class') else jar.read(name))
 
 def dedupe(m):
     # constraintlayout declares some android: attrs twice in one styleable, which aapt v1 refuses.
