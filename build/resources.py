@@ -128,4 +128,25 @@ extra = sorted(set(p for p in packages + ['androidx.recyclerview', 'com.norretro
 cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen,
         '-F', os.path.join(target, 'resources.apk'), '--extra-packages', ':'.join(extra)]
 r = subprocess.run(cmd)
-sys.exit(r.returncode)
+if r.returncode:
+    sys.exit(r.returncode)
+
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar, an API 31 attr that aapt v1 can't link: put it back
+# into the generated R classes at the place aapt would give it (android attrs sort first), with its platform id.
+LSTAR = '0x01010647'
+for d, _, fs in os.walk(gen):
+    for f in fs:
+        path = os.path.join(d, f)
+        text = open(path, encoding='utf-8').read()
+        m = re.search(r'int\[\] ColorStateListItem = \{([^}]*)\}', text)
+        if not m or 'ColorStateListItem_android_lStar' in text:
+            continue
+        ids = [i.strip() for i in m.group(1).split(',') if i.strip()]
+        pos = sum(1 for i in ids if i.lower().startswith('0x0101'))
+        ids.insert(pos, LSTAR)
+        text = text[:m.start(1)] + ' ' + ', '.join(ids) + ' ' + text[m.end(1):]
+        text = re.sub(r'(int ColorStateListItem_\w+ = )(\d+);',
+                      lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= pos)) + ';', text)
+        text = text.replace('public static final int ColorStateListItem_alpha',
+                            'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int ColorStateListItem_alpha' % pos, 1)
+        open(path, 'w', encoding='utf-8').write(text)
