@@ -13,6 +13,7 @@ import org.dalsano.core.extension.getPrefInt
 import org.dalsano.core.extension.putPrefInt
 import org.dalsano.core.extension.putPrefLong
 import org.dalsano.core.util.TimeUtil
+import org.dalsano.shortdrama.raldeRexApp
 
 import splitties.systemservices.notificationManager
 

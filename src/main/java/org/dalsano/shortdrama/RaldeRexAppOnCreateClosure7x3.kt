@@ -57,7 +57,7 @@ internal class RaldeRexAppOnCreateClosure7x3(
             // App config is applied on the main thread; the database work above stays on the
             // caller's dispatcher.
             withContext(Dispatchers.Main) {
-                raldeRexApp.setAppConfig(configData, false, bUserRefresh = false)
+                raldeRexApp.setAppConfig(configData, false, isUIShow = false)
             }
 
         }
