@@ -16,7 +16,7 @@ object LauncherIconHelp : SharedPreferences.OnSharedPreferenceChangeListener {
 
     private lateinit var currentLauncher: Launcher
     private val packageManager: PackageManager = appCtx.packageManager
-    private val componentNames = ArrayList<Launcher>()
+    internal val componentNames = ArrayList<Launcher>()
 
     init {
         try {

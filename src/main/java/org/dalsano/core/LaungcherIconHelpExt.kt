@@ -15,7 +15,7 @@ import org.dalsano.drama.WelcomeActivity
  * Built lazily because it reads appCtx, which must already be set up when this default is first
  * accessed.
  */
-private val DEAULT by lazy {
+private val DEFAULT_LAUNCHER by lazy {
     Launcher(
         "ic_launcher",
         R.string.app_name,
@@ -28,8 +28,8 @@ private val DEAULT by lazy {
     )
 }
 
-val LauncherIconHelp.DEAULT
-    get() = DEAULT
+val LauncherIconHelp.DEAULT: Launcher
+    get() = DEFAULT_LAUNCHER
 
 /**
  * The "aic1" entry is registered before update() runs so that update() sees the full list.

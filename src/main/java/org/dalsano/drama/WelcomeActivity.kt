@@ -65,7 +65,7 @@ import splitties.resources.color
 /**
  * 欢迎页
  */
-class WelcomeActivity :
+open class WelcomeActivity :
     LegdoBaseActivity<ActSplashBinding, BaseViewModel>(true, Theme.Auto, Theme.Auto) {
     companion object {
         fun Instance(context: Context, bundle: Bundle?): Intent {
