@@ -28,6 +28,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract val dramaDao: DramaDao
 
+    // Also reached through a getter call; forwards to the property under another JVM name.
+    @JvmName("dramaDaoOf") fun getDramaDao(): DramaDao = dramaDao
+
     companion object {
 
         val dbCallback = object : Callback() {

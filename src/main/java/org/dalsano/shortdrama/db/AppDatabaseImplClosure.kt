@@ -1,9 +1,9 @@
 package org.dalsano.shortdrama.db
 
-import androidx.media3.common.util.b
+import org.dalsano.shortdrama.db.RoomSchemaSteps as b
 import androidx.room.RoomOpenHelper.Delegate
 import androidx.room.RoomOpenHelper.ValidationResult
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.Index
@@ -72,13 +72,13 @@ internal class AppDatabaseImplClosure(
 
         // Callbacks run after every drop so that they see an empty schema. A null list means no
         // callbacks were registered, and the loop is skipped.
-        database.mCallbacks?.forEach { callback ->
+        database.openCallbacks?.forEach { callback ->
             callback.onDestructiveMigration(connection)
         }
     }
 
     override fun onCreate(connection: SupportSQLiteDatabase) {
-        database.mCallbacks?.forEach { callback ->
+        database.openCallbacks?.forEach { callback ->
             callback.onCreate(connection)
         }
     }
@@ -90,11 +90,11 @@ internal class AppDatabaseImplClosure(
     override fun onOpen(connection: SupportSQLiteDatabase) {
         // Stores the open connection on the database object before tracking and callbacks start,
         // so that code they trigger can reach it.
-        database.mDatabase = connection
+        database.attachDatabase(connection)
         // Sets up invalidation tracking on this connection so observers learn when the tables
         // change. It runs before the user callbacks, so writes made in onOpen are tracked.
         database.internalInitInvalidationTracker(connection)
-        database.mCallbacks?.forEach { callback ->
+        database.openCallbacks?.forEach { callback ->
             callback.onOpen(connection)
         }
     }
@@ -105,7 +105,7 @@ internal class AppDatabaseImplClosure(
     override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Removes the sync triggers of any full-text tables so that migrations can change those
         // tables. None of the tables here is a full-text table.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
     /**

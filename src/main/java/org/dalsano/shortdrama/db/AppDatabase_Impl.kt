@@ -2,6 +2,7 @@ package org.dalsano.shortdrama.db
 
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -55,7 +56,7 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun clearAllTables() {
     // Clearing every table is blocking disk work, so it is refused on the main thread.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       // All seven DELETEs commit together or not at all; without setTransactionSuccessful being
       // reached, endTransaction rolls them back.
@@ -108,11 +109,26 @@ public class AppDatabase_Impl : AppDatabase() {
     return _autoMigrations
   }
 
-  public override fun getUserDao(): AppUserDao = _appUserDao.value
+  /**
+   * The open-helper delegate (AppDatabaseImplClosure) stands outside this class, so it reaches
+   * RoomDatabase's protected state through these members.
+   */
+  internal val openCallbacks: List<RoomDatabase.Callback>?
+    get() = mCallbacks
 
-  public override fun getDramaDao(): DramaDao = _dramaDao.value
+  internal fun attachDatabase(db: SupportSQLiteDatabase) {
+    mDatabase = db
+  }
 
-  public override fun getSearchHistoryDao(): SearchHistoryDao = _searchHistoryDao.value
+  public override fun internalInitInvalidationTracker(db: SupportSQLiteDatabase) {
+    super.internalInitInvalidationTracker(db)
+  }
+
+  public override val userDao: AppUserDao get() = _appUserDao.value
+
+  public override val dramaDao: DramaDao get() = _dramaDao.value
+
+  public override val searchHistoryDao: SearchHistoryDao get() = _searchHistoryDao.value
 
   public companion object {
     public const val DEFAULT_VERSION: Int = 0

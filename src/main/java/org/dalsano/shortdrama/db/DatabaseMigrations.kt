@@ -33,7 +33,7 @@ object DatabaseMigrations {
      * full rebuild because SQLite's ALTER TABLE cannot add columns with constraints in place the
      * way the new table needs.
      */
-    private val migration_1_2 = object : Migration(1, 2) {
+    internal val migration_1_2 = object : Migration(1, 2) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Adding a NOT NULL column to a table that already has rows needs a DEFAULT, so every
             // existing user gets 0 for each new column.
@@ -75,7 +75,7 @@ object DatabaseMigrations {
      * Dropping t_dramas_news before creating it means any earlier layout of that table is
      * replaced, and its rows are discarded rather than migrated.
      */
-    private val migration_2_3 = object : Migration(2, 3) {
+    internal val migration_2_3 = object : Migration(2, 3) {
         override fun migrate(database: SupportSQLiteDatabase) {
 
             database.execSQL("ALTER TABLE t_dramas ADD `source_drama_id` TEXT '' ")
@@ -93,7 +93,7 @@ object DatabaseMigrations {
      * Performs the same statements as 2->3 followed by 3->4 in one step. These ALTERs are not
      * wrapped, so a failure here aborts the migration.
      */
-    private val migration_2_4 = object : Migration(2, 4) {
+    internal val migration_2_4 = object : Migration(2, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {
             database.execSQL("ALTER TABLE t_dramas ADD `source_drama_id` TEXT '' ")
             database.execSQL("ALTER TABLE t_dramas ADD `yt_cover_url` TEXT '' ")
@@ -112,7 +112,7 @@ object DatabaseMigrations {
     /**
      * Recreates t_dramas_news empty. Whatever it held at version 3 is lost.
      */
-    private val migration_3_4 = object : Migration(3, 4) {
+    internal val migration_3_4 = object : Migration(3, 4) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // 删除可能存在的旧表
             database.execSQL("DROP TABLE IF EXISTS t_dramas_news")
@@ -128,7 +128,7 @@ object DatabaseMigrations {
      * runCatching swallows any error, including one where the column already exists. The version
      * still advances to 5 either way.
      */
-    private val migration_4_5 = object : Migration(4, 5) {
+    internal val migration_4_5 = object : Migration(4, 5) {
         override fun migrate(database: SupportSQLiteDatabase) {
             kotlin.runCatching {
                 database.execSQL("ALTER TABLE t_dramas ADD `guess_like` TEXT NOT NULL DEFAULT '';")
@@ -139,7 +139,7 @@ object DatabaseMigrations {
     /**
      * Same pattern as 4->5. A failing ALTER is ignored and the upgrade still reports success.
      */
-    private val migration_5_6 = object : Migration(5, 6) {
+    internal val migration_5_6 = object : Migration(5, 6) {
         override fun migrate(database: SupportSQLiteDatabase) {
             kotlin.runCatching {
                 database.execSQL("ALTER TABLE t_user ADD `contentTags` TEXT '';")
@@ -151,7 +151,7 @@ object DatabaseMigrations {
      * Combines 4->5, 5->6 and 6->7 so Room can jump from 4 straight to 7. Each block is wrapped
      * separately, so a failure in one does not stop the next.
      */
-    private val migration_4_7 = object : Migration(4, 7) {
+    internal val migration_4_7 = object : Migration(4, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // 4->5 的修改
             kotlin.runCatching {
@@ -283,7 +283,7 @@ object DatabaseMigrations {
      * Covers 5->7 only. It assumes guess_like was already added by 4->5, because the t_dramas copy
      * selects that column.
      */
-    private val migration_5_7 = object : Migration(5, 7) {
+    internal val migration_5_7 = object : Migration(5, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // 4->5 的修改，这里没有就跳过
             // 5->6 的修改：先加上 contentTags 列
@@ -409,7 +409,7 @@ object DatabaseMigrations {
      * uses IF NOT EXISTS, a later run reuses a leftover t_user_new or t_dramas_new instead of
      * failing on it.
      */
-    private val migration_6_7 = object : Migration(6, 7) {
+    internal val migration_6_7 = object : Migration(6, 7) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // 6->7 的修改：修改 t_user -> `contentTags` 类型/约束
 
@@ -527,7 +527,7 @@ object DatabaseMigrations {
      * Existing rows receive 0 for subTitleAddTime. SQLite rejects adding a NOT NULL column without
      * a default when the table has rows. This step is not wrapped, so an error aborts the upgrade.
      */
-    private val migration_7_8 = object : Migration(7, 8) {
+    internal val migration_7_8 = object : Migration(7, 8) {
         override fun migrate(database: SupportSQLiteDatabase) {
             // Every path to 8 passes through 7->8, so this is the only place the column needs to
             // be added.

@@ -65,7 +65,7 @@ fun UNovelChapter.toLocalEpisodeResource(adFree: Boolean):
     // and returns an empty string.
     return when {
         !mp4_link.isNullOrEmpty() -> EpisodeContentCache().apply {
-            setEnX(true)
+            enX = true
             novel_id = this@toLocalEpisodeResource.novel_id
             episodeId = episode_id
             contentType = this@toLocalEpisodeResource.contentType
@@ -77,7 +77,7 @@ fun UNovelChapter.toLocalEpisodeResource(adFree: Boolean):
         }
 
         !base64V2.isNullOrEmpty() -> EpisodeContentCache().apply {
-            setEnX(true)
+            enX = true
             novel_id = this@toLocalEpisodeResource.novel_id
             episodeId = episode_id
             contentType = this@toLocalEpisodeResource.contentType
@@ -91,7 +91,7 @@ fun UNovelChapter.toLocalEpisodeResource(adFree: Boolean):
         }
 
         !base64V1.isNullOrEmpty() -> EpisodeContentCache().apply {
-            setEnX(true)
+            enX = true
             novel_id = this@toLocalEpisodeResource.novel_id
             episodeId = episode_id
             contentType = this@toLocalEpisodeResource.contentType
@@ -103,7 +103,7 @@ fun UNovelChapter.toLocalEpisodeResource(adFree: Boolean):
         }
 
         !base64.isNullOrEmpty() -> EpisodeContentCache().apply {
-            setEnX(true)
+            enX = true
             novel_id = this@toLocalEpisodeResource.novel_id
             episodeId = episode_id
             contentType = this@toLocalEpisodeResource.contentType

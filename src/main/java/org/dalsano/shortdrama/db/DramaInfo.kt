@@ -157,47 +157,45 @@ open class DramaInfo : Parcelable, Serializable {
     @Ignore
     fun toUNovel(): UNovel {
         val novel = UNovel()
-        novel.setSubTitleAddTime(subTitleAddTime)
-        novel.setContentType(0)
+        novel.subTitleAddTime = subTitleAddTime
+        novel.contentType = 0
         // The id falls back from source_drama_id to res_id to drama_id, each used only when
         // non-empty, and ends at an empty string.
-        novel.setDrama_id(if (!source_drama_id.isNullOrEmpty()) source_drama_id else (if (!res_id.isNullOrEmpty()) res_id else (drama_id
-            ?: "")))
-        novel.setId("apidrama__$id")
-        novel.setRole("")
-        novel.setTitle(title ?: "")
-        novel.setCover_url(cover_url)
-        novel.setIntroduction(introduction)
-        novel.setTotal_episodes(total_episodes)
-        novel.setIscompleted(iscompleted)
-        novel.setWords(0)
-        novel.setAuthor(author ?: "")
-        novel.setPaid_chapter_start_id(paid_chapter_start_id)
-        novel.setEpisodeUpdateTime(lastUpdateBy)
-        novel.setLastUpdateBy(lastUpdateBy)
-        novel.setCreateTime(lastTime)
+        novel.drama_id = if (!source_drama_id.isNullOrEmpty()) source_drama_id else (if (!res_id.isNullOrEmpty()) res_id else (drama_id
+            ?: ""))
+        novel.id = "apidrama__$id"
+        novel.role = ""
+        novel.title = title ?: ""
+        novel.cover_url = cover_url
+        novel.introduction = introduction
+        novel.total_episodes = total_episodes
+        novel.iscompleted = iscompleted
+        novel.words = 0
+        novel.author = author ?: ""
+        novel.paid_chapter_start_id = paid_chapter_start_id
+        novel.episodeUpdateTime = lastUpdateBy
+        novel.lastUpdateBy = lastUpdateBy
+        novel.createTime = lastTime
         // The newest chapter is the last element of the parsed episode list, or null when there is
         // no episode data.
-        novel.setNewstChapter(episodeData?.data?.lastOrNull()?.toUNovelChapter())
-        novel.setLastTime(lastTime)
-        novel.setGroup(0)
-        novel.setFavFlag(favFlag)
-        novel.setTotal_views(follows)
-        novel.setTotal_favors(follows)
+        novel.newstChapter = episodeData?.data?.lastOrNull()?.toUNovelChapter()
+        novel.lastTime = lastTime
+        novel.group = 0
+        novel.favFlag = favFlag
+        novel.total_views = follows
+        novel.total_favors = follows
         // The score is "9." followed by one digit from 1 to 8, so it runs from 9.1 to 9.8.
-        novel.setScore("9." + Random(System.currentTimeMillis()).nextInt(1, 9))
-        novel.setFollows(follows)
-        novel.setQuality(quality)
-        novel.setNewFlag(newFlag)
-        novel.setGuess_like("")
-        novel.setTags(tags)
-        novel.setLastWatchOffset(lastWatchPosition)
-        novel.setLastWatchEpisode(
-            episodeData?.data?.firstOrNull { it.id == lastWatchEpisodeId }?.toUNovelChapter()
-        )
-        novel.setLastCheckCount(0)
-        novel.setLastCheckTime(0)
-        novel.setOther(mapOf("source_drama_id" to (source_drama_id ?: "")))
+        novel.score = "9." + Random(System.currentTimeMillis()).nextInt(1, 9)
+        novel.follows = follows
+        novel.quality = quality
+        novel.newFlag = newFlag
+        novel.guess_like = ""
+        novel.tags = tags
+        novel.lastWatchOffset = lastWatchPosition
+        novel.lastWatchEpisode = episodeData?.data?.firstOrNull { it.id == lastWatchEpisodeId }?.toUNovelChapter()
+        novel.lastCheckCount = 0
+        novel.lastCheckTime = 0
+        novel.other = mapOf("source_drama_id" to (source_drama_id ?: ""))
         return novel
     }
 

@@ -96,7 +96,7 @@ class DramaResource:Serializable,Parcelable {
             // Null unless m3u8_url and res_sig are both set, so a sig_url-only entry is stored
             // without a Cookie header.
             it.headers = headers()
-            it.others = emptyMap<String, Any>()
+            it.others = emptyMap<String, String>()
             it.cachedEnabled = true
             it.cacheInfo = ""
             it.enX = false

@@ -45,6 +45,21 @@ abstract class AppDbV1Database : RoomDatabase() {
 
     abstract val userDao: AppUserDao
 
+    // Callers also reach the DAOs through getter calls (getNovelDao() ...); these forward to the
+    // properties above under other JVM names, since the property getters already own the get* names.
+    @JvmName("novelDaoOf") fun getNovelDao(): UNovelDao = novelDao
+    @JvmName("chapterDaoOf") fun getChapterDao(): UNovelChapterDao = chapterDao
+    @JvmName("searchHistoryDaoOf") fun getSearchHistoryDao(): SearchHistoryDao = searchHistoryDao
+    @JvmName("dramasNewsDaoOf") fun getDramasNewsDao(): DramasNewsDao = dramasNewsDao
+    @JvmName("pushDetailDaoOf") fun getPushDetailDao(): PushDetailDataDao = pushDetailDao
+    @JvmName("wvCdnVerDaoOf") fun getWvCdnVerDao(): WvCdnVersionInfoDao = wvCdnVerDao
+    @JvmName("splashDaoOf") fun getSplashDao(): SplashDataDao = splashDao
+    @JvmName("msicDaoOf") fun getMsicDao(): MiscDataDao = msicDao
+    @JvmName("countDownEvtDaoOf") fun getCountDownEvtDao(): CountDownEvtDao = countDownEvtDao
+    @JvmName("funcItemDaoOf") fun getFuncItemDao(): InfoUIListItemDao = funcItemDao
+    @JvmName("urlResourceCacheDaoOf") fun getUrlResourceCacheDao(): UrlResourceCacheDao = urlResourceCacheDao
+    @JvmName("userDaoOf") fun getUserDao(): AppUserDao = userDao
+
     companion object{
         const val DATABASE_NAME = "reader.db"
         /**

@@ -3,9 +3,9 @@
 
 package org.dalsano.shortdrama.dbv1
 
-import androidx.media3.common.util.b
+import org.dalsano.shortdrama.db.RoomSchemaSteps as b
 import androidx.room.RoomOpenHelper
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 
@@ -255,7 +255,7 @@ internal class AppDbV1DatabaseImplClosure(
         db.execSQL("DROP TABLE IF EXISTS `t_userinfo_listItem`")
         // Callbacks run only after every table is gone, so they see the emptied database. When
         // mCallbacks is null, no callback is notified.
-        appDatabase.mCallbacks?.forEach { it.onDestructiveMigration(db) }
+        appDatabase.openCallbacks?.forEach { it.onDestructiveMigration(db) }
     }
 
     /**
@@ -263,7 +263,7 @@ internal class AppDbV1DatabaseImplClosure(
      * callbacks are notified.
      */
     override fun onCreate(db: SupportSQLiteDatabase) {
-        appDatabase.mCallbacks?.forEach { it.onCreate(db) }
+        appDatabase.openCallbacks?.forEach { it.onCreate(db) }
     }
 
     /**
@@ -271,9 +271,9 @@ internal class AppDbV1DatabaseImplClosure(
      * query or observe tables need the database and the tracker in place before they run.
      */
     override fun onOpen(db: SupportSQLiteDatabase) {
-        appDatabase.mDatabase = db
+        appDatabase.attachDatabase(db)
         appDatabase.internalInitInvalidationTracker(db)
-        appDatabase.mCallbacks?.forEach { it.onOpen(db) }
+        appDatabase.openCallbacks?.forEach { it.onOpen(db) }
     }
 
     /**
@@ -281,7 +281,7 @@ internal class AppDbV1DatabaseImplClosure(
      * this schema, so the call only affects leftover triggers of that kind if any exist.
      */
     override fun onPreMigrate(db: SupportSQLiteDatabase) {
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
     }
 
     /**

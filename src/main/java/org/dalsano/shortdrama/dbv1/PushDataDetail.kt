@@ -164,16 +164,16 @@ class PushDataDetail : Serializable {
         val toUrl = uri ?: ""
         if (toUrl.isEmpty()) return null
         return CountDownEvent().apply {
-            setId(countDownEventId())
-            setTitle(this@PushDataDetail.adText ?: "")
-            setAdImage(this@PushDataDetail.adImage?.data())
-            setAdImageDim(this@PushDataDetail.adImageDim)
-            setEndTime(this@PushDataDetail.endTime)
-            setBtnTxt(appStr(R.string.ad_get_now))
-            setUri(toUrl)
-            setFilterType(this@PushDataDetail.countDownFilter)
+            id = countDownEventId()
+            title = this@PushDataDetail.adText ?: ""
+            adImage = this@PushDataDetail.adImage?.data()
+            adImageDim = this@PushDataDetail.adImageDim
+            endTime = this@PushDataDetail.endTime
+            btnTxt = appStr(R.string.ad_get_now)
+            uri = toUrl
+            filterType = this@PushDataDetail.countDownFilter
             // A new event starts with no prior last time.
-            setLastTime(0)
+            lastTime = 0
         }
     }
 }

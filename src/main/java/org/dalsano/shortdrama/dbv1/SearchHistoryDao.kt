@@ -28,4 +28,15 @@ interface SearchHistoryDao {
      */
     @Query("DELETE FROM t_searchhistory WHERE contentType = :contentType")
     fun clear(contentType: Int)
+
+    /**
+     * Removes one word of one content type. A record made in memory still has id 0 after its
+     * insert, so the row is found by its unique (key, contentType) pair, not by id.
+     */
+    fun delete(record: SearchHistoryRecord) {
+        delete(record.key, record.contentType)
+    }
+
+    @Query("DELETE FROM t_searchhistory WHERE `key` = :key AND contentType = :contentType")
+    fun delete(key: String, contentType: Int)
 }

@@ -524,19 +524,7 @@ open class UNovel : Serializable {
     }
 
     fun createBookMark(): Bookmark {
-        return Bookmark(
-            0,
-            null,
-            0,
-            title,
-            author,
-            null,
-            null,
-            null,
-            null,
-            0,
-            null
-        )
+        return Bookmark(bookName = title, bookAuthor = author)
     }
 
     /**

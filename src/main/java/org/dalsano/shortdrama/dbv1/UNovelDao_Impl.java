@@ -240,7 +240,7 @@ public final class UNovelDao_Impl implements UNovelDao {
             }
         };
         // Used only by delete, which hands it the whole array inside one transaction.
-        this.__deletionAdapterOfUNovel = new UNovelDao_Impl$3(roomDatabase);
+        this.__deletionAdapterOfUNovel = new UNovelDaoImplClosure3(roomDatabase);
         // Binds the same 35 values as the insert adapters, then the id once more at position 36
         // for the WHERE clause.
         this.__updateAdapterOfUNovel = new EntityDeletionOrUpdateAdapter<UNovel>(roomDatabase) {
@@ -335,10 +335,10 @@ public final class UNovelDao_Impl implements UNovelDao {
         // These four shared statements back clearAllFavs, upProgress, deleteById and
         // updateGuessLike, in that order. Each is acquired at the start of its method and released
         // in that method's outer finally.
-        this.__preparedStmtOfClearAllFavs = new UNovelDao_Impl$5(roomDatabase);
-        this.__preparedStmtOfUpProgress = new UNovelDao_Impl$6(roomDatabase);
-        this.__preparedStmtOfDeleteById = new UNovelDao_Impl$7(roomDatabase);
-        this.__preparedStmtOfUpdateGuessLike = new UNovelDao_Impl$8(roomDatabase);
+        this.__preparedStmtOfClearAllFavs = new UNovelDaoImplClosure5(roomDatabase);
+        this.__preparedStmtOfUpProgress = new UNovelDaoImplClosure6(roomDatabase);
+        this.__preparedStmtOfDeleteById = new UNovelDaoImplClosure7(roomDatabase);
+        this.__preparedStmtOfUpdateGuessLike = new UNovelDaoImplClosure8(roomDatabase);
     }
 
     @NonNull

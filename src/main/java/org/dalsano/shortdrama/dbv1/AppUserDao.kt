@@ -1,4 +1,4 @@
-package org.dalsano.shortdrama.db
+package org.dalsano.shortdrama.dbv1
 
 import androidx.room.Dao
 import androidx.room.Insert
@@ -16,4 +16,10 @@ interface AppUserDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun createOrUpdateDBUser(dbUser: UserInfo)
+
+    @Query("SELECT * FROM t_user")
+    fun getAll(): List<UserInfo>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg users: UserInfo)
 }
