@@ -20,7 +20,7 @@ object LocaleUtil {
     val isTransationChineseLan: Boolean
         get() {
             @Suppress("DEPRECATION")
-            val lan = language.toUpperCase()
+            val lan = language.uppercase()
             return !lan.contains("CN")
         }
 
