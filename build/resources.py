@@ -124,7 +124,7 @@ for d in res_dirs:
     cmd += ['-S', d]
 if os.path.isdir('src/main/assets'):
     cmd += ['-A', 'src/main/assets']
-extra = sorted(set(p for p in packages + ['androidx.recyclerview', 'com.norretro.strokedtextview'] if p != 'org.quavitix.app'))
+extra = sorted(set(p for p in packages + ['androidx.recyclerview', 'com.norretro.strokedtextview', 'com.shuyu.gsyvideoplayer'] if p != 'org.quavitix.app'))
 cmd += ['-I', '/usr/share/android-framework-res/framework-res.apk', '-J', gen,
         '-F', os.path.join(target, 'resources.apk'), '--extra-packages', ':'.join(extra)]
 r = subprocess.run(cmd)
