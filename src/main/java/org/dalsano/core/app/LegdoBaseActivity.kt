@@ -95,7 +95,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
     var binding: VB? = null
 
     abstract fun getViewBinding():VB
-    abstract fun getViewModel():VM
+    abstract val viewModel: VM
 
     //对于支付结果的处理,可能需要加上Activity可见性检查
     private var inAppPayMsgObserver: InAppPayMsgObserver? = InAppPayMsgObserver(this)
@@ -207,7 +207,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
     }
 
     private fun setupSystemBar() {
-        if (fullScreen && !isInMultiWindow) {
+        if (fullScreen && !isInMultiWindow()) {
             ATH.fullScreen(this)
         }
         ATH.setStatusBarColorAuto(this, fullScreen)
@@ -233,7 +233,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
         super.onConfigurationChanged(newConfig)
         findViewById<View>(R.id.title_bar)?.let {
             if (it is TitleBar) {
-                it.onMultiWindowModeChanged(isInMultiWindow, fullScreen)
+                it.onMultiWindowModeChanged(isInMultiWindow(), fullScreen)
             }
         }
         setupSystemBar()
@@ -475,7 +475,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
         // even with valid cached details.
         if (finalSkuDetails == null || order.isNullOrEmpty()) {
             if (isInApp)
-                getViewModel()
+                viewModel
                     .execute {
                         val inAppSKUDetail =
                             billingClientLifecycle.getSupportedInAppDetailsByFilter { item ->
@@ -506,7 +506,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
                         )
                     }
             else
-                getViewModel().execute {
+                viewModel.execute {
                     val subsSKUDetail = billingClientLifecycle.getSupportedSubsDetailsByFilter { item ->
                             item.details.productType == ProductType.SUBS &&
                                     item.details.productId == skuId
@@ -557,7 +557,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
                 dismissLoading()
                 return
             }
-            val params = getViewModel().buildSubscriptionPlansFlowParams(
+            val params = viewModel.buildSubscriptionPlansFlowParams(
                 order,
                 uid,
                 skuDetails,
@@ -715,7 +715,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
         // With no configured SKUs of either kind, nothing is fetched and no dialog appears.
         if(subsSKUInfos.isEmpty() && inAppSKUInfos.isEmpty())
             return
-        getViewModel()
+        viewModel
             .execute {
                 // Only unexpired subscriptions with at least one offer, and only those listed in
                 // the config, are kept. In-app products need at least one of the two one-time
@@ -794,7 +794,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
         // Fetches again when the main details are missing or expired. It also fetches when a
         // linked offer is requested but its details are missing or expired.
         if (skuDetails == null || skuDetails.isExpired || (offerLinkSKUInfo != null && (offeLinkeDetails == null || offeLinkeDetails.isExpired))) {
-            getViewModel()
+            viewModel
                 .execute {
                     val resultList = billingClientLifecycle.getSupportedSubsDetailsByFilter {
                             item -> item.isSubs

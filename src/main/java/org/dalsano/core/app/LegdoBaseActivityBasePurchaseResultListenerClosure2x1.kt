@@ -6,7 +6,7 @@ import org.dalsano.billing.BillingClientLifecycle
 import org.dalsano.core.app.widget.ToastHelper
 
 class LegdoBaseActivityBasePurchaseResultListenerClosure2x1(
-    private val activity: LegdoBaseActivity,
+    private val activity: LegdoBaseActivity<*, *>,
 ) : BillingClientLifecycle.PurchaseResultListener {
     override fun onSuccess(data: List<Purchase>) = Unit
     override fun onCancel() {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Continues the in-app payment once the order and its product details are ready.
 internal class LegdoBaseActivityDoPayClosure5(
-    private val activity: LegdoBaseActivity,
+    private val activity: LegdoBaseActivity<*, *>,
     private val skuId: String,
     private val source: String,
     private val isAutoPay: Boolean,

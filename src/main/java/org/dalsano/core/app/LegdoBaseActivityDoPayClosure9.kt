@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 // Continues the subscription payment once the order and its product details are ready.
 internal class LegdoBaseActivityDoPayClosure9(
-    private val activity: LegdoBaseActivity,
+    private val activity: LegdoBaseActivity<*, *>,
     private val skuId: String,
     private val source: String,
     private val isAutoPay: Boolean,

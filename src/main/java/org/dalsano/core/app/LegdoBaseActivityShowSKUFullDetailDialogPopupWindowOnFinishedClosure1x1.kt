@@ -15,7 +15,7 @@ class LegdoBaseActivityShowSKUFullDetailDialogPopupWindowOnFinishedClosure1x1(
         private val skuInfo: SimpleSKUInfo?,
         private val dateDetails: DateProductDetails?,
         private val popup: FullSKUDetailPopup,
-        private val activity: LegdoBaseActivity,
+        private val activity: LegdoBaseActivity<*, *>,
         private val onClose: () -> Unit,
         private val onPay: (DateProductDetails, SimpleSKUInfo) -> Unit,
         private val onFinished: (DateProductDetails, SimpleSKUInfo) -> Unit

@@ -8,7 +8,7 @@ import org.dalsano.core.extension.appStr
  * Callback whose argument is ignored; it shows the expired-offer toast, then reopens the VIP
  * dialog.
  */
-class VipExpiredAction(val activity: LegdoBaseActivity)
+class VipExpiredAction(val activity: LegdoBaseActivity<*, *>)
     : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         ToastHelper.showToast(appStr(R.string.limited_offer_expired))

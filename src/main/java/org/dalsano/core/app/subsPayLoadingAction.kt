@@ -9,7 +9,7 @@ import org.dalsano.core.extension.appStr
  * Swaps the purchase loading view for an account-update one and sets payStartedFlag so the caller
  * knows to poll.
  */
-internal fun subsPayLoadingAction(activity: LegdoBaseActivity, payStartedFlag: AtomicReference<Boolean?>): Result<Unit> =
+internal fun subsPayLoadingAction(activity: LegdoBaseActivity<*, *>, payStartedFlag: AtomicReference<Boolean?>): Result<Unit> =
     runCatching {
         if (activity.hasPayStarted) {
             activity.hasPayStarted = false

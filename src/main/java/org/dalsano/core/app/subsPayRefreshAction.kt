@@ -8,7 +8,7 @@ import org.dalsano.shortdrama.api.bean.UserInfo
 /**
  * A null info still dismisses loading and shows success; only the account refresh is skipped.
  */
-internal suspend fun subsPayRefreshAction(info: UserInfo?, activity: LegdoBaseActivity) {
+internal suspend fun subsPayRefreshAction(info: UserInfo?, activity: LegdoBaseActivity<*, *>) {
     if (info != null) {
         AccountManagerService.refreshUser(info)
     }

@@ -120,7 +120,7 @@ abstract class BaseWebActivity : VMBaseFragmentActivity<ActWebviewBinding, BaseV
         override fun onPageFinished(view: WebView, url: String) {
             // Ends the pull-to-refresh animation once the page finishes, if a refresh is in
             // progress.
-            if (contentBinding?.actWebRefreshWebView?.isRefreshing == true) contentBinding?.actWebRefreshWebView?.finishRefresh()
+            if (contentBinding?.actWebRefreshWebView?.isRefreshing() == true) contentBinding?.actWebRefreshWebView?.finishRefresh()
         }
     }
     private val onRefreshListener: OnRefreshListener = OnRefreshListener { handleRefresh(this, it) }

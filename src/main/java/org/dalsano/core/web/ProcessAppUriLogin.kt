@@ -11,7 +11,7 @@ import org.dalsano.player.OpenDataUtil
  */
 internal class ProcessAppUriLogin(private val context: Context) : () -> Unit {
     override fun invoke() {
-        if (context is LegdoBaseActivity && !AndroidP.isActivityDestroyed(context)) {
+        if (context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context)) {
             OpenDataUtil.login(context)
         }
     }

@@ -12,7 +12,7 @@ import org.dalsano.shortdrama.api.bean.SKUInfo
 internal class ProcessAppUriPay(private val context: Context, private val skuData: SKUInfo, private val upDowngrade: Boolean, private val upOrDowngradeBaseProductId: String) : () -> Unit {
     override fun invoke() {
         kotlin.runCatching {
-            if (context is LegdoBaseActivity && !AndroidP.isActivityDestroyed(context)) {
+            if (context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context)) {
                 context.gotoPay(skuData, upDowngrade, upOrDowngradeBaseProductId)
             }
         }

@@ -10,7 +10,7 @@ import org.dalsano.core.app.LegdoBaseActivity
 internal class ProcessAppUriVip(private val context: Context) : () -> Unit {
     override fun invoke() {
         kotlin.runCatching {
-            if (context is LegdoBaseActivity && !AndroidP.isActivityDestroyed(context)) {
+            if (context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context)) {
                 context.showVIPDialog()
             }
         }

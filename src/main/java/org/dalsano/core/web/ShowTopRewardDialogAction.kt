@@ -16,7 +16,7 @@ internal class ShowTopRewardDialogAction(
 
         // Only a LegdoBaseActivity that is not destroyed can host the dialog; in every other case
         // it returns silently.
-        val activity = (context as? LegdoBaseActivity)
+        val activity = (context as? LegdoBaseActivity<*, *>)
             ?.takeIf { !AndroidP.isActivityDestroyed(context as Activity) } ?: return
 
         // The dialog is built entirely from the config it was handed.

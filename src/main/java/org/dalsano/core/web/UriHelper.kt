@@ -367,8 +367,8 @@ object UriHelper {
             updateUserInfo -> {
                 val dlg = uri.getQueryParameter("dlg") ?: ""
                 val needDlg = kotlin.runCatching { dlg.toInt()}.getOrDefault(0) == 1
-                val ctx = if(context is LegdoBaseActivity && !AndroidP.isActivityDestroyed(context))
-                    context as LegdoBaseActivity else null
+                val ctx = if(context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
+                    context as LegdoBaseActivity<*, *> else null
                 if (ctx != null && needDlg) {
                     ctx?.async {
                         refreshUserInfo(ctx)
@@ -396,8 +396,8 @@ object UriHelper {
                 val dlg = uri.getQueryParameter("dlg") ?: ""
                 val needDlg = kotlin.runCatching { dlg.toInt()}.getOrDefault(0) == 1
                 if (num > 0 && dramaId.isNotEmpty()) {
-                    val ctx = if(needDlg && context is LegdoBaseActivity && !AndroidP.isActivityDestroyed(context))
-                        context as LegdoBaseActivity else null
+                    val ctx = if(needDlg && context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
+                        context as LegdoBaseActivity<*, *> else null
                     ctx?.async {
                         runCatching {
                             rewardDrama(num, ctx, title, dramaId)
@@ -423,8 +423,8 @@ object UriHelper {
                 if (num <= 0) {
                     return true
                 }
-                val ctx = if(needDlg && context is LegdoBaseActivity && !AndroidP.isActivityDestroyed(context))
-                    context as LegdoBaseActivity else null
+                val ctx = if(needDlg && context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
+                    context as LegdoBaseActivity<*, *> else null
                 runOnUI {
                     showRewards(needDlg,ctx,num)
                 }
@@ -456,7 +456,7 @@ object UriHelper {
                     val needShowDialog = dlgstr == "0"
                     val coverStr = param.getOrDefault("cover","")
                     val titleStr = param.getOrDefault("title","")
-                    val ctx = if(!needShowDialog && context is LegdoBaseActivity) context as LegdoBaseActivity else null
+                    val ctx = if(!needShowDialog && context is LegdoBaseActivity<*, *>) context as LegdoBaseActivity<*, *> else null
                     if (ctx != null && !needShowDialog && !titleStr.isNullOrEmpty() && (!coverStr.isNullOrEmpty())) {
                         val pn = PushNoti();
                         pn.cover = coverStr
@@ -623,8 +623,8 @@ object UriHelper {
                     runOnUI { showSkuUnavailable() }
                     return true
                 }
-                val ctx = if(context is LegdoBaseActivity && !AndroidP.isActivityDestroyed(context))
-                    context as LegdoBaseActivity else null
+                val ctx = if(context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
+                    context as LegdoBaseActivity<*, *> else null
                 runOnUI {
                     showSku(ctx, newSKuInfo, oldSkuInfo)
                 }

@@ -14,7 +14,7 @@ internal class UriHelperProcessAppUriClosure32(
 
         // The dialog is shown only for a LegdoBaseActivity that is not destroyed; any other
         // context returns without showing it.
-        val activity = (context as? LegdoBaseActivity)
+        val activity = (context as? LegdoBaseActivity<*, *>)
             ?.takeIf { !AndroidP.isActivityDestroyed(context as Activity) } ?: return
 
         TipDialogUtil.showRateUsDialog(activity, null)

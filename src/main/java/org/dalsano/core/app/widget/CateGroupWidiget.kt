@@ -30,7 +30,7 @@ class CateGroupWidiget @JvmOverloads constructor(
         setPadding(padding, padding, padding, padding)
         flexDirection = FlexDirection.ROW
         flexWrap = FlexWrap.WRAP
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
     }
 
     // The choice attached to the currently selected child, if any

@@ -36,7 +36,7 @@ class SearchHistoryLayout : FlexboxLayout {
         setPadding(unit, unit, unit, unit)
         flexDirection = FlexDirection.ROW
         flexWrap = FlexWrap.WRAP
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
         init()
     }
 
@@ -47,7 +47,7 @@ class SearchHistoryLayout : FlexboxLayout {
         setPadding(unit, unit, unit, unit)
         flexDirection = FlexDirection.ROW
         flexWrap = FlexWrap.WRAP
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
         init()
     }
 
@@ -58,7 +58,7 @@ class SearchHistoryLayout : FlexboxLayout {
         setPadding(unit, unit, unit, unit)
         flexDirection = FlexDirection.ROW
         flexWrap = FlexWrap.WRAP
-        showDivider = SHOW_DIVIDER_MIDDLE
+        setShowDivider(SHOW_DIVIDER_MIDDLE)
         init()
     }
 

@@ -17,7 +17,7 @@ import org.quavitix.app.R
  * A book cover. load() shows the image at path with Glide; while there is none (no path, still
  * loading, or failed) the default cover shows with the book's name and author written on it.
  */
-class CoverImageView @JvmOverloads constructor(
+open class CoverImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : AppCompatImageView(context, attrs) {

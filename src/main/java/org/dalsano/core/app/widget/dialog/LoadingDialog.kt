@@ -71,7 +71,7 @@ class LoadingDialog(
      * Safe to call repeatedly: the references are cleared, so later calls do nothing.
      */
     fun cancelNetRequest() {
-        disposable?.takeIf { it.isActive() }?.cancel()
+        disposable?.takeIf { it.isActive }?.cancel()
         job?.cancel()
         job = null
         disposable = null

@@ -10,7 +10,7 @@ import org.dalsano.shortdrama.api.bean.I8String
 
 /** 关闭所有弹窗后处理兑换结果：成功展示 tips 弹窗或默认成功提示，失败 toast */
 internal fun showRedeemResult(
-    activity: LegdoBaseActivity,
+    activity: LegdoBaseActivity<*, *>,
     bean: BaseDataBean<TipDialogConfig>?,
 ) {
     // Closing is wrapped in runCatching so a closing failure cannot stop the result from being

@@ -7,7 +7,7 @@ import org.dalsano.core.app.LegdoBaseActivity
 
 /** 兑奖：展示 loading -> 请求 -> 处理结果 */
 internal class TipDialogUtilShowDuijiangDialogDialogClosure1x2x1(
-    private val activity: LegdoBaseActivity,
+    private val activity: LegdoBaseActivity<*, *>,
     private val code: String,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import org.dalsano.shortdrama.api.TipDialogConfig
 
 /** 关闭弹窗监听 */
 internal class TipDialogUtilShowTopRewardAnimationStyleDialogCloseListenerClosure(
-    private val activity: LegdoBaseActivity,
+    private val activity: LegdoBaseActivity<*, *>,
     private val config: TipDialogConfig
 ) : () -> Unit {
     override fun invoke() {

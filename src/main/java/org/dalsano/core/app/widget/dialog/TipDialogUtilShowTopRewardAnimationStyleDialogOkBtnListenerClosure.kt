@@ -6,7 +6,7 @@ import org.dalsano.shortdrama.api.TipDialogConfig
 
 /** ok 按钮点击监听 */
 internal class TipDialogUtilShowTopRewardAnimationStyleDialogOkBtnListenerClosure(
-    private val activity: LegdoBaseActivity,
+    private val activity: LegdoBaseActivity<*, *>,
     private val config: TipDialogConfig
 ) : () -> Unit {
     override fun invoke() {

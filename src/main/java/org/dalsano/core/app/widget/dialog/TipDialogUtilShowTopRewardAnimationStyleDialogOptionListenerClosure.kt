@@ -6,7 +6,7 @@ import org.dalsano.shortdrama.api.TipDialogConfig
 
 /** 选项点击监听 */
 internal class TipDialogUtilShowTopRewardAnimationStyleDialogOptionListenerClosure(
-    private val activity: LegdoBaseActivity,
+    private val activity: LegdoBaseActivity<*, *>,
     private val config: TipDialogConfig
 ) : () -> Unit {
     override fun invoke() {

@@ -171,7 +171,7 @@ class UserStatePreference : Preference {
                             (weightWidth * context.resources.displayMetrics.density).roundToInt()
                         weightView.layoutParams = layoutParams
                     } else if (measure) {
-                        childView.requestLayout()
+                        childView?.requestLayout()
                     }
                     return childView
                 }
