@@ -72,7 +72,8 @@ def dedupe(m):
         out.append(line)
     return '\n'.join(out)
 
-fresh = not os.path.exists(stamp) or any(os.path.getmtime(a) > os.path.getmtime(stamp) for a in aars)
+fresh = not os.path.exists(stamp) or any(os.path.getmtime(a) > os.path.getmtime(stamp) for a in aars) \
+    or open(stamp).read() != '\n'.join(aars)
 for aar in aars:
     name = os.path.basename(aar)[:-4]
     with zipfile.ZipFile(aar) as z:
@@ -113,7 +114,7 @@ for aar in aars:
             with open(os.path.join(res_root, name, 'res', 'values', 'aapt_ids.xml') if os.path.isdir(os.path.join(res_root, name, 'res', 'values')) else os.devnull, 'w') as f:
                 f.write('<resources>' + ''.join('<item type="id" name="%s"/>' % i for i in sorted(ids)) + '</resources>')
 if fresh:
-    open(stamp, 'w').close()
+    open(stamp, 'w').write('\n'.join(aars))
 
 gen = os.path.join(target, 'generated-sources', 'r')
 shutil.rmtree(gen, ignore_errors=True)
