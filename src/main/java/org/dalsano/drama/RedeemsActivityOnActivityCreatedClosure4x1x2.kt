@@ -22,7 +22,7 @@ internal class RedeemsActivityOnActivityCreatedClosure4x1x2(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         runCatching { context.closeDialogs() }
-        if (res?.isSuccess == true) {
+        if (res?.isSuccess() == true) {
             // A success without data still shows the reward dialog, using the default success
             // text.
             val config = res.data ?: TipDialogConfig().apply {

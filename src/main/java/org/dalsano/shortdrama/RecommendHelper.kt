@@ -68,7 +68,7 @@ object RecommendHelper {
                     "u_drama_${tag}_recommends_v2",
                     URecommendsDramaListBean::class.java
                 )?.let {
-                    if (it.isSuccess) {
+                    if (it.isSuccess()) {
                         if(it.data?.isNotEmpty() == true){
                             it.data?.let { data -> result.addAll(data) }
                         }

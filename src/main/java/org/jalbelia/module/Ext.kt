@@ -7,6 +7,7 @@ object Ext {
      * Returns the text between the first and second "__", or everything after the first if there
      * is no second one. "m__42__a=1" gives "42".
      */
+    @JvmName("IdOf")
     fun String.Id(): String? {
         var p = this.indexOf("__", 0)
         if (p >= 0) {
@@ -19,6 +20,7 @@ object Ext {
     /**
      * Text before the first "__", so "m__42__a=1" gives "m"; null when there is no "__".
      */
+    @JvmName("moduleIdOf")
     fun String.moduleId(): String? {
         var p = this.indexOf("__", 0)
         if (p >= 0) {
@@ -38,6 +40,7 @@ object Ext {
         return null
     }
 
+    @JvmName("toQueryParamMapOf")
     fun String.toQueryParamMap(): Map<String, String>? = runCatching {
         split("&").map {
             // limit = 2 keeps any later "=" inside the value. Pairs without "=" are dropped, and a
@@ -55,4 +58,11 @@ object Ext {
             "${it.key}=${it.value}"
         }
     }
+
+    // The callers name these as Ext.moduleId(id), Ext.Id(id) and Ext.toQueryParamMap(text).
+    fun Id(s: String): String? = s.Id()
+
+    fun moduleId(s: String): String? = s.moduleId()
+
+    fun toQueryParamMap(s: String): Map<String, String>? = s.toQueryParamMap()
 }

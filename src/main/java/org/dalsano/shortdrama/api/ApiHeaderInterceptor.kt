@@ -28,7 +28,7 @@ class ApiHeaderInterceptor : Interceptor {
         request.removeHeader("sig")
 
         if (need_check_sign) {
-            var path = chain.request().url().encodedPath()
+            var path = chain.request().url.encodedPath
             // An empty path and the root "/" are signed the same way, as an empty string.
             if (path.isNullOrEmpty() || path == "/") {
                 path = ""
@@ -39,7 +39,7 @@ class ApiHeaderInterceptor : Interceptor {
             val unixtime = TimeUtil.getUTCTimeInSeconds() * 1000 + Random(System.currentTimeMillis()).nextInt(100, 999)
             val appsig = Booster.app_sig(path, "shortdrama", unixtime)
 
-            request.addHeader("uid", AccountManagerService.getCurrentUserID())
+            request.addHeader("uid", AccountManagerService.currentUserID)
             kotlin.runCatching {
                 // addHeader appends rather than replaces, so any existing guid is dropped first to
                 // leave a single value.

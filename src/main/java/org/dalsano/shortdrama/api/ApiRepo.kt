@@ -24,6 +24,7 @@ import org.dalsano.shortdrama.api.bean.AppConfigData
 import org.dalsano.shortdrama.api.bean.AppLoginResult
 import org.dalsano.shortdrama.api.bean.BaseDataBean
 import org.dalsano.shortdrama.api.bean.DailyBean
+import org.dalsano.shortdrama.api.bean.DynamicNodeData
 import org.dalsano.shortdrama.api.bean.DynamicNodeListBean
 import org.dalsano.shortdrama.api.bean.GorseFeedback
 import org.dalsano.shortdrama.api.bean.InAppSKUVertifyResult
@@ -31,12 +32,14 @@ import org.dalsano.shortdrama.api.bean.RecommendsDramaListBean
 import org.dalsano.shortdrama.api.bean.RefreshUserInfo
 import org.dalsano.shortdrama.api.bean.ShelfData
 import org.dalsano.shortdrama.api.bean.SimpleSKUInfo
+import org.dalsano.shortdrama.api.bean.TheaterPage
 import org.dalsano.shortdrama.api.bean.URecommendsDramaListBean
 import org.dalsano.shortdrama.api.bean.UserInfo
 import org.dalsano.shortdrama.api.bean.WebPackConfig
 import org.dalsano.shortdrama.api.bean.WebResource
 import org.dalsano.shortdrama.dbv1.PushDataDetail
 import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.ui.store.DataRequestK
 import rxhttp.wrapper.utils.GsonUtil
 import java.io.InputStream
 
@@ -546,7 +549,7 @@ class ApiRepo {
             return xStringToAny(resultBean, SubtitleHelper.SubtitleData::class.java)
         }.onFailure {
             ApiHandler.handleException(it)
-        }.getOrNull()
+        }.let { null }
     }
 
     @Suppress("SpellCheckingInspection")
@@ -955,6 +958,29 @@ class ApiRepo {
     private val resService: ResService by lazy {
         createResService()
     }
+
+    private fun createAppService(): AppService = ApiRepoServiceClosure2()
+
+    private fun createResService(): ResService = ApiRepoResServiceClosure2()
+
+    /**
+     * Loads one page of a theater board. The board is looked up by its id in the loaded config's
+     * theater homes, so its version, apiCommand and ignoreCache flag apply; an id the config does
+     * not list is loaded as a plain board of version 0.
+     */
+    fun getTheaterPage(request: DataRequestK): DynamicNodeData? {
+        val appConfig = raldeRexApp.appConfig
+        val page = listOfNotNull(appConfig.theaterHome1, appConfig.theaterHome2, appConfig.theaterHome3)
+            .flatMap { it.pages }
+            .firstOrNull { it.pageId == request.pageId }
+            ?: TheaterPage(pageId = request.pageId)
+        return page.load(request.useCache, request.dataPath, request.pageIdx)
+    }
+
+    /**
+     * The raw text of a novel store page, read from the resource host by its resource path.
+     */
+    fun store(resPath: String): String? = resString(resPath)
 
     /**
      * There is no onFailure here, so any exception, including those from checkHttpCode, is

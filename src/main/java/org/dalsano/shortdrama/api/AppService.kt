@@ -41,7 +41,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<XStringDataBean>?
+    ): Call<XStringDataBean>
 
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     @POST("/user/actionConfirm")
@@ -49,7 +49,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
 
     @Headers("Content-Type:application/json", "handler:api")
     @POST("/api/reportInstallReferrer")
@@ -58,7 +58,7 @@ interface AppService {
         @Query("channel") channel: String,
         @Query("uid") uid: String,
         @Body json: RequestBody
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
 
     @Headers("Content-Type:application/json", "handler:api")
     @GET("/api/dynamicListV1")
@@ -68,7 +68,7 @@ interface AppService {
         @Query("boardId") boardId: Int,
         @Query("offset") base: Int,
         @Query("num") num: Int = 8
-    ): Call<DynamicNodeListBean>?
+    ): Call<DynamicNodeListBean>
 
 
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
@@ -77,21 +77,21 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body body: RequestBody
-    ): Call<XStringDataBean>?
+    ): Call<XStringDataBean>
 
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     @POST("/api/dramadetailV1")
     fun dramaDetailV1(
-        @Query("appId") appId: String,
-        @Query("channel") channel: String,
+        @Query("appId") channel: String,
+        @Query("channel") version: String,
         @Query("dramaId") dramaId: Int
-    ): Call<DramaInfoBean>?
+    ): Call<DramaInfoBean>
 
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     @POST("/api/play_idsV1")
     fun playIdsV1(
-        @Query("appId") appId: String,
-        @Query("channel") channel: String,
+        @Query("appId") channel: String,
+        @Query("channel") version: String,
         @Query("dramaId") dramaId: String,
         @Body body: RequestBody
     ): Call<DramaResourceListBean>
@@ -103,8 +103,8 @@ interface AppService {
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     @POST("/api/play_hs_idsV1")
     fun playHSIdsV1(
-        @Query("appId") appId: String,
-        @Query("channel") channel: String,
+        @Query("appId") channel: String,
+        @Query("channel") version: String,
         @Query("dramaId") dramaId: String,
         @Body body: RequestBody
     ): Call<DramaResourceListBean>
@@ -120,7 +120,7 @@ interface AppService {
         @Query("channel") channel: String,
         @Query("uid") uid: String,
         @Body json: RequestBody
-    ): Call<InAppSKUVertifyBean>?
+    ): Call<InAppSKUVertifyBean>
 
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     @POST("/api/adSKUInfosV2")
@@ -128,7 +128,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<ADSKUDetailResultBean>?
+    ): Call<ADSKUDetailResultBean>
 
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     @POST("/api/acknowledgePurchasesV1")
@@ -136,7 +136,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
 
     @GET("/api/itemInfo")
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
@@ -146,7 +146,7 @@ interface AppService {
         @Query("uid") uid: String,
         @Query("id") id: String,
         @Query("itemType") itemType: String
-    ): Call<ItemInfoDataBean>?
+    ): Call<ItemInfoDataBean>
 
     @GET("/api/dailyDataV2")
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
@@ -154,7 +154,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Query("uid") uid: String
-    ): Call<DailyDataBean>?
+    ): Call<DailyDataBean>
 
     @GET("/api/appconfigV5")
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
@@ -162,39 +162,39 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Query("verCode") verCode: Int
-    ): Call<AppConfigBean>?
+    ): Call<AppConfigBean>
     
     @GET("/api/searchRecommendsV1")
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     fun searchRecommendsV1(
-        @Query("appId") appId: String,
-        @Query("channel") channel: String
-    ): Call<DynamicNodeListBean>?
+        @Query("appId") channel: String,
+        @Query("channel") version: String
+    ): Call<DynamicNodeListBean>
 
     @GET("/api/searchV1")
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     fun searchV1(
-        @Query("appId") appId: String,
-        @Query("channel") channel: String,
-        @Query("q") q: String,
+        @Query("appId") channel: String,
+        @Query("channel") version: String,
+        @Query("q") keywords: String,
         @Query("isTag") isTag: Int,
-        @Query("f") f: Int,
-        @Query("s") s: Int
-    ): Call<SearchDramaListBean>?
+        @Query("f") offset: Int,
+        @Query("s") size: Int
+    ): Call<SearchDramaListBean>
 
     @GET("/api/moduleConfigV1")
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     fun moduleConfigV1(
         @Query("appId") appId: String,
         @Query("channel") channel: String,
-    ): Call<ModuleConfigBean>?
+    ): Call<ModuleConfigBean>
 
     @GET("/user/downloadShelfV3")
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     fun downloadShelfV3(
         @Query("appId") appId: String,
         @Query("channel") channel: String,
-    ): Call<ShelfDataBean>?
+    ): Call<ShelfDataBean>
 
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     @POST("/user/uploadShelfV3")
@@ -202,7 +202,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
 
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     @POST("/user/postActions")
@@ -210,7 +210,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
 
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     @POST("/api/userPersonlizeProperties")
@@ -219,7 +219,7 @@ interface AppService {
         @Query("channel") channel: String,
         @Query("uid") uid: String,
         @Body json: RequestBody
-    ): Call<Boolean>?
+    ): Call<Boolean>
 
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     @POST("/api/updateUserReviewStateV1")
@@ -228,7 +228,7 @@ interface AppService {
         @Query("channel") channel: String,
         @Query("uid") uid: String,
         @Body json: RequestBody
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
     
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     @POST("/api/redeemPoints")
@@ -238,21 +238,21 @@ interface AppService {
         @Query("uid") uid: String,
         @Query("lan") lan: String,
         @Body json: RequestBody
-    ): Call<BaseDataBean<TipDialogConfig>>?
+    ): Call<BaseDataBean<TipDialogConfig>>
 
     @GET("/recommends/forUser")
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     fun recommendsForUser(
         @Query("appId") appId: String,
         @Query("channel") channel: String
-    ): Call<RecommendsDramaListBean>?
+    ): Call<RecommendsDramaListBean>
     
     @GET("/recommends/privacyChannelForUser")
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     fun privacyChannelForUser(
         @Query("appId") appId: String,
         @Query("channel") channel: String
-    ): Call<DynamicNodeListBean>?
+    ): Call<DynamicNodeListBean>
 
     @GET("/recommends/releativeItems")
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
@@ -261,7 +261,7 @@ interface AppService {
         @Query("channel") channel: String,
         @Header("dramaId") dramaId: String,
         @Header("source-drama-id") source_drama_id: String
-    ): Call<RecommendsDramaListBean>?
+    ): Call<RecommendsDramaListBean>
 
     @GET("/pp/userTopRecommends")
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
@@ -270,7 +270,7 @@ interface AppService {
         @Query("channel") channel: String,
         @Header("dramaId") dramaId: String,
         @Header("source-drama-id") source_drama_id: String
-    ): Call<RecommendsDramaListBean>?
+    ): Call<RecommendsDramaListBean>
 
 
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
@@ -279,7 +279,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<OrderBean>?
+    ): Call<OrderBean>
 
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     @POST("/api/reportError")
@@ -288,7 +288,7 @@ interface AppService {
         @Query("channel") channel: String,
         @Query("uid") uid: String,
         @Body json: RequestBody
-    ): Call<Boolean>?
+    ): Call<Boolean>
 
     @Headers("Content-Type:application/json", "sig:true", "handler:api")
     @POST("/api/firebaseTokenV1")
@@ -296,7 +296,7 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Body json: RequestBody
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
 
     @Headers("Content-Type:application/json", "handler:api", "sig:true")
     @POST("/log/statics")
@@ -314,5 +314,5 @@ interface AppService {
         @Query("appId") appId: String,
         @Query("channel") channel: String,
         @Query("uid") uid: String
-    ): Call<BaseBean>?
+    ): Call<BaseBean>
 }

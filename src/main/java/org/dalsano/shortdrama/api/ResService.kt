@@ -32,19 +32,19 @@ interface ResService {
     @Headers("Content-Type:application/json")
     fun dynamicNodesListWithPath(
             @Path(value = "data_path", encoded = true) path: String
-    ): Call<DynamicNodeListBean>?
+    ): Call<DynamicNodeListBean>
 
     @GET("/info/{dramaId}.json")
     @Headers("Content-Type:application/json")
     fun dramaDetail(
             @Path(value = "dramaId", encoded = true) dramaId: String
-    ): Call<DramaInfoBean>?
+    ): Call<DramaInfoBean>
 
     @GET("/info/{novelId}.json")
     @Headers("Content-Type:application/json")
     fun novelDetail(
             @Path(value = "novelId", encoded = true) dramaId: String
-    ): Call<UNovelInfoBean>?
+    ): Call<UNovelInfoBean>
 
 
     @GET("/{appId}/{channel}/dnl_{boardId}_{version}_{page}.json")
@@ -55,7 +55,7 @@ interface ResService {
             @Path("boardId") boardId: Long,
             @Path("version") version: Long,
             @Path("page") page: Int = 1
-    ): Call<DynamicNodeListBean>?
+    ): Call<DynamicNodeListBean>
 
     @GET("/{appId}/{channel}/drama_recommends_{tag}.json")
     @Headers("Content-Type:application/json")
@@ -63,13 +63,13 @@ interface ResService {
             @Path("appId") appId: String,
             @Path("channel") channel: String,
             @Path("tag") tag: String
-    ): Call<RecommendsDramaListBean>?
+    ): Call<RecommendsDramaListBean>
 
     @GET("/info/{dramaId}_r.json")
     @Headers("Content-Type:application/json")
     fun dramaRecommends(
             @Path(value = "dramaId", encoded = true) dramaId: String
-    ): Call<RecommendsDramaListBean>?
+    ): Call<RecommendsDramaListBean>
 
     @GET("/{appId}/{channel}/u_drama_recommends_{tag}.json")
     @Headers("Content-Type:application/json")
@@ -77,7 +77,7 @@ interface ResService {
             @Path("appId") appId: String,
             @Path("channel") channel: String,
             @Path("tag") tag: String
-    ): Call<URecommendsDramaListBean>?
+    ): Call<URecommendsDramaListBean>
 
     @GET("/{appId}/{channel}/recommends_{listId}_{version}.json")
     @Headers("Content-Type:application/json")
@@ -86,36 +86,36 @@ interface ResService {
             @Path("channel") channel: String,
             @Path("listId") listId: String,
             @Path("version") version: Long
-    ): Call<RecommendsBeanListBean>?
+    ): Call<RecommendsBeanListBean>
 
     @GET("/{appId}/{channel}/search_recommends_{tag}.json")
     @Headers("Content-Type:application/json")
     fun searchRecommends(
-            @Path("appId") appId: String,
-            @Path("channel") channel: String,
+            @Path("appId") channel: String,
+            @Path("channel") version: String,
             @Path("tag") tag: String
-    ): Call<DynamicNodeListBean>?
+    ): Call<DynamicNodeListBean>
 
 
     @GET
     fun download(
-            @Header("Content-Type") contentType: String,
-            @Url resUrl: String
-    ): Call<InputStream>?
+            @Url resUrl: String,
+            @Header("Content-Type") contentType: String
+    ): Call<InputStream>
 
     @GET("/{appId}/webReourcesPack.json")
     @Headers("Content-Type:application/json")
-    fun webResourcePack(): Call<WebPackConfig>?
+    fun webResourcePack(): Call<WebPackConfig>
 
     @GET("/{data_path}")
     @Headers("Content-Type:application/json")
     fun s3NovelList(
         @Path(value = "data_path", encoded = true) path: String
-    ): Call<NovelListBean>?
+    ): Call<NovelListBean>
 
     @GET("/{data_path}")
     @Headers("Content-Type:application/json")
     fun resString(
         @Path(value = "data_path", encoded = true) path: String
-    ): Call<String>?
+    ): Call<String>
 }

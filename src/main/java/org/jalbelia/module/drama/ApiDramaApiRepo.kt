@@ -511,7 +511,7 @@ class ApiDramaApiRepo : BaseDramaApiRepo() {
                     it.toUNovel()
                 }?.let { list ->
                     ListDataHelper.ListResult(
-                        list, nextPageIndexOrNull = if (
+                        list, next = if (
                             list.isNotEmpty()
                         ) ListDataHelper.ListDataPageIndex().apply {
                             this.querys.putAll(pageIndex.querys)

@@ -32,17 +32,17 @@ class FengYunApiRepo : BaseDramaApiRepo() {
             return null
 
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
-        val headers = h.headers(host = "hotquery", emptyMap())
+        val headers = h.headers(action = "hotquery", emptyMap())
 
         // Failures here are swallowed without the debug trace that ranking and banners print.
         return runCatching {
             // A failed or empty response gives null; a missing body is parsed as an empty string,
             // and a result of the wrong type makes cast fail inside runCatching, which also gives
             // null.
-            val resp = service.hotquery(moduleId, queryMap = headers)?.execute()
+            val resp = service.hotquery(moduleId, params = headers)?.execute()
             if (resp != null && resp.isSuccessful) {
                 h.parseResponse(
-                    host = "hotquery", map = emptyMap(), body = resp.body() ?: ""
+                    action = "hotquery", requestMap = emptyMap(), jsonString = resp.body() ?: ""
                 ).cast <ListDataHelper.ListResult>()
             } else null
         }.getOrNull()
@@ -53,13 +53,13 @@ class FengYunApiRepo : BaseDramaApiRepo() {
             return null
 
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
-        val headers = h.headers(host = "ranking", emptyMap())
+        val headers = h.headers(action = "ranking", emptyMap())
 
         return runCatching {
-            val resp = service.ranking(moduleId, queryMap = headers)?.execute()
+            val resp = service.ranking(moduleId, params = headers)?.execute()
             if (resp != null && resp.isSuccessful) {
                 h.parseResponse(
-                    host = "ranking", map = emptyMap(), body = resp.body() ?: ""
+                    action = "ranking", requestMap = emptyMap(), jsonString = resp.body() ?: ""
                 ).cast <ListDataHelper.ListResult>()
             } else null
         }.onFailure { it.printStackTraceOnDebug() }.getOrNull()
@@ -70,13 +70,13 @@ class FengYunApiRepo : BaseDramaApiRepo() {
             return null
 
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
-        val headers = h.headers(host = "mustlook", emptyMap())
+        val headers = h.headers(action = "mustlook", emptyMap())
 
         return runCatching {
-            val resp = service.mustlook(moduleId, queryMap = headers)?.execute()
+            val resp = service.mustlook(moduleId, params = headers)?.execute()
             if (resp != null && resp.isSuccessful) {
                 h.parseResponse(
-                    host = "mustlook", map = emptyMap(), body = resp.body() ?: ""
+                    action = "mustlook", requestMap = emptyMap(), jsonString = resp.body() ?: ""
                 ).cast <ListDataHelper.ListResult>()
             } else null
         }.getOrNull()
@@ -87,13 +87,13 @@ class FengYunApiRepo : BaseDramaApiRepo() {
             return null
 
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
-        val headers = h.headers(host = "banner", emptyMap())
+        val headers = h.headers(action = "banner", emptyMap())
 
         return runCatching {
-            val resp = service.banner(moduleId, queryMap = headers)?.execute()
+            val resp = service.banner(moduleId, params = headers)?.execute()
             if (resp != null && resp.isSuccessful) {
                 h.parseResponse(
-                    host = "banner", map = emptyMap(), body = resp.body() ?: ""
+                    action = "banner", requestMap = emptyMap(), jsonString = resp.body() ?: ""
                 ).cast <List<BannerFrame>>()
             } else null
         }.onFailure { it.printStackTraceOnDebug() }.getOrNull()
@@ -139,13 +139,13 @@ class FengYunApiRepo : BaseDramaApiRepo() {
         return runCatching {
             // The handler builds the request query itself from the host key and the extra values;
             // the result is used directly as the query map.
-            val headers = h.headers(host = "detail", mapOf("id" to accountId))
-            val resp = service.detail(moduleId, queryMap = headers).execute()
+            val headers = h.headers(action = "detail", mapOf("id" to accountId))
+            val resp = service.detail(moduleId, params = headers).execute()
             if (resp != null && resp.isSuccessful) {
                 // parseResponse gets the full drama id, not the split-off part, so the parsed
                 // UNovel can carry the same compound id used for lookups.
                 h.parseResponse(
-                    host = "detail", map = mapOf("drama_id" to u_drama_id), body = resp.body() ?: ""
+                    action = "detail", requestMap = mapOf("drama_id" to u_drama_id), jsonString = resp.body() ?: ""
                 ).cast <UNovel>()
             } else null
         }.onFailure { it.printStackTraceOnDebug() }.getOrNull()
@@ -177,16 +177,16 @@ class FengYunApiRepo : BaseDramaApiRepo() {
         // One request with page 1 and limit 300 is all that is fetched; a drama with more than 300
         // episodes comes back cut at 300.
         val headers = h.headers(
-            host = "episode",
+            action = "episode",
             mapOf("video_id" to accountId, "sort_type" to "1", "page" to "1", "limit" to "300")
         )
         // Unlike the other calls this one sits outside runCatching, so a network or parse failure
         // is thrown to the caller instead of becoming null.
-        val resp = service.episode(moduleId, queryMap = headers).execute()
+        val resp = service.episode(moduleId, params = headers).execute()
         return if (resp != null && resp.isSuccessful) {
             // The novel itself is handed to the parser so the episode data can be tied to it.
             h.parseResponse(
-                host = "episode", map = mapOf("drama" to novel), body = resp.body() ?: ""
+                action = "episode", requestMap = mapOf("drama" to novel), jsonString = resp.body() ?: ""
             ).cast <UNovelEpisodeData>()
         } else null
     }
@@ -211,15 +211,15 @@ class FengYunApiRepo : BaseDramaApiRepo() {
 
         // Page is clamped to at least 1, so 0 or -3 both request page 1; limit is sent unclamped.
         val params = mapOf("keyword" to query.toString(), "page" to max(1, page).toString(), "limit" to limit.toString())
-        val headers = h.headers(host = "search", params)
+        val headers = h.headers(action = "search", params)
 
         return runCatching {
-            val resp = service.search(moduleId, queryMap = headers).execute()
+            val resp = service.search(moduleId, params = headers).execute()
             if (resp != null && resp.isSuccessful) {
                 h.parseResponse(
-                    host = "search",
-                    map = params,
-                    body = resp.body() ?: ""
+                    action = "search",
+                    requestMap = params,
+                    jsonString = resp.body() ?: ""
                 ).cast <ListDataHelper.ListResult>()
             } else null
         }.onFailure { it.printStackTraceOnDebug() }.getOrNull()
@@ -234,13 +234,13 @@ class FengYunApiRepo : BaseDramaApiRepo() {
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
         // These same values go to parseResponse, so paging there matches what was requested.
         val query = mapOf("page" to page.toString(), "channel_type" to channel_type.toString(), "limit" to limit.toString())
-        val headers = h.headers(host = "recommends", query)
+        val headers = h.headers(action = "recommends", query)
 
         return runCatching {
-            val resp = service.recommends(moduleId, queryMap = headers)?.execute()
+            val resp = service.recommends(moduleId, params = headers)?.execute()
             if (resp != null && resp.isSuccessful) {
                 h.parseResponse(
-                    host = "recommends", map = query, body = resp.body() ?: ""
+                    action = "recommends", requestMap = query, jsonString = resp.body() ?: ""
                 ).cast <ListDataHelper.ListResult>()
             } else null
         }.onFailure { it.printStackTraceOnDebug() }.getOrNull()
@@ -261,7 +261,7 @@ class FengYunApiRepo : BaseDramaApiRepo() {
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
 
         val headers = h.headers(
-            host = "category_filter",
+            action = "category_filter",
             mapOf(
                 "word_type" to word_type.toString(),
                 "category_id" to category_id.toString(),
@@ -274,12 +274,12 @@ class FengYunApiRepo : BaseDramaApiRepo() {
         ) ?: return null
 
         return runCatching {
-            val resp = service.categoryFilter(moduleId, queryMap = headers)?.execute()
+            val resp = service.categoryFilter(moduleId, params = headers)?.execute()
             if (resp != null && resp.isSuccessful) {
                 // Unlike search and recommends, the parser gets no request values here, so any
                 // paging it needs must come from the body.
                 h.parseResponse(
-                    host = "category_filter", map = mapOf(), body = resp.body() ?: ""
+                    action = "category_filter", requestMap = mapOf(), jsonString = resp.body() ?: ""
                 ).cast <ListDataHelper.ListResult>()
             } else null
         }.onFailure { it.printStackTraceOnDebug() }.getOrNull()

@@ -52,7 +52,7 @@ class UDramaApiRepo {
     ): List<EpisodeContentCache> {
         // Unroutable ids give an empty list, never null.
         return Ext.moduleId(novel.id)?.takeIf { it.isNotEmpty() }?.let {
-            services[it]?.dramaContents(novel, chapters, adFree)
+            services[it]?.dramaContents(novel, chapters, adFree)?.filterNotNull()
         } ?: listOf()
     }
 

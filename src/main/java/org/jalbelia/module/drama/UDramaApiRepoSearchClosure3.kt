@@ -3,6 +3,7 @@ package org.jalbelia.module.drama
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import org.dalsano.core.web.ListDataHelper
 import org.dalsano.shortdrama.ui.search.APISearchResult
 
 /**
@@ -10,8 +11,8 @@ import org.dalsano.shortdrama.ui.search.APISearchResult
  * site name to its next-page value alongside the checked dramas.
  */
 class UDramaApiRepoSearchClosure3(
-    private val siteList: LinkedHashMap<String, BaseDramaApiRepo>,
-    private val sitePages: Map<String, Int>,
+    private val siteList: Map<String, BaseDramaApiRepo>,
+    private val sitePages: Map<String, ListDataHelper.ListDataPageIndex>,
     private val text: String
 ) : suspend (CoroutineScope) -> APISearchResult {
 
@@ -19,8 +20,8 @@ class UDramaApiRepoSearchClosure3(
         siteList.map { (name, site) ->
             async(block = UDramaApiRepoSearchDeferredResultsClosure3x1x1(sitePages, name, site, text))
         }.awaitAll().filterNotNull().let { siteList ->
-            APISearchResult(siteList.associate { it.name to it.data?.getNext() }, siteList.flatMap {
-                it.data?.getData() ?: listOf()
+            APISearchResult(siteList.associate { it.name to it.data?.next }, siteList.flatMap {
+                it.data?.data ?: listOf()
             }.let {
                 // Only the first 60 novels are checked
                 if (it.size > 60) {

@@ -9,6 +9,5 @@ import org.dalsano.shortdrama.api.error_code
 open class BaseBean : Serializable {
     var code = error_code.code_ok
     var msg: String? = null
-    val isSuccess: Boolean
-        get() = code == error_code.code_ok
+    fun isSuccess(): Boolean = code == error_code.code_ok
 }

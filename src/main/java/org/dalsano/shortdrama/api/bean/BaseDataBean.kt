@@ -13,7 +13,6 @@ open class BaseDataBean<T> : Serializable {
     var msg: String? = null
     var data: T? = null
 
-    val isSuccess: Boolean
-        get() = code == error_code.code_ok
+    fun isSuccess(): Boolean = code == error_code.code_ok
 
 }

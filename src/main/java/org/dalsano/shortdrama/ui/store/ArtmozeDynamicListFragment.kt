@@ -60,7 +60,7 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
             // _page must be non-null here, or the !! throws. Callers only run after the null check
             // in onFragmentViewCreated, and onDestroyView clears the listeners before nulling
             // _page.
-            ApiRepo.getApiRepo().getTheaterPage(DataRequestK(_useCache, _page!!.page_id, data_path?:"", pageIdx))
+            ApiRepo.apiRepo.getTheaterPage(DataRequestK(_useCache, _page!!.pageId, data_path?:"", pageIdx))
         }.onStart {
             onStart?.invoke()
         }.onError {

@@ -23,13 +23,13 @@ object DramaStar {
         init {
             // Writes into the module's own basic-params map, so every later handle() call on this
             // module sends isp, country and time_zone.
-            val basicParams = getModule().getBasicParams()
+            val basicParams = module.basicParams
             basicParams["isp"] = Util.ISP(appCtx)
             basicParams["country"] = Util.country()
             basicParams["time_zone"] = Util.timeZone()
         }
         
-        fun action(action: String): UrlPath? = getModule().getActions()[action]
+        fun action(action: String): UrlPath? = module.actions[action]
         
         /**
          * Resolves the action's UrlPath, applies it to a builder of the incoming URL, and returns
@@ -37,11 +37,11 @@ object DramaStar {
          */
         override fun handle(originalRequest: Request, action: String): ModuleManager.HandleResult {
             val qMap = mutableMapOf<String, String>()
-            val queries = originalRequest.url().queryParameterNames()
+            val queries = originalRequest.url.queryParameterNames
             // queryParameterNames() can be empty; a name that has no value is stored as the string
             // "null" by toString().
             queries?.forEach {
-                val value = originalRequest.url().queryParameter(it)
+                val value = originalRequest.url.queryParameter(it)
                 qMap[it] = value.toString()
             }
             val qMapImmutable = qMap.toMap()
@@ -63,11 +63,11 @@ object DramaStar {
                  "recommends1" -> action(action)
                 else -> action(action)
              }
-            val processedUrl = originalRequest.url()
+            val processedUrl = originalRequest.url
             val params = mutableMapOf<String, String>()
             // Copies the params at call time, so later changes to the module map do not reach a
             // result that has already been returned.
-            params.putAll(getModule().getBasicParams())
+            params.putAll(module.basicParams)
             val builder = processedUrl.newBuilder()
             // Must run before the builder is handed out, because process() is where the UrlPath
             // changes the builder.
@@ -80,35 +80,35 @@ object DramaStar {
          * Request headers come from Util for this module and action, with p as the extra values.
          */
         fun headers(action: String, p:Map<String, String>): Map<String, String> {
-            return Util.headers(getModule(), action, p)
+            return Util.headers(module, action, p)
         }
         
         /**
          * Turns the raw JSON for one action into a result. List actions never return a null list:
          * a null parse becomes an empty ListResult. An action that is not matched gives null.
          */
-        override fun parseResponse(action: String, requestMap: Map<String, Any?>, jsonString: String): Any? {
+        override fun parseResponse(action: String, requestMap: Map<String, Any>, jsonString: String): Any? {
             when (action) {
                 "popular" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getHotQueryDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.hotQueryDramaInfoParser)
                     // A null next-page index tells the list helper that this action has only one
                     // page.
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "hotquery" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getHotQueryDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.hotQueryDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "hotquery1" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getRankingsDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.rankingsDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "hotsearch" -> {
-                    val resultSet = Util.parseHotSearchWordsList(getModule(), jsonString, Util.getHotSearchParser())
+                    val resultSet = Util.parseHotSearchWordsList(module, jsonString, Util.hotSearchParser)
                     return resultSet
                 }
                 "recommends" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getRecommendsDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.recommendsDramaInfoParser)
                     var page: ListDataHelper.ListDataPageIndex? = null
                     // A next page is built only when this page had items, so an empty page ends
                     // paging.
@@ -129,20 +129,20 @@ object DramaStar {
                     return ListDataHelper.ListResult(resultSet ?: listOf(), page)
                 }
                 "mustlook" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getMustLookDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.mustLookDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "ranking" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getRankingsDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.rankingsDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "recommends1" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getRecommendsDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.recommendsDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "search" -> {
                     // The next page index is built here, but search still yields null
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getSearchDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.searchDramaInfoParser)
                     var page: ListDataHelper.ListDataPageIndex? = null
                     if (!resultSet.isNullOrEmpty()) {
                         val channelType = requestMap["channel_type"].toString()
@@ -156,13 +156,13 @@ object DramaStar {
                     }
                 }
                 "banner" -> {
-                    return Util.parseDramaBanner(getModule(), jsonString)
+                    return Util.parseDramaBanner(module, jsonString)
                 }
                 "detail" -> {
                     // A missing drama_id becomes "", which skips parsing and returns null.
                     val dramaId = requestMap.getOrDefault("drama_id", "").toString()
                     if (dramaId.isNotEmpty()) {
-                        return Util.parseUDramaInfo(getModule(), dramaId, jsonString)
+                        return Util.parseUDramaInfo(module, dramaId, jsonString)
                     }
                 }
                 "episode" -> {
@@ -170,7 +170,7 @@ object DramaStar {
                      // Only a UNovel passed in the request map can be parsed into episodes; any
                      // other value gives null.
                      if (drama is UNovel) {
-                        return Util.parseEpisodes(getModule(), drama, jsonString)
+                        return Util.parseEpisodes(module, drama, jsonString)
                     }
                 }
             }
@@ -185,50 +185,50 @@ object DramaStar {
     interface AppService {
         @POST("/")
         @Headers("action:episode", "handler:module")
-        fun episode(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>
+        fun episode(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>
 
         @POST("/")
         @Headers("action:banner", "handler:module")
-        fun banner(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun banner(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:detail", "handler:module")
-        fun detail(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>
+        fun detail(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>
         
         @POST("/")
         @Headers("action:search", "handler:module")
-        fun search(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>
+        fun search(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>
         
         @POST("/")
         @Headers("action:popular", "handler:module")
-        fun popular(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun popular(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:hotquery", "handler:module")
-        fun hotquery(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun hotquery(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:hotquery1", "handler:module")
-        fun hotquery1(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun hotquery1(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:hotsearch", "handler:module")
-        fun hotsearch(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun hotsearch(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:recommends", "handler:module")
-        fun recommends(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun recommends(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:mustlook", "handler:module")
-        fun mustlook(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun mustlook(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:ranking", "handler:module")
-        fun ranking(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun ranking(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:recommends1", "handler:module")
-        fun recommends1(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun recommends1(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
     }
 }

@@ -23,22 +23,22 @@ object FengYun {
         init {
             // Adds isp, country and time_zone to the module's shared basic params once, when the
             // handler is built.
-            val basicParams = getModule().getBasicParams()
+            val basicParams = module.basicParams
             basicParams["isp"] = Util.ISP(appCtx)
             basicParams["country"] = Util.country()
             basicParams["time_zone"] = Util.timeZone()
         }
         
-        fun action(action: String): UrlPath? = getModule().getActions()[action]
+        fun action(action: String): UrlPath? = module.actions[action]
         
         override fun handle(originalRequest: Request, action: String): ModuleManager.HandleResult {
             val qMap = mutableMapOf<String, String>()
             // A failure while reading the query is caught and dropped, so qMap may hold only the
             // names read before the failure.
             runCatching {
-                val queries = originalRequest.url().queryParameterNames()
+                val queries = originalRequest.url.queryParameterNames
                 queries?.forEach {
-                    val value = originalRequest.url().queryParameter(it)
+                    val value = originalRequest.url.queryParameter(it)
                     qMap[it] = value.toString()
                 }
             }
@@ -57,11 +57,11 @@ object FengYun {
                  "ranking" -> action(action)
                 else -> action(action)
              }
-            val processedUrl = originalRequest.url()
+            val processedUrl = originalRequest.url
             val params = mutableMapOf<String, String>()
             // Copies the params as they are now, so the returned map does not change when the
             // module map does.
-            params.putAll(getModule().getBasicParams())
+            params.putAll(module.basicParams)
             val builder = processedUrl.newBuilder()
             // Applies the resolved UrlPath to the builder before it is returned.
             process(builder, processedUrl, urlPath)
@@ -70,24 +70,24 @@ object FengYun {
         }
 
         fun headers(action: String, p:Map<String, String>): Map<String, String> {
-            return Util.headers(getModule(), action, p)
+            return Util.headers(module, action, p)
         }
         
         /**
          * Parses the JSON for the given action. List actions turn a null parse into an empty list.
          * Any action that does not return inside the when falls through to null.
          */
-        override fun parseResponse(action: String, requestMap: Map<String, Any?>, jsonString: String): Any? {
+        override fun parseResponse(action: String, requestMap: Map<String, Any>, jsonString: String): Any? {
             when (action) {
                 "category_filter" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getRankingsDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.rankingsDramaInfoParser)
                 }
                 "hotquery" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getHotQueryDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.hotQueryDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "recommends" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getRecommendsDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.recommendsDramaInfoParser)
                     var page: ListDataHelper.ListDataPageIndex? = null
                     // Paging continues only while a page returns items.
                     if (!resultSet.isNullOrEmpty()) {
@@ -105,15 +105,15 @@ object FengYun {
                     return ListDataHelper.ListResult(resultSet ?: listOf(), page)
                 }
                 "mustlook" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getMustLookDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.mustLookDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "ranking" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getRankingsDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.rankingsDramaInfoParser)
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "search" -> {
-                    val resultSet = Util.parseDramaList(getModule(), jsonString, Util.getSearchDramaInfoParser())
+                    val resultSet = Util.parseDramaList(module, jsonString, Util.searchDramaInfoParser)
                     var page: ListDataHelper.ListDataPageIndex? = null
                     // Search pages the same way as recommends: the next index keeps channel_type
                     // and limit and adds one to page.
@@ -130,20 +130,20 @@ object FengYun {
                     return ListDataHelper.ListResult(resultSet ?: listOf(), page)
                 }
                 "banner" -> {
-                    return Util.parseDramaBanner(getModule(), jsonString)
+                    return Util.parseDramaBanner(module, jsonString)
                 }
                 "detail" -> {
                     // An absent drama_id is read as "" and yields null instead of a parse.
                     val dramaId = requestMap.getOrDefault("drama_id", "").toString()
                     if (dramaId.isNotEmpty()) {
-                        return Util.parseUDramaInfo(getModule(), dramaId, jsonString)
+                        return Util.parseUDramaInfo(module, dramaId, jsonString)
                     }
                 }
                 "episode" -> {
                     val drama = requestMap["drama"]
                      // Episodes are parsed only against a UNovel from the request map.
                      if (drama is UNovel) {
-                        return Util.parseEpisodes(getModule(), drama, jsonString)
+                        return Util.parseEpisodes(module, drama, jsonString)
                     }
                 }
             }
@@ -159,38 +159,38 @@ object FengYun {
     interface AppService {
         @POST("/")
         @Headers("action:episode", "handler:module")
-        fun episode(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>
+        fun episode(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>
 
         @POST("/")
         @Headers("action:banner", "handler:module")
-        fun banner(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun banner(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:detail", "handler:module")
-        fun detail(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>
+        fun detail(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>
         
         @POST("/")
         @Headers("action:category_filter", "handler:module")
-        fun categoryFilter(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun categoryFilter(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:search", "handler:module")
-        fun search(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>
+        fun search(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>
         
         @POST("/")
         @Headers("action:hotquery", "handler:module")
-        fun hotquery(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun hotquery(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:recommends", "handler:module")
-        fun recommends(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun recommends(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:mustlook", "handler:module")
-        fun mustlook(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun mustlook(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
         
         @POST("/")
         @Headers("action:ranking", "handler:module")
-        fun ranking(@Header("module") module: String, @HeaderMap params: MutableMap<String, String>): Call<String>?
+        fun ranking(@Header("module") module: String, @HeaderMap params: Map<String, String>): Call<String>?
     }
 }

@@ -146,8 +146,8 @@ object Util {
                 val frame = BannerFrame(
                     id = (System.currentTimeMillis() + jo.optInt("id", 0)).toString(),
                     title = jo.optString("title", ""),
-                    pic_url = jo.optString("thumb", ""),
-                    url = "${appStr(R.string.app_scheme)}://${appStr(R.string.app_host)}/player?universalId=${
+                    cover_url = jo.optString("thumb", ""),
+                    uri = "${appStr(R.string.app_scheme)}://${appStr(R.string.app_host)}/player?universalId=${
                         URLEncoder.encode("${module.prex}__${gid}")
                     }",
                 )

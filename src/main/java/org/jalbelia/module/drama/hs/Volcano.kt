@@ -32,12 +32,12 @@ object Volcano {
         init {
             // These three keys are written into the module's shared basic params every time a
             // Handler is built, so later handlers overwrite earlier values.
-            module.getBasicParams()["isp"] = Util.ISP(appCtx)
-            module.getBasicParams()["country"] = Util.country()
-            module.getBasicParams()["time_zone"] = Util.timeZone()
+            module.basicParams["isp"] = Util.ISP(appCtx)
+            module.basicParams["country"] = Util.country()
+            module.basicParams["time_zone"] = Util.timeZone()
         }
 
-        fun action(action: String): UrlPath? = getModule().getActions()[action]
+        fun action(action: String): UrlPath? = module.actions[action]
 
         override fun handle(
             originalRequest: Request,
@@ -70,15 +70,15 @@ object Volcano {
             // The basic params are copied into a read-only map so later changes to the module's
             // map do not alter this result.
             val basicParams = mutableMapOf<String, String>().apply {
-                putAll(getModule().getBasicParams())
+                putAll(module.basicParams)
             }.toMap()
             val builder = originalUrl.newBuilder()
             process(builder, originalUrl, urlPath)
             return ModuleManager.HandleResult(builder, basicParams)
         }
 
-        fun headers(action: String, p: MutableMap<String, String>): Map<String, String> {
-            return Util.headers(getModule(), action, p)
+        fun headers(action: String, p: Map<String, String>): Map<String, String> {
+            return Util.headers(module, action, p)
         }
 
         @Throws(
@@ -102,25 +102,25 @@ object Volcano {
                     // "drama" entry gives null instead of an error.
                     val it = requestMap["drama"]
                     if (it is UNovel) {
-                        Util.parseEpisodes(getModule(), it, jsonString)
+                        Util.parseEpisodes(module, it, jsonString)
                     } else null
                 }
 
-                "banner" -> Util.parseDramaBanner(getModule(), jsonString)
+                "banner" -> Util.parseDramaBanner(module, jsonString)
 
                 "detail" -> {
                     // A missing "drama_id" defaults to an empty string, and an empty id gives null
                     // without parsing.
                     val id = requestMap.getOrDefault("drama_id", "").toString()
                     if (id.isNotEmpty()) {
-                        Util.parseUDramaInfo(getModule(), id, jsonString)
+                        Util.parseUDramaInfo(module, id, jsonString)
                     } else null
 
                 }
 
                 "search" -> {
                     val dramaInfoList =
-                        Util.parseSearchDramaList(getModule(), jsonString, Util.searchDramaInfoParser)
+                        Util.parseSearchDramaList(module, jsonString, Util.searchDramaInfoParser)
                     // A next page index is built only when the list is non-empty, so an empty or
                     // null result ends paging.
                     if (dramaInfoList != null && dramaInfoList.isNotEmpty()) {
@@ -147,7 +147,7 @@ object Volcano {
                     // always null and a failed parse becomes an empty list.
                     ListDataHelper.ListResult(
                         Util.parseDramaList(
-                            getModule(),
+                            module,
                             jsonString,
                             Util.rankingsDramaInfoParser
                         ) ?: listOf(), null
@@ -157,7 +157,7 @@ object Volcano {
                 "mustlook" -> {
                     ListDataHelper.ListResult(
                         Util.parseDramaList(
-                            getModule(),
+                            module,
                             jsonString,
                             Util.mustLookDramaInfoParser
                         ) ?: listOf(),
@@ -168,7 +168,7 @@ object Volcano {
                 "hotquery" -> {
                     ListDataHelper.ListResult(
                         Util.parseDramaList(
-                            getModule(),
+                            module,
                             jsonString,
                             Util.hotQueryDramaInfoParser
                         ) ?: listOf(),
@@ -178,7 +178,7 @@ object Volcano {
 
                 "recommends" -> {
                     val dramaInfoList =
-                        Util.parseDramaList(getModule(), jsonString, Util.recommendsDramaInfoParser)
+                        Util.parseDramaList(module, jsonString, Util.recommendsDramaInfoParser)
                     // Same paging rule as search: the next page is "page" plus one, and "page"
                     // must parse as an integer.
                     if (dramaInfoList != null && dramaInfoList.isNotEmpty()) {

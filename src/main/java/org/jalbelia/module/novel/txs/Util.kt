@@ -161,16 +161,15 @@ object Util {
             val no = "${chapterObj.optInt("num", 1 + it)}"
             list.add(
                 UNovelChapter(
-                    id = id,
-                    no = no,
+                    novel_id = id,
+                    episode_id = no,
                     title = "${chapterObj.optString("tit", "$it")}",
+                    author = "",
                     desc = "",
-                    is_cost = 0,
-                    coin = max(0, chapterObj.optInt("num", 1 + it) - 1),
-                    egg = 0,
-                    img = "",
-                    duration = "",
-                    url = "$noUrl$no",
+                    lock = 0,
+                    order = max(0, chapterObj.optInt("num", 1 + it) - 1),
+                    cover_url = "",
+                    resUrl = "$noUrl$no",
                     other = mapOf()
                 )
             )
@@ -258,9 +257,9 @@ object Util {
                         add(
                             BannerFrame(
                                 id = (System.currentTimeMillis() + item.optInt("id", 0)).toString(),
-                                name = title,
-                                resId = cover,
-                                path = "${appStr(R.string.app_scheme)}://${appStr(R.string.app_host)}/player?universalId=${
+                                title = title,
+                                cover_url = cover,
+                                uri = "${appStr(R.string.app_scheme)}://${appStr(R.string.app_host)}/player?universalId=${
                                     URLEncoder.encode("${module.prex}__${videoId}")
                                 }"
                             )

@@ -6,6 +6,7 @@ import java.io.IOException
 import java.util.concurrent.TimeUnit
 import okhttp3.CacheControl
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -17,7 +18,7 @@ class WvApiInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val baseUrl = originalRequest.url()
+        val baseUrl = originalRequest.url
         val newRequestBuilder = originalRequest.newBuilder()
         // The handler header is removed from every rebuilt request, whether or not it is routed
         // below.
@@ -101,98 +102,98 @@ class WvApiInterceptor : Interceptor {
                     if (null != urlStartUrl) {
                         // HttpUrl.parse returns null for a domain it cannot parse, which also
                         // sends the request down the fallback at the end.
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "bookdetail" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("24")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "dosearch" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("23")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "searchassociationwords" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("25")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "exchange" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("21")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "chapterRead" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("85")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "chapterReadNew" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("132")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "chapterLastPage" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("216")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "flotatingWindow" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("182")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "indexys" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("16")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "tagList" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("178")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "tagContent" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("179")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "change-books" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("17")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "searchChange" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("124")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
@@ -200,126 +201,126 @@ class WvApiInterceptor : Interceptor {
                 "searchDefaultBooks" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("26")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "updateUserPreference" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("150")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "search-center" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("211")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "search" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("27")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "volume" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("71")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "shelfUpdate" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("73")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "mySidebar" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("46")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "audioBookInfo" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("206")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "audioVolume" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("207")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "getTagBooks" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("177")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "getAllTags" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("176")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "getConfigList" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("198")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "getConfigItems" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("199")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "moreBoard" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("200")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "boardState" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("203")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "audioListenState" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("209")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "bookListenState" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("144")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "CDNVolume" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("141")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
@@ -328,75 +329,75 @@ class WvApiInterceptor : Interceptor {
                     // own path is kept.
                     val urlStartUrl = DynamicUrlManager.getUrl("130")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                     }
                 }
                 "s3" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("131")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                     }
                 }
                 "newphindexys" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("97")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "phindexys" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("88")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "indexysLikeMore" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("135")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "catelistnew" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("96")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "new-catelogue" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("98")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "volumeUpdate" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("72")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "totalRankingPageResult" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("145")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "rankList" -> {
                     val urlStartUrl = DynamicUrlManager.getUrl("94")
                     if (null != urlStartUrl) {
-                        baseHttpUrl = HttpUrl.parse(urlStartUrl.domainName)
+                        baseHttpUrl = urlStartUrl.domainName.toHttpUrlOrNull()
                         apiAddress = urlStartUrl.requestAddress
                     }
                 }
                 "interface" -> {
                     // This route has a fixed host and no request address, so the caller's path is
                     // kept.
-                    baseHttpUrl = HttpUrl.parse("https://interface-config.app.example")
+                    baseHttpUrl = "https://interface-config.app.example".toHttpUrlOrNull()
                 }
             }
 
@@ -405,9 +406,9 @@ class WvApiInterceptor : Interceptor {
                 // The caller's URL is the starting point, so its query parameters stay and only
                 // the origin is swapped for the configured one.
                 val httpUrlBuilder = baseUrl.newBuilder()
-                        .scheme(baseHttpUrl.scheme())
-                        .host(baseHttpUrl.host())
-                        .port(baseHttpUrl.port())
+                        .scheme(baseHttpUrl.scheme)
+                        .host(baseHttpUrl.host)
+                        .port(baseHttpUrl.port)
                 // An empty request address keeps the caller's path. Otherwise the configured
                 // address replaces the whole path as already-encoded text.
                 if (!TextUtils.isEmpty(apiAddress)) {
