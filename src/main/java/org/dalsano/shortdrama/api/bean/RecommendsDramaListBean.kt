@@ -9,7 +9,7 @@ class RecommendsDramaListBean : BaseDataBean<List<DramaInfo>>() {
      */
     fun toListResult(): ListDataHelper.ListResult {
         return ListDataHelper.ListResult(
-            getData()?.map { value -> value.toUNovel() } ?: emptyList(), null
+            data?.map { value -> value.toUNovel() } ?: emptyList(), null
         )
     }
 }

@@ -105,8 +105,8 @@ class SimpleSKUInfo(
             // start() is called before getExpiredTime() is read.
             countData.start()
             val adTitle = topCountDownAdTitle?.data()
-            val isVIP = AccountManagerService.isFinalVIP()
-            val endTime = countData.getExpiredTime()
+            val isVIP = AccountManagerService.isFinalVIP
+            val endTime = countData.expiredTime
             if (!isVIP && adTitle != null && adTitle.isNotEmpty() && endTime > 0) {
                 // The whole SKU, plus the optional linked SKU, is serialized to JSON and
                 // URL-encoded into the deeplink, so every Serializable field here travels in the

@@ -25,12 +25,12 @@ class StaticsData : Serializable {
     val vipStatics = VIPStatics()
     var installReferrer = ""
     var version: Int = 25051208
-    var updateCode = AppSettings.getInstance().getFromVerCode()
+    var updateCode = AppSettings.instance.fromVerCode
     /**
      * id is read from the current user when the object is created and is not refreshed by
      * update().
      */
-    var id: Long = AccountManagerService.CURRENT_USER().get_id()
+    var id: Long = AccountManagerService.CURRENT_USER()._id
 
     fun addOpenVIPPage(vipPage: openVIPPage) {
 
@@ -55,15 +55,15 @@ class StaticsData : Serializable {
     fun update() {
         LanguageUtils.getLanguageCode()
         val account = AccountManagerService
-        uid = account.getCurrentUserID()
+        uid = account.currentUserID
         did = UserInfo.DEVICE_USER_ID
         appId = "shortdrama"
         channel = "play"
         t = TimeUtil.getTimeInSeconds()
-        fcmToken = AppSettings.getInstance().getFcmToken() ?: ""
-        fcmInstallationId = AppSettings.getInstance().getFcmInstallationId() ?: ""
-        vip = account.isVIP()
-        installReferrer = AppSettings.getInstance().getPlayRefer()
+        fcmToken = AppSettings.instance.fcmToken ?: ""
+        fcmInstallationId = AppSettings.instance.fcmInstallationId ?: ""
+        vip = account.isVIP
+        installReferrer = AppSettings.instance.playRefer
 
     }
 }

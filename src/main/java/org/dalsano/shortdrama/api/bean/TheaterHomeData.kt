@@ -40,14 +40,14 @@ class TheaterHomeData : Serializable{
      fun getHotDot() : String{
         // The key includes Id and version, so a new version starts with an empty stored value.
         val key = "homepagedata_Id_${Id}_${version}_hotdot"
-        return AppSettings.getInstance().readStr(key, "") ?:""
+        return AppSettings.instance.readStr(key, "") ?:""
     }
 
      fun saveHot() {
         val existHot = getHotDot()
         val key = "homepagedata_Id_${Id}_${version}_hotdot"
         if(existHot.isEmpty() || hotDots.isNullOrEmpty()) return
-        AppSettings.getInstance().saveStr(key, hotDots)
+        AppSettings.instance.saveStr(key, hotDots)
     }
 
      override fun hashCode(): Int {
