@@ -677,7 +677,7 @@ class ApiRepo {
             // Only subscription purchases are sent. If none match, the request still goes out with
             // an empty "purchases" array.
             val array = list.filter {
-                it.isSubs()
+                it.isSubs
             }.map {
                 mapOf(
                     "purchaseToken" to it.purchaseToken,

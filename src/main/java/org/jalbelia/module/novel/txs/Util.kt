@@ -244,7 +244,7 @@ object Util {
             JSONObject(data).optJSONArray("items")
         else null
         val list = dramas?.let { arr ->
-            if (arr.length() > 0) buildList {
+            if (arr.length() > 0) buildList<BannerFrame> {
                 repeat(arr.length()) { index ->
                     val item = arr.optJSONObject(index) ?: return@repeat
                     val jumpType = item.optInt("jump_type", 0)
