@@ -9,9 +9,12 @@ class AppSettings private constructor() {
          * Kotlin's lazy is synchronized by default, so concurrent first calls still build a single
          * instance.
          */
+        @get:JvmName("instanceValue")
         val instance by lazy {
             AppSettings()
         }
+
+        fun getInstance() = instance
 
         /**
          * These strings are the persisted keys. Renaming one makes existing stored values
