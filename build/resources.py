@@ -49,12 +49,15 @@ def jetify(data):
     out.append(data[i:])
     return b''.join(out)
 
+unpacked = set()
+
 def unpack_jar(data):
     import io
     with zipfile.ZipFile(io.BytesIO(data)) as jar:
         for name in jar.namelist():
             if name.endswith('/') or name.upper().startswith('META-INF/') and not name.endswith('.kotlin_module'):
                 continue
+            unpacked.add(name)
             out = os.path.join(classes, name)
             os.makedirs(os.path.dirname(out), exist_ok=True)
             with open(out, 'wb') as f:
@@ -113,8 +116,18 @@ for aar in aars:
                     ids.update(re.findall(r'@\+id/([A-Za-z0-9_]+)', z.read(n).decode('utf-8', 'replace')))
             with open(os.path.join(res_root, name, 'res', 'values', 'aapt_ids.xml') if os.path.isdir(os.path.join(res_root, name, 'res', 'values')) else os.devnull, 'w') as f:
                 f.write('<resources>' + ''.join('<item type="id" name="%s"/>' % i for i in sorted(ids)) + '</resources>')
+listing = os.path.join(target, 'aar-classes.list')
 if fresh:
     open(stamp, 'w').write('\n'.join(aars))
+    open(listing, 'w').write('\n'.join(sorted(unpacked)))
+# target/classes holds the AARs' classes and the app's: drop the app's classes of an earlier build, so that a class
+# whose source has gone can't stand in for it.
+keep = set(open(listing).read().split('\n'))
+for d, _, fs in os.walk(classes):
+    for f in fs:
+        path = os.path.join(d, f)
+        if os.path.relpath(path, classes) not in keep:
+            os.remove(path)
 
 gen = os.path.join(target, 'generated-sources', 'r')
 shutil.rmtree(gen, ignore_errors=True)
