@@ -49,6 +49,16 @@ public class StrokedTextView extends AppCompatTextView {
         invalidate();
     }
 
+    /** The outline's thickness in pixels (the strokeThickness attribute). */
+    public float getStrokeWidth() {
+        return strokeThickness;
+    }
+
+    public void setStrokeWidth(float width) {
+        strokeThickness = width;
+        invalidate();
+    }
+
     @Override
     public void invalidate() {
         // Colour swaps made while drawing the outline must not schedule another frame.

@@ -86,8 +86,8 @@ class BillingCenterViewModel(application: Application) : BaseViewModel(applicati
         // Builds the same params as billingFlowParamsBuilder, plus the token of the purchase being
         // replaced.
         return BillingFlowParams.newBuilder()
-            .setObfuscatedAccountId(AccountManagerService.getCurrentUserID())
-            .setObfuscatedProfileId(AccountManagerService.getCurrentUserID())
+            .setObfuscatedAccountId(AccountManagerService.currentUserID)
+            .setObfuscatedProfileId(AccountManagerService.currentUserID)
             .setIsOfferPersonalized(true)
             .setProductDetailsParamsList(
                 listOf(
@@ -113,8 +113,8 @@ class BillingCenterViewModel(application: Application) : BaseViewModel(applicati
     fun buyInApp(skuDetails: ProductDetails) {
         runCatching {
             val flowParam = BillingFlowParams.newBuilder()
-                .setObfuscatedAccountId(AccountManagerService.getCurrentUserID())
-                .setObfuscatedProfileId(AccountManagerService.getCurrentUserID())
+                .setObfuscatedAccountId(AccountManagerService.currentUserID)
+                .setObfuscatedProfileId(AccountManagerService.currentUserID)
                 .setIsOfferPersonalized(true)
                 .setProductDetailsParamsList(
                     listOf(
@@ -133,8 +133,8 @@ class BillingCenterViewModel(application: Application) : BaseViewModel(applicati
         offerToken: String
     ): BillingFlowParams {
         return BillingFlowParams.newBuilder()
-            .setObfuscatedAccountId(AccountManagerService.getCurrentUserID())
-            .setObfuscatedProfileId(AccountManagerService.getCurrentUserID())
+            .setObfuscatedAccountId(AccountManagerService.currentUserID)
+            .setObfuscatedProfileId(AccountManagerService.currentUserID)
             .setIsOfferPersonalized(true)
             .setProductDetailsParamsList(
                 listOf(

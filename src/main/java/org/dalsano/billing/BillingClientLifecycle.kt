@@ -23,8 +23,8 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryProductDetailsParams.Product
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.consumePurchase
-import com.android.billingclient.api.queryProductDetails
+import org.dalsano.billing.consumePurchase
+import org.dalsano.billing.queryProductDetails
 import java.lang.ref.WeakReference
 import kotlin.math.min
 import kotlin.math.pow
@@ -69,6 +69,7 @@ class BillingClientLifecycle private constructor(
 
     internal val _subPurchases = MutableStateFlow<List<Purchase>>(emptyList())
     val subPurchasesLivdData = _subPurchases.asStateFlow().asLiveData()
+    val subPurchases = _subPurchases.asStateFlow()
 
     interface PurchaseResultListener {
         fun onFailed(code: Int)
@@ -95,7 +96,7 @@ class BillingClientLifecycle private constructor(
 
 
         fun build(): BillingClientLifecycle {
-            return BillingClientLifecycle(appCtx)
+            return BillingClientLifecycle(appCtx as Application)
         }
     }
 
@@ -591,7 +592,7 @@ class BillingClientLifecycle private constructor(
         // Null or empty lists are ignored. The input is copied so that later changes to the
         // caller's list do not affect the launched work.
         if (!purchasesList.isNullOrEmpty()) {
-            val data = mutableListOf<Purchase>()
+            val data = arrayListOf<Purchase>()
             data.addAll(purchasesList)
             // The same copy is handed to two jobs on separate scopes, so a failure in one does not
             // cancel the other.
@@ -602,7 +603,7 @@ class BillingClientLifecycle private constructor(
 
     private fun processInAppPurchases(purchasesList: List<Purchase>?) {
         if (!purchasesList.isNullOrEmpty()) {
-            val data = mutableListOf<Purchase>()
+            val data = arrayListOf<Purchase>()
             data.addAll(purchasesList)
             // The Deferred returned by async is not awaited, so any exception stays inside it and
             // is not rethrown here.
@@ -645,8 +646,8 @@ class BillingClientLifecycle private constructor(
      */
     private fun processPurchases(purchasesList: List<Purchase>?) {
         if (purchasesList == null) return
-        val inApps = purchasesList.filter { isInApp(it) }
-        val subs = purchasesList.filter { isSubs(it) }
+        val inApps = purchasesList.filter { it.isInApp }
+        val subs = purchasesList.filter { it.isSubs }
 
         //SUBS
         if (subs.isNotEmpty()) {

@@ -14,7 +14,7 @@ internal class BillingClientLifecycleProcessSubsPurchasesClosure2(
         withContext(Dispatchers.IO) {
             // Only purchased, not-yet-acknowledged items are sent, so pending or already
             // acknowledged ones are skipped.
-            ApiRepo.getApiRepo().acknowledgePurchases(purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged})
+            ApiRepo.apiRepo.acknowledgePurchases(purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED && !it.isAcknowledged})
         }
     }
 }

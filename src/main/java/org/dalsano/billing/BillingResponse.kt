@@ -3,21 +3,21 @@ package org.dalsano.billing
 import com.android.billingclient.api.BillingClient
 
 @JvmInline
-private value class BillingResponse internal constructor(@BillingClient.BillingResponseCode val code: Int) {
+internal value class BillingResponse internal constructor(@BillingClient.BillingResponseCode val code: Int) {
 
-    fun isOk() = code == BillingClient.BillingResponseCode.OK
+    val isOk get() = code == BillingClient.BillingResponseCode.OK
 
     /**
      * Service, billing and developer errors are grouped as ones a retry is not expected to fix.
      */
-    fun isNonrecoverableError() = code in setOf(
+    val isNonrecoverableError get() = code in setOf(
         BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE,
         BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
         BillingClient.BillingResponseCode.DEVELOPER_ERROR
     )
 
     /**这些错误，我们还可以修复*/
-    fun isRecoverableError() = code in setOf(
+    val isRecoverableError get() = code in setOf(
         BillingClient.BillingResponseCode.ERROR,
         BillingClient.BillingResponseCode.SERVICE_DISCONNECTED
     )
@@ -25,14 +25,14 @@ private value class BillingResponse internal constructor(@BillingClient.BillingR
     /**
      * ITEM_NOT_OWNED is also in canFailGracefully, so both checks hold for that code.
      */
-    fun isTerribleFailure() = code in setOf(
+    val isTerribleFailure get() = code in setOf(
         BillingClient.BillingResponseCode.ITEM_UNAVAILABLE,
         BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED,
         BillingClient.BillingResponseCode.ITEM_NOT_OWNED,
         BillingClient.BillingResponseCode.USER_CANCELED
     )
 
-    fun isFeatureNotSupportedFailure() =
+    val isFeatureNotSupportedFailure get() =
         code == BillingClient.BillingResponseCode.FEATURE_NOT_SUPPORTED
 
     /**

@@ -50,14 +50,14 @@ data class InAppSKUItemInfo(
      * An empty or malformed colour string makes parseColor throw, so the theme colour is used
      * instead.
      */
-    fun getCornlabelTextBgColor() =
+    val cornlabelTextBgColor get() =
         runCatching { Color.parseColor(strCornlabelTextBgColor) }
             .getOrElse { appCtx.color(R.color.colorPrimary01) }
 
     /**
      * Falls back to white when the stored text colour cannot be parsed.
      */
-    fun getCornlabelTextTxtColor() =
+    val cornlabelTextTxtColor get() =
         runCatching { Color.parseColor(strCornlabelTextTxtColor) }
             .getOrElse { appCtx.color(R.color.white) }
 

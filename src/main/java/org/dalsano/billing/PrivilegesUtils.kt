@@ -49,7 +49,7 @@ object PrivilegesUtils {
 
         // Runs the VIP check on the IO dispatcher without waiting for it.
         GlobalScope.async(Dispatchers.IO) {
-            AccountManagerService.isVIP()
+            AccountManagerService.isVIP
         }
     }
 

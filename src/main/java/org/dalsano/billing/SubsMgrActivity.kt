@@ -595,7 +595,7 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
         if (adSKUList.isNotEmpty()) {
             // A failed ad SKU lookup is swallowed and only the configured SKUs are shown.
             kotlin.runCatching {
-                ApiRepo.getApiRepo().adSkuDetails(adSKUList)?.let { details ->
+                ApiRepo.apiRepo.adSkuDetails(adSKUList)?.let { details ->
                     subsSkus.addAll(details.mapNotNull {
                         // toSubsSKUDetails is called twice per entry, once as the null check and
                         // once for the value.
@@ -830,7 +830,7 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
         ): BillingFlowParams {
             val billingFlowParams = viewModel.buildSubscriptionPlansFlowParams(
                 orderId,
-                AccountManagerService.getCurrentUserID(),
+                AccountManagerService.currentUserID,
                 skuDetails,
                 offerDetails,
                 false,
@@ -838,7 +838,7 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
             )
             // The pay-started flag is set before the billing flow opens, so the result listener
             // can tell that this screen initiated it.
-            setHasPayStarted(true)
+            hasPayStarted = true
             DramaPlayerHelper.clickPayInfo()
             billingClientLifecycle.launchBillingFlow(
                 this@SubsMgrActivity,

@@ -20,10 +20,10 @@ import org.dalsano.shortdrama.api.bean.InAppSKUVertifyResult
 class SubsMgrActivityInAppPayMsgObserverClosure2x1(
     private val activity: SubsMgrActivity
 ) : Observer<InAppSKUVertifyResult> {
-    override fun onChanged(value: InAppSKUVertifyResult?) {
+    override fun onChanged(value: InAppSKUVertifyResult) {
         value?.let {
             // User and login UID are saved before the bus post so listeners read the new account.
-            AccountManagerService.setCurrentUser(it.userInfo)
+            AccountManagerService.currentUser = it.userInfo
             BaseCoreSettings.loginUID = it.userInfo.uid
             LiveEventBus.get(APPMSG.MSG_UI_USER_INFO_UPDATED.toString()).post(0)
             activity.async {

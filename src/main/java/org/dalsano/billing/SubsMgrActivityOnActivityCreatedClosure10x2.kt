@@ -23,7 +23,7 @@ internal class SubsMgrActivityOnActivityCreatedClosure10x2(
         val info = item as InAppSKUItemInfo
         val order = ApiRepo.apiRepo.newOrder(
             info.sku,
-            AccountManagerService.getCurrentUserID(),
+            AccountManagerService.currentUserID,
             UTDIDHelper.getDeviceID(),
             "",
             "",

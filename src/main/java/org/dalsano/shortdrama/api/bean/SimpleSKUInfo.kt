@@ -56,7 +56,7 @@ class SimpleSKUInfo(
      * An unparsable or null color string falls back to 0, which is fully transparent black as a
      * color int.
      */
-    fun getBtnTextBgColor(): Int {
+    val btnTextBgColor: Int get() {
         return try {
             Color.parseColor(btnBgColor)
         } catch (t: Throwable) {
@@ -64,7 +64,7 @@ class SimpleSKUInfo(
         }
     }
 
-    fun getBtnTextTxtColor(): Int {
+    val btnTextTxtColor: Int get() {
         return try {
             Color.parseColor(btnTxtColor)
         } catch (t: Throwable) {
@@ -73,7 +73,7 @@ class SimpleSKUInfo(
     }
 
     //角标颜色处理
-    fun getCornlabelTextBgColor(): Int {
+    val cornlabelTextBgColor: Int get() {
         return try {
             if (strCornlabelTextBgColor.isNotEmpty()) Color.parseColor(strCornlabelTextBgColor) else 0
         } catch (t: Throwable) {
@@ -81,7 +81,7 @@ class SimpleSKUInfo(
         }
     }
 
-    fun getCornlabelTextTxtColor(): Int {
+    val cornlabelTextTxtColor: Int get() {
         return try {
             if (strCornlabelTextTxtColor.isNotEmpty()) Color.parseColor(strCornlabelTextTxtColor) else 0
         } catch (t: Throwable) {
