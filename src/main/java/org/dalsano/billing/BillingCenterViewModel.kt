@@ -29,9 +29,9 @@ class BillingCenterViewModel(application: Application) : BaseViewModel(applicati
     init {
         // The application must be an raldeRexApp, or this cast throws.
         val app = application as raldeRexApp
-        purchases = app.billingClientLifecycle.subPurchases
+        purchases = app.billingClientLifecycle!!.subPurchases
         productsWithProductDetails =
-            app.billingClientLifecycle.subscriptionWithProductDetails
+            app.billingClientLifecycle!!.subscriptionWithProductDetails
     }
 
 

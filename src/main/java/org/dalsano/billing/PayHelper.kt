@@ -16,7 +16,7 @@ object PayHelper {
         // The native subscription screen is used when no web pay URL is configured or review mode
         // is on; otherwise the web pay page opens.
         val intent = if (payUrlH5.isEmpty() || raldeRexApp.appConfig.reviewMode) {
-            SubsMgrActivity.Instance(ctx, _adSKUs, from)
+            SubsMgrActivity.Instance(ctx, _adSKUs?.toMutableList(), from)
         } else {
             WebActivity.Instance(ctx, appStr(R.string.app_info_func_subs_center), payUrlH5, from)
         }

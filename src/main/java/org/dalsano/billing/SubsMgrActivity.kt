@@ -579,7 +579,7 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
 
     fun loadData() {
         val b = binding ?: return
-        viewModel.execute { loadSkuData() }
+        viewModel.execute { loadSkuData().toMutableList() }
             .onStart(block = SubsMgrActivityLoadDataClosure2(b))
             .onError(block = SubsMgrActivityLoadDataClosure3(b))
             .onSuccess(block = SubsMgrActivityLoadDataClosure4(b, this))

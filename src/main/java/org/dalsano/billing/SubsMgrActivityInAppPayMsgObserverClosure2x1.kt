@@ -25,7 +25,7 @@ class SubsMgrActivityInAppPayMsgObserverClosure2x1(
             // User and login UID are saved before the bus post so listeners read the new account.
             AccountManagerService.currentUser = it.userInfo
             BaseCoreSettings.loginUID = it.userInfo.uid
-            LiveEventBus.get(APPMSG.MSG_UI_USER_INFO_UPDATED.toString()).post(0)
+            LiveEventBus.get<Int>(APPMSG.MSG_UI_USER_INFO_UPDATED.toString()).post(0)
             activity.async {
                 withContext(Dispatchers.Main) {
                     activity.updateUserVIPUI(it.userInfo)

@@ -132,7 +132,7 @@ class SubscriptionCenterActivity : LegdoBaseActivity<ActSubscriptionCenterBindin
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        billingClientLifecycle = (application as raldeRexApp).billingClientLifecycle
+        billingClientLifecycle = (application as raldeRexApp).billingClientLifecycle!!
         // The progress view stays until product details arrive and initSubscriptionViewPager shows
         // the content.
         binding.contentView.showProgressView("正在获取订阅资讯...")

@@ -76,8 +76,7 @@ class FullSKUItemView @JvmOverloads constructor(
         simpleSKUInfo.btnTextTxtColor.takeIf { it != 0 }
             ?.let { binding.btnGotopay.setTextColor(it) }
 
-        val planInfoMap = priceInfo(
-            details.details,
+        val planInfoMap = details.details.priceInfo(
             simpleSKUInfo.planId,
             simpleSKUInfo.planTag,
             simpleSKUInfo.offRate

@@ -80,12 +80,12 @@ class SKUInAppItemView @JvmOverloads constructor(
         if (description.isNullOrEmpty()) {
             return inAppSKUDetails?.description ?: ""
         }
-        return sku.description
+        return description
     }
 
     fun setData(details: ProductDetails, skuItemInfo: InAppSKUItemInfo) {
         // Non-in-app products leave the view unchanged.
-        if (!details.isInApp()) return
+        if (!details.isInApp) return
 
         // The corner label shows only when ad text is present, using the colours from the SKU
         // info.

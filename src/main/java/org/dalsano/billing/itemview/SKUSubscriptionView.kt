@@ -67,7 +67,7 @@ class SKUSubscriptionView @JvmOverloads constructor(
 
     fun setData(details: ProductDetails, skuItemInfo: SubsSKUItemInfo) {
         // Non-subscription products leave the view unchanged.
-        if (!details.isSubs()) return
+        if (!details.isSubs) return
 
         if (skuItemInfo.ad_txt.isNullOrEmpty()) {
             binding.clvLabel.gone()

@@ -142,9 +142,9 @@ class SimpleSKUItemView : ConstraintLayout {
             // time left; otherwise plain pricing is shown and the countdown hidden.
             if (expired != null && !forceHideCountDownView && showCountDownTimer && expiredTime > 0) {
                 binding.skuPriceView.setPrice(
-                    priceText = offPrice,
-                    originalPriceText = price,
-                    isLimitedTimeOffer = true
+                    offPrice = offPrice,
+                    price = price,
+                    highLightPriceStr = true
                 )
 
                 binding.tvCountdown.visible()
@@ -171,16 +171,16 @@ class SimpleSKUItemView : ConstraintLayout {
 
                 // On expiry the countdown hides and the SKU is handed to onFinished so the caller
                 // can refresh; errors are ignored.
-                binding.tvCountdown.start(expired, onEnd = {
+                binding.tvCountdown.start(expired, onFinished = {
                     binding.tvCountdown.gone()
 
                     onFinished.invoke(simpleSKUInfo)
-                }, onError = {})
+                }, onClear = {})
             } else {
                 binding.skuPriceView.setPrice(
-                    priceText = offPrice,
-                    originalPriceText = price,
-                    isLimitedTimeOffer = false
+                    offPrice = offPrice,
+                    price = price,
+                    highLightPriceStr = false
                 )
 
                 binding.tvCountdown.gone()

@@ -58,7 +58,7 @@ class VipPagePopup(context: Context) : FixedPopupWindow(context) {
         pageFrom: String,
         skuDetails: Map<String, DateProductDetails>,
         gotoPay: (details: DateProductDetails, skuInfo: SimpleSKUInfo, from: String) -> Unit,
-        onFinished: (Any) -> Unit,
+        onFinished: (Any?) -> Unit,
         moreRights: (details: DateProductDetails, skuInfo: SimpleSKUInfo, from: String) -> Unit,
         onDismiss: (() -> Unit)?
     ) {
