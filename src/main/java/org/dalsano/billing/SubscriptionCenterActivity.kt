@@ -29,29 +29,28 @@ import org.dalsano.drama.raldeRexApp
 
 class SubscriptionCenterActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingCenterViewModel>() {
 
-    private val viewModel: BillingCenterViewModel by viewModels()
+    override val viewModel: BillingCenterViewModel by viewModels()
     private lateinit var billingClientLifecycle: BillingClientLifecycle
 
 
     private fun refreshData() {
-        binding.contentView.showProgressView("正在获取订阅资讯...")
+        binding!!.contentView.showProgressView("正在获取订阅资讯...")
         billingClientLifecycle.querySubsPurchases()
         // A new observer is added on every refresh, so repeated refreshes stack observers on the
         // same LiveData; each only hides the progress view.
         billingClientLifecycle.subPurchasesLivdData.observe(this) {
-            binding.contentView.showContentView()
+            binding!!.contentView.showContentView()
         }
     }
 
     override fun getViewBinding() =
         ActSubscriptionCenterBinding.inflate(layoutInflater)
 
-    override fun getViewModel() = viewModel
 
     fun initSubscriptionViewPager(productDetails: List<ProductDetails>) {
-        val indicator: MagicIndicator? = binding.titleBar.findViewById(R.id.MagicIndicator)
+        val indicator: MagicIndicator? = binding!!.titleBar.findViewById(R.id.MagicIndicator)
 
-        binding.contentView.showContentView()
+        binding!!.contentView.showContentView()
         // Keep only configured subscriptions that have product details, grouped by plan set
 
         val appConfig = raldeRexApp.appConfig
@@ -114,7 +113,7 @@ class SubscriptionCenterActivity : LegdoBaseActivity<ActSubscriptionCenterBindin
                     XMViewUtil.setText(this, subjectList.getOrElse(index) { "订阅管理" })
                     setOnClickListener {
                         // Pages are switched without animation when a title is tapped.
-                        binding.container.setCurrentItem(index, false)
+                        binding!!.container.setCurrentItem(index, false)
                     }
                 }
         }
@@ -122,9 +121,9 @@ class SubscriptionCenterActivity : LegdoBaseActivity<ActSubscriptionCenterBindin
         // no tabs.
         if (indicator != null) {
             indicator.navigator = commentNavigator
-            indicator.bind(binding.container)
+            indicator.bind(binding!!.container)
         }
-        binding.container.adapter = SectionsStateAdapter(
+        binding!!.container.adapter = SectionsStateAdapter(
             this@SubscriptionCenterActivity,
             subjectList,
             productIdsList
@@ -135,7 +134,7 @@ class SubscriptionCenterActivity : LegdoBaseActivity<ActSubscriptionCenterBindin
         billingClientLifecycle = (application as raldeRexApp).billingClientLifecycle!!
         // The progress view stays until product details arrive and initSubscriptionViewPager shows
         // the content.
-        binding.contentView.showProgressView("正在获取订阅资讯...")
+        binding!!.contentView.showProgressView("正在获取订阅资讯...")
         viewModel.apply {
             openPlayStoreSubscriptionsEvent.observe(this@SubscriptionCenterActivity) { s ->
                 val url = if (s == null) {
@@ -150,7 +149,7 @@ class SubscriptionCenterActivity : LegdoBaseActivity<ActSubscriptionCenterBindin
             buyEvent.observe(this@SubscriptionCenterActivity) { productDetailsParams ->
                 billingClientLifecycle.launchBillingFlow(
                     this@SubscriptionCenterActivity,
-                    productDetailsParams
+                    productDetailsParams, null
                 )
             }
             // Each new product details map rebuilds the whole tab strip and replaces the pager
@@ -196,7 +195,7 @@ class SubscriptionCenterActivity : LegdoBaseActivity<ActSubscriptionCenterBindin
     }
 
     override fun titleBar(): AppBarLayout? {
-        return binding.titleBar
+        return binding!!.titleBar
     }
 
     val PLAY_STORE_SUBSCRIPTION_URL = "https://play.google.com/store/account/subscriptions"

@@ -45,7 +45,7 @@ class FullSKUItemView @JvmOverloads constructor(
             binding.clvLabel.gone()
         } else {
             binding.clvLabel.visible()
-            binding.clvLabel.setText(cornLabel)
+            binding.clvLabel.text = cornLabel
             // A color of 0 means unset, and the layout's default color is kept.
             simpleSKUInfo.cornlabelTextBgColor.takeIf { it != 0 }
                 ?.let { binding.clvLabel.setBgColor(it) }
