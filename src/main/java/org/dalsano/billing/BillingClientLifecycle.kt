@@ -699,6 +699,24 @@ class BillingClientLifecycle private constructor(
         )
     }
 
+    /** When each product details object was first handed out: its age for [DateProductDetails.isExpired]. */
+    private val detailsTimes = java.util.WeakHashMap<ProductDetails, Long>()
+
+    private fun datedDetails(details: Map<String, ProductDetails>?): List<DateProductDetails> =
+        synchronized(detailsTimes) {
+            details.orEmpty().values.map {
+                DateProductDetails(detailsTimes.getOrPut(it) { TimeUtil.getTimeInSeconds() }, it)
+            }
+        }
+
+    /** The subscription product details this client holds (from the queries above), dated, that [filter] accepts. */
+    fun getSupportedSubsDetailsByFilter(filter: (DateProductDetails) -> Boolean): List<DateProductDetails> =
+        datedDetails(subscriptionWithProductDetails.value).filter(filter)
+
+    /** The in-app product details this client holds, dated, that [filter] accepts. */
+    fun getSupportedInAppDetailsByFilter(filter: (DateProductDetails) -> Boolean): List<DateProductDetails> =
+        datedDetails(inAppProductDetails.value).filter(filter)
+
     fun removePurchaseResultListener(l: PurchaseResultListener) {
         val matcher = BillingClientLifecycleRemovePurchaseResultListenerClosure(l)
         clientPurchaseListeners.removeIf {

@@ -11,6 +11,8 @@ data class DateProductDetails(
     var isExpired = false
         get() = TimeUtil.getTimeInSeconds() > requiredTime + 30 * 60
 
+    val isSubs get() = details.isSubs
+
     companion object {
         fun from(details: ProductDetails): DateProductDetails {
             return DateProductDetails(
