@@ -45,7 +45,7 @@ class FullSKUItemView @JvmOverloads constructor(
             binding.clvLabel.gone()
         } else {
             binding.clvLabel.visible()
-            binding.clvLabel.setText(cornLabel)
+            binding.clvLabel.text = cornLabel
             // A color of 0 means unset, and the layout's default color is kept.
             simpleSKUInfo.cornlabelTextBgColor.takeIf { it != 0 }
                 ?.let { binding.clvLabel.setBgColor(it) }
@@ -76,8 +76,7 @@ class FullSKUItemView @JvmOverloads constructor(
         simpleSKUInfo.btnTextTxtColor.takeIf { it != 0 }
             ?.let { binding.btnGotopay.setTextColor(it) }
 
-        val planInfoMap = priceInfo(
-            details.details,
+        val planInfoMap = details.details.priceInfo(
             simpleSKUInfo.planId,
             simpleSKUInfo.planTag,
             simpleSKUInfo.offRate
