@@ -1,6 +1,6 @@
 package com.wellevel.wv.store.competitive
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 import org.quavitix.app.R
 
 /**

@@ -1,6 +1,6 @@
 package com.wellevel.wv.store.competitive
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Five packed colour ints; negative values come from the alpha byte being set in the top bits.

@@ -1,6 +1,6 @@
 package com.wellevel.wv.store.competitive
 
-import kotlin.jvm.functions.Function0
+import kotlin.Function0
 
 /**
  * Holds the same five values as BoardAdapterCompanionColorBg1Closure2, shifted left by two places.

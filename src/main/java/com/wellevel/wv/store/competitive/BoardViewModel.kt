@@ -498,7 +498,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillTopRecommended(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines == null || lines.isEmpty()) return
-        val items: MutableList<Any> = ArrayList()
+        val items: MutableList<BoardBookInfo> = ArrayList()
         var pos = 0
         // showCount 0 or negative, or at least the list size, shows every book in order, with no
         // rotation.
@@ -533,7 +533,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillTags(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines.isNullOrEmpty()) return
-        val list: MutableList<Any> = ArrayList()
+        val list: MutableList<BoardTagInfo> = ArrayList()
         var pos = 0
         for (o in lines) {
             if (o is BoardTagInfo) {
@@ -558,7 +558,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillHotList(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines == null || lines.isEmpty()) return
-        val list: MutableList<Any> = ArrayList()
+        val list: MutableList<BoardBigHotInfo> = ArrayList()
         for (o in lines) {
             if (o is BoardBigHotInfo) {
                 list.add(o)
@@ -573,7 +573,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillBooks(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines == null || lines.isEmpty()) return
-        val ls: MutableList<Any> = ArrayList()
+        val ls: MutableList<BoardBookInfo> = ArrayList()
         var pos = 0
         if (bd.showCount <= 0 || bd.showCount >= lines.size) {
             for (li in lines) {
@@ -610,7 +610,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
 
     fun fillSpecials(adapter: BoardAdapter, lines: List<Any?>?) {
         if (lines == null || lines.isEmpty()) return
-        val items: MutableList<Any> = java.util.ArrayList()
+        val items: MutableList<BoardSpecialInfo> = java.util.ArrayList()
         for (o in lines) {
             if (o is BoardSpecialInfo) {
                 items.add(o)
@@ -622,7 +622,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillBanners(adapter: BoardAdapter, bd: BoardInfo?, banners: List<Any?>?) {
         if (null == bd) return
         if (banners == null || banners.isEmpty()) return
-        val items: MutableList<Any> = java.util.ArrayList()
+        val items: MutableList<BoardBannerInfo> = java.util.ArrayList()
         var pos = 0
         for (o in banners) {
             if (o is BoardBannerInfo) {

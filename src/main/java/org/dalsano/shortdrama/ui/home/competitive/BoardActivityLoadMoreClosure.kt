@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Empty suspend block that does nothing in the given scope when invoked.
  */
-internal class BoardActivityLoadMoreClosure: suspend CoroutineScope.() -> Unit {
+internal class BoardActivityLoadMoreClosure: suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
     }
 }

@@ -7,7 +7,7 @@ import org.dalsano.shortdrama.ui.home.competitive.bean.BoardInfo
 internal class BoardActivityRefreshTagsClosure3(
     private val activity: BoardActivity,
     private val info: BoardInfo
-) : suspend CoroutineScope.(books: List<BoardBookInfo>?) -> Unit {
+) : suspend (CoroutineScope, List<BoardBookInfo>?) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, books: List<BoardBookInfo>?) {
         // Loading is dismissed first so the indicator clears on both the empty and non-empty
         // result paths.

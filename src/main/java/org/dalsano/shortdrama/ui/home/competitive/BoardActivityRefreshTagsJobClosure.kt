@@ -9,7 +9,7 @@ import org.dalsano.shortdrama.ui.home.competitive.bean.BoardInfo
  * 更换书籍
  */
 internal class BoardActivityRefreshTagsJobClosure(private val activity: BoardActivity, private val info: BoardInfo) :
-    suspend CoroutineScope.() -> List<BoardBookInfo>? {
+    suspend (CoroutineScope) -> List<BoardBookInfo>? {
     /**
      * Reads the current exChangeBookIndex at invoke time, so the value set on the activity
      * beforehand decides which batch is requested.

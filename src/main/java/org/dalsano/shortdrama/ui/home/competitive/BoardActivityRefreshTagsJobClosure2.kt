@@ -9,7 +9,7 @@ import org.dalsano.shortdrama.ui.home.competitive.bean.BoardTextTags
  * 更换标签
  */
 internal class BoardActivityRefreshTagsJobClosure2(private val info: BoardInfo) :
-    suspend CoroutineScope.() -> BoardTextTags? {
+    suspend (CoroutineScope) -> BoardTextTags? {
     /**
      * Only the board id is sent; a null result means no tags came back for this board.
      */

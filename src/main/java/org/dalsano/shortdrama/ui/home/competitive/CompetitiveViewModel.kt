@@ -571,7 +571,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
     /**
      * Clears the parsed boards and their item caches; recommendIndex is kept.
      */
-    override fun clearData() {
+    fun clearData() {
         boards.clear()
         cacheData.clear()
     }
@@ -680,7 +680,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         info ?: return
         data ?: return
         if (data.isNotEmpty()) {
-            val books: MutableList<Any> = ArrayList()
+            val books: MutableList<BoardBookInfo> = ArrayList()
             if (info.showCount > 0 && info.showCount < data.size) {
                 var index = 0
                 while (books.size < info.showCount && data.size > 0) {
@@ -713,7 +713,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         info ?: return
         data ?: return
         if (data.isNotEmpty()) {
-            val tags: MutableList<Any> = ArrayList()
+            val tags: MutableList<BoardTagInfo> = ArrayList()
             var index = 0
             for (o in data) {
                 if (o is BoardTagInfo) {
@@ -740,7 +740,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         info ?: return
         data ?: return
         if (data.isNotEmpty()) {
-            val labels: MutableList<Any> = ArrayList()
+            val labels: MutableList<BoardHotLabelInfo> = ArrayList()
             for (o in data) {
                 if (o is BoardHotLabelInfo) {
                     labels.add(o)
@@ -754,7 +754,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         info ?: return
         data ?: return
         if (data.isNotEmpty()) {
-            val teas: MutableList<Any> = ArrayList()
+            val teas: MutableList<BoardBigHotInfo> = ArrayList()
             for (o in data) {
                 if (o is BoardBigHotInfo) {
                     teas.add(o)
@@ -774,7 +774,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         info ?: return
         data ?: return
         if (data.isNotEmpty()) {
-            val books: MutableList<Any> = ArrayList()
+            val books: MutableList<BoardBookInfo> = ArrayList()
             if (info.showCount > 0 && info.showCount < data.size) {
                 //随机显示
                 val copy: MutableList<Any?> = java.util.ArrayList()
@@ -814,7 +814,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
     fun bindSpecials(adapter: BoardAdapter, data: List<Any>?) {
         data ?: return
         if (data.isNotEmpty()) {
-            val specials: MutableList<Any> = ArrayList()
+            val specials: MutableList<BoardSpecialInfo> = ArrayList()
             for (o in data) {
                 if (o is BoardSpecialInfo) {
                     specials.add(o)
@@ -828,7 +828,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         info ?: return
         data ?: return
         if (data.isNotEmpty()) {
-            val banners: MutableList<Any> = ArrayList()
+            val banners: MutableList<BoardBannerInfo> = ArrayList()
             var position = 0
             for (o in data) {
                 if (o is BoardBannerInfo) {

@@ -479,7 +479,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         override fun bindData(position: Int, pageNamme: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
             // The element type cannot be checked at runtime. Only a non-List value becomes null
             // here, and a null list hides the row below.
-            val data = (newBoardBaseInfo.data as? List<BookInfo>)
+            val data = (newBoardBaseInfo.data as? List<BoardBookInfo>)
             val action = newBoardBaseInfo.action ?: ""
             binding.tvLookMore.isVisible = action.isNotEmpty()
             XMViewUtil.setText(binding.tvLookMore, "查看更多")
@@ -1903,11 +1903,11 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
             val data = newBoardBaseInfo.data
             if (data != null) {
-                val dataList: List<NewBoardRealListenBooksBean>?
+                val dataList: List<BoardRealListenInfo>?
                 if (data is List<*>) {
                     // Only the outer type is tested. A non-list payload gives null, and the grid
                     // then keeps whatever rows it last showed.
-                    dataList = data as List<NewBoardRealListenBooksBean>?
+                    dataList = data as List<BoardRealListenInfo>?
                 } else {
                     dataList = null
                 }
@@ -3305,7 +3305,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 // books would pile up.
                 binding.llBookTags.removeAllViews()
                 val mBoardBookInfo = boardBookInfo
-                val tags: List<ReadBookTagInfo>? = mBoardBookInfo.tags
+                val tags: List<ReadBookTagInfo>? = mBoardBookInfo.bookTags
                 val content = context
                 if (content != null) {
                     if ("".isNotEmpty()) {
@@ -3380,7 +3380,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                     binding.relativeBooks.llBookTags.addView(tagView)
                 }
 
-                val tags: List<ReadBookTagInfo>? = boardBookInfo.tags
+                val tags: List<ReadBookTagInfo>? = boardBookInfo.bookTags
                 tags?.forEach { item ->
                     val tagView = Companion.createTagView(context)
                     XMViewUtil.setText(tagView, item.name)
@@ -3941,7 +3941,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 }
                 // If data is not a List, the cast yields null, so the grid is hidden while the
                 // item itself stays visible.
-                val list = it as? List<Book>
+                val list = it as? List<BoardBookInfo>
                 if (list.isNullOrEmpty()) {
                     binding.newboardRecyclerView.gone()
                 } else {
@@ -4066,7 +4066,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 } else {
                     binding.tvBoardTitle.gone()
                 }
-                val list: List<Book>? = booklist as? List<Book>
+                val list: List<BoardBookInfo>? = booklist as? List<BoardBookInfo>
                 if (list.isNullOrEmpty()) {
                     binding.newboardRecyclerView.gone()
                 } else {
@@ -4132,7 +4132,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             // Tags are rebuilt per bind; clearing avoids duplicates on reuse.
             tags.removeAllViews()
             val categoryName = book.categoryName ?: ""
-            val bookTags = book.tags
+            val bookTags = book.bookTags
             if(categoryName.isNotEmpty()) {
                 // Throws if the holder was built with a null context.
                 val tagTextView = HomeCompetitiveContentFragment.createTagView(context!!)
@@ -4593,7 +4593,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 }
                 // The cast checks only that the value is a List, since element types are not
                 // checked at runtime; a non-list becomes null and hides the grid.
-                val data: List<BookInfoInner>? = it as? List<BookInfoInner>
+                val data: List<BoardBookInfo>? = it as? List<BoardBookInfo>
                 if (data.isNullOrEmpty()) {
                     binding.newboardRecyclerView.gone()
                 } else {

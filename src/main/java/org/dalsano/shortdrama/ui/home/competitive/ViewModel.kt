@@ -138,7 +138,7 @@ class ViewModel(
         info.action = JsonHelper.optString(obj, "action") ?: ""
         info.moreAction = JsonHelper.optString(obj, "moreAction") ?: ""
         // Tags are always a non-null list, possibly empty.
-        info.tags = doAnalyseBookTags(obj)
+        info.bookTags = doAnalyseBookTags(obj)
         return info
     }
 

@@ -12,7 +12,9 @@ class BoardBookInfo : SearchBookItem() {
 
     var boardName: String? = null
     var boardType: BoardType? = null
-    var tags: List<ReadBookTagInfo>? = null
+    // DramaInfo.tags already holds the comma-separated tag string.
+    var bookTags: List<ReadBookTagInfo>? = null
+    var position = 0
     var action: String? = ""
     var moreAction: String? = ""
     var tagName: String? = null
