@@ -31,11 +31,11 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
     var board_space_height = 0
     val boardViewModel: BoardViewModel by viewModels()
 
-    override fun getDataViewBinding(parent: ConstraintLayout): ViewBinding {
+    override fun getDataViewBinding(parent: ConstraintLayout?): ViewBinding {
         return QuavitixActBoardLayoutBinding.inflate(layoutInflater,parent,true)
     }
 
-    override fun getViewModel(): BoardViewModel {
+    override val viewModel: BoardViewModel get() {
         return boardViewModel
     }
 
@@ -49,26 +49,26 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
             }
             return@execute false
         }.onStart {
-            binding.contentView.showProgressView()
+            binding!!.contentView.showProgressView()
         }.onError {
             // After a failed first load both gestures are turned off, so the error view is left
             // only through refresh, which calls initData again.
-            contentBinding.boardRefreshLayout.setEnableLoadMore(false)
-            contentBinding.boardRefreshLayout.setEnableRefresh(false)
-            binding.contentView.showErrorView("数据加载出错啦")
+            contentBinding!!.boardRefreshLayout.setEnableLoadMore(false)
+            contentBinding!!.boardRefreshLayout.setEnableRefresh(false)
+            binding!!.contentView.showErrorView("数据加载出错啦")
         }.onSuccess { hasNewData->
             if (hasNewData){
-                binding.contentView.showContentView()
+                binding!!.contentView.showContentView()
                 adapter.doCompleted()
             }
             if (adapter.isEmpty()){
-                binding.contentView.showEmptyView()
-                contentBinding.boardRefreshLayout.setEnableLoadMore(false)
-                contentBinding.boardRefreshLayout.setEnableRefresh(false)
+                binding!!.contentView.showEmptyView()
+                contentBinding!!.boardRefreshLayout.setEnableLoadMore(false)
+                contentBinding!!.boardRefreshLayout.setEnableRefresh(false)
             }else{
-                binding.contentView.showContentView()
-                contentBinding.boardRefreshLayout.setEnableLoadMore(true)
-                contentBinding.boardRefreshLayout.setEnableRefresh(true)
+                binding!!.contentView.showContentView()
+                contentBinding!!.boardRefreshLayout.setEnableLoadMore(true)
+                contentBinding!!.boardRefreshLayout.setEnableRefresh(true)
             }
         }.onCancel { }
     }
@@ -79,29 +79,29 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
         // This is 6 dp in pixels; at a density of 3.0 it gives 18 px, used as the gap between
         // board sections.
         board_space_height = (6 * resources.displayMetrics.density).toInt()
-        contentBinding.boardRefreshLayout.setOnRefreshListener { refreshData() }
-        contentBinding.boardRefreshLayout.setOnLoadMoreListener { loadMore() }
+        contentBinding!!.boardRefreshLayout.setOnRefreshListener { refreshData() }
+        contentBinding!!.boardRefreshLayout.setOnLoadMoreListener { loadMore() }
         // Refresh and load-more stay off until the first load succeeds with items; they are
         // switched on in initData.
-        contentBinding.boardRefreshLayout.setEnableLoadMore(false)
-        contentBinding.boardRefreshLayout.setEnableRefresh(false)
+        contentBinding!!.boardRefreshLayout.setEnableLoadMore(false)
+        contentBinding!!.boardRefreshLayout.setEnableRefresh(false)
         val list = ArrayList<String>()
         list.add("推荐")
         list.add("榜单")
         list.add("热门")
         // The title is chosen at random from three labels each time the screen opens.
         val index = Random(System.currentTimeMillis()).nextInt(list.size)
-        binding.baseLayoutTitleBar.setTitle(XMViewUtil.localeString(list[index]))
+        binding!!.baseLayoutTitleBar.setTitle(XMViewUtil.localeString(list[index]))
         // The last argument is a key built from the channel and this instance's hash, so two open
         // copies of the screen do not share it.
         adapter = BoardAdapter(this, this, channel, "BoardActivity.$channel.${hashCode()}")
-        contentBinding.boardListView.adapter = adapter
-        contentBinding.boardListView.addItemDecoration(BoardItemDecoration())
+        contentBinding!!.boardListView.adapter = adapter
+        contentBinding!!.boardListView.addItemDecoration(BoardItemDecoration())
         // The span count of 12 must match the widths in BoardHelper, since 3, 4 and 6 all divide
         // 12 evenly; changing it changes how many items share a row.
         val manager = BoardLayoutManager(12)
         manager.setSpanSizeLookup(BoardHelper())
-        contentBinding.boardListView.layoutManager = manager
+        contentBinding!!.boardListView.layoutManager = manager
     }
 
     public override fun onDestroy() {
@@ -122,21 +122,21 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
         }.onStart {
             // The full-screen progress and error views are shown only while the list is empty;
             // otherwise the pull-to-refresh indicator alone reports the state.
-            if (adapter.isEmpty()) binding.contentView.showProgressView()
+            if (adapter.isEmpty()) binding!!.contentView.showProgressView()
         }.onError {
-            contentBinding.boardRefreshLayout.finishRefresh()
-            if (adapter.isEmpty()) binding.contentView.showErrorView("数据加载出错啦！")
+            contentBinding!!.boardRefreshLayout.finishRefresh()
+            if (adapter.isEmpty()) binding!!.contentView.showErrorView("数据加载出错啦！")
         }.onSuccess {
-            contentBinding.boardRefreshLayout.finishRefresh()
+            contentBinding!!.boardRefreshLayout.finishRefresh()
             adapter.doCompleted()
             if (adapter.isEmpty()) {
-                binding.contentView.showEmptyView()
-                contentBinding.boardRefreshLayout.setEnableLoadMore(false)
-                contentBinding.boardRefreshLayout.setEnableRefresh(false)
+                binding!!.contentView.showEmptyView()
+                contentBinding!!.boardRefreshLayout.setEnableLoadMore(false)
+                contentBinding!!.boardRefreshLayout.setEnableRefresh(false)
             } else {
-                binding.contentView.showContentView()
-                contentBinding.boardRefreshLayout.setEnableLoadMore(true)
-                contentBinding.boardRefreshLayout.setEnableRefresh(true)
+                binding!!.contentView.showContentView()
+                contentBinding!!.boardRefreshLayout.setEnableLoadMore(true)
+                contentBinding!!.boardRefreshLayout.setEnableRefresh(true)
             }
         }.onCancel { }
     }
@@ -146,16 +146,16 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
             boardViewModel.loadMore(adapter)
         }.onStart {
         }.onError {
-            contentBinding.boardRefreshLayout.finishLoadMore()
-            contentBinding.boardRefreshLayout.setEnableLoadMore(true)
+            contentBinding!!.boardRefreshLayout.finishLoadMore()
+            contentBinding!!.boardRefreshLayout.setEnableLoadMore(true)
         }.onSuccess {
-            contentBinding.boardRefreshLayout.finishLoadMore()
+            contentBinding!!.boardRefreshLayout.finishLoadMore()
             // A false state keeps load-more enabled so the user can retry; an empty page clears
             // lastBoard and turns load-more off for good.
             if (it.state) {
                 if (it.data == null || it.data!!.isEmpty()) {
                     adapter.lastBoard = null
-                    contentBinding.boardRefreshLayout.setEnableLoadMore(false)
+                    contentBinding!!.boardRefreshLayout.setEnableLoadMore(false)
                 } else {
                     // lastBoard and the page number are set even when opt is null, but books are
                     // appended only when opt is present.
@@ -168,10 +168,10 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
                             it.curPage
                         )
                     }
-                    contentBinding.boardRefreshLayout.setEnableLoadMore(true)
+                    contentBinding!!.boardRefreshLayout.setEnableLoadMore(true)
                 }
             } else {
-                contentBinding.boardRefreshLayout.setEnableLoadMore(true)
+                contentBinding!!.boardRefreshLayout.setEnableLoadMore(true)
             }
         }.onCancel { }
     }

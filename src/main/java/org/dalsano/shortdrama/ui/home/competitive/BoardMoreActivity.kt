@@ -72,8 +72,8 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
     var pagename: String? = null
     var adapter: BoardMoreAdapter? = null
 
-    override fun getDataViewBinding(parent: ConstraintLayout): ViewBinding {
-        return QuavitixBoardmoreLayoutBinding.inflate(layoutInflater, parent)
+    override fun getDataViewBinding(parent: ConstraintLayout?): ViewBinding {
+        return QuavitixBoardmoreLayoutBinding.inflate(layoutInflater, parent!!)
     }
 
     override fun initData() {
@@ -90,18 +90,18 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
         pagename = intent.getStringExtra("pagename")
 
         // A missing name gives an empty title rather than a crash.
-        binding.baseLayoutTitleBar.setTitle(XMViewUtil.localeString(name ?: ""))
-        contentBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding!!.baseLayoutTitleBar.setTitle(XMViewUtil.localeString(name ?: ""))
+        contentBinding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         val itemDecoration = DividerItemDecoration(this,DividerItemDecoration.VERTICAL)
         ContextCompat.getDrawable(this,org.quavitix.app.R.drawable.quavitix_shape_diver)?.let {
             itemDecoration.setDrawable(it)
         }
         adapter = BoardMoreAdapter()
-        contentBinding.recyclerView.addItemDecoration(itemDecoration)
-        contentBinding.recyclerView.adapter = adapter
+        contentBinding!!.recyclerView.addItemDecoration(itemDecoration)
+        contentBinding!!.recyclerView.adapter = adapter
         adapter?.notifyDataSetChanged()
 
-        contentBinding.newBoardmoreRefreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
+        contentBinding!!.newBoardmoreRefreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData(false)
             }
@@ -123,7 +123,7 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
             // The full-screen progress view shows only while nothing is listed yet; later pages
             // rely on the refresh layout's own indicator.
             if (list.isEmpty()) {
-                binding.contentView.showProgressView()
+                binding!!.contentView.showProgressView()
             }
         }.onCancel(
             block = BoardMoreActivityLoadDataClosure2()
@@ -139,9 +139,9 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
             // The empty view depends on the whole accumulated list, not on this page, so an empty
             // later page leaves earlier rows visible.
             if(list.isEmpty()) {
-                binding.contentView.showEmptyView()
+                binding!!.contentView.showEmptyView()
             } else {
-                binding.contentView.showContentView()
+                binding!!.contentView.showContentView()
                 adapter?.notifyDataSetChanged()
             }
             // A refresh resets paging to 1, so the next load-more asks for page 1 again rather
@@ -151,7 +151,7 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
             } else {
                 pageNo++
             }
-            contentBinding.apply {
+            contentBinding!!.apply {
                 when {
                     // A page shorter than pageSize is taken as the last one, so load-more is
                     // switched off; an empty page also counts. A full page of exactly 20 keeps

@@ -17,12 +17,12 @@ internal class BoardMoreActivityLoadDataClosure3(
         // With nothing shown yet the whole page shows an error view; otherwise existing items stay
         // and only a toast appears.
         if (activity.list.isEmpty()) {
-            activity.binding.contentView.showErrorView("数据加载出错")
+            activity.binding!!.contentView.showErrorView("数据加载出错")
         } else {
             ToastHelper.showToast("加载出错！")
         }
         // Both are finished whatever the mode, so neither spinner is left running after a failure.
-        activity.contentBinding.newBoardmoreRefreshLayout.finishRefresh()
-        activity.contentBinding.newBoardmoreRefreshLayout.finishLoadMore()
+        activity.contentBinding!!.newBoardmoreRefreshLayout.finishRefresh()
+        activity.contentBinding!!.newBoardmoreRefreshLayout.finishLoadMore()
     }
 }

@@ -26,7 +26,7 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
 
     override val viewModel: BillBoardViewModel by viewModels()
 
-    override fun getDataViewBinding(parent: ConstraintLayout): ViewBinding {
+    override fun getDataViewBinding(parent: ConstraintLayout?): ViewBinding {
         return ActBillBoardAllLayoutBinding.inflate(layoutInflater, parent, true)
     }
 
@@ -38,20 +38,20 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
         // Defaults to -1 when the extra is absent, so a launch that bypasses instance() still
         // loads with an id of -1.
         boardId = intent.getIntExtra("bill_board_all_bid", -1)
-        contentBinding.billboardRefreshLayout.setOnRefreshListener {
+        contentBinding!!.billboardRefreshLayout.setOnRefreshListener {
             refreshData(it)
         }
-        contentBinding.billboardRefreshLayout.setOnLoadMoreListener {
+        contentBinding!!.billboardRefreshLayout.setOnLoadMoreListener {
             loadMore(it)
         }
         // Both gestures stay off until a successful load with items turns them on, so no pull can
         // fire before the first page exists.
-        contentBinding.billboardRefreshLayout.setEnableLoadMore(false)
-        contentBinding.billboardRefreshLayout.setEnableRefresh(false)
+        contentBinding!!.billboardRefreshLayout.setEnableLoadMore(false)
+        contentBinding!!.billboardRefreshLayout.setEnableRefresh(false)
 
         // The adapter is built after boardId is read, because it receives the id as a string.
         adapter = BillBoardAllAdapter(this, boardId.toString())
-        contentBinding.billboardListView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        contentBinding!!.billboardListView.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
             ) {
@@ -63,8 +63,8 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
                 }
             }
         })
-        contentBinding.billboardListView.adapter = adapter
-        contentBinding.billboardListView.layoutManager = LinearLayoutManager(this)
+        contentBinding!!.billboardListView.adapter = adapter
+        contentBinding!!.billboardListView.layoutManager = LinearLayoutManager(this)
 
     }
 
@@ -93,7 +93,7 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
                 // The full-screen progress view appears only on an empty list; otherwise the
                 // current items stay visible during paging.
                 if (it.isEmpty()) {
-                    binding.contentView.showProgressView()
+                    binding!!.contentView.showProgressView()
                 }
             }
         }.onError {
@@ -101,21 +101,21 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
                 // An empty list gets the full error view, while a list that already has items
                 // keeps them and shows a toast.
                 if (it.isEmpty() == true) {
-                    binding.contentView.showErrorView("加载失败")
+                    binding!!.contentView.showErrorView("加载失败")
                 } else {
                     ToastHelper.showToast("加载失败")
                 }
             }
-            contentBinding.billboardRefreshLayout.setEnableLoadMore(false)
-            contentBinding.billboardRefreshLayout.setEnableRefresh(false)
+            contentBinding!!.billboardRefreshLayout.setEnableLoadMore(false)
+            contentBinding!!.billboardRefreshLayout.setEnableRefresh(false)
             // Both indicators are finished whichever gesture started the load, so neither spinner
             // is left running.
-            contentBinding.billboardRefreshLayout.finishRefresh()
-            contentBinding.billboardRefreshLayout.finishLoadMore()
+            contentBinding!!.billboardRefreshLayout.finishRefresh()
+            contentBinding!!.billboardRefreshLayout.finishLoadMore()
         }.onSuccess { result ->
             adapter?.let {
                 if (it.isEmpty()) {
-                    binding.contentView.showEmptyView()
+                    binding!!.contentView.showEmptyView()
                 }
             }
             var hasMore = false
@@ -129,14 +129,14 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
             // Visibility follows the adapter's total contents rather than this page, so an empty
             // later page still leaves the content view shown.
             if (currentAdapter != null && !currentAdapter.isEmpty()) {
-                binding.contentView.showContentView()
+                binding!!.contentView.showContentView()
                 adapter?.notifyDataSetChanged()
-                contentBinding.billboardRefreshLayout.setEnableLoadMore(hasMore)
-                contentBinding.billboardRefreshLayout.setEnableRefresh(true)
+                contentBinding!!.billboardRefreshLayout.setEnableLoadMore(hasMore)
+                contentBinding!!.billboardRefreshLayout.setEnableRefresh(true)
             } else {
-                binding.contentView.showEmptyView()
-                contentBinding.billboardRefreshLayout.setEnableLoadMore(false)
-                contentBinding.billboardRefreshLayout.setEnableRefresh(false)
+                binding!!.contentView.showEmptyView()
+                contentBinding!!.billboardRefreshLayout.setEnableLoadMore(false)
+                contentBinding!!.billboardRefreshLayout.setEnableRefresh(false)
             }
         }.onCancel {
         }
