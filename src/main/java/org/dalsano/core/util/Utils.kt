@@ -26,6 +26,12 @@ object Utils {
         TypedValue.COMPLEX_UNIT_DIP, dp.toFloat(), Resources.getSystem().displayMetrics
     ) + 0.5f).toInt()
 
+    /** dp (fractional) to pixels with the system display metrics, rounded. */
+    @JvmStatic
+    fun dpToPx(dp: Float): Int = (TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics
+    ) + 0.5f).toInt()
+
     /**
      * The loadable form of an image address: a protocol-relative address gets https, a bare path
      * is taken relative to the configured cover host (appConfig.baseCoverUrl); full URLs, data:,

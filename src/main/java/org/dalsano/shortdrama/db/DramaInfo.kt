@@ -48,6 +48,8 @@ open class DramaInfo : Parcelable, Serializable {
     @Ignore
     var res_id: String? = ""
 
+    @Ignore var position: Int = 0 // place of the book in the list that shows it
+
     var title: String? = ""
     var cover_url: String? = ""
     var introduction: String? = ""

@@ -1630,7 +1630,7 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
 
     inner class BigHotListViewHolder(var binding: QuavitixItemTodayBigLayoutBinding) : IRecycleableVH(binding.root) {
         fun bindData(data: BoardBigHotData) {
-            binding.bigHotlistView.setPageName(page_nameEn)
+            binding.bigHotlistView.pageName = page_nameEn
             binding.bigHotlistView.bindData(data.data, data.boardInfo)
         }
 

@@ -176,6 +176,16 @@ open class ConvenientBanner<T> @JvmOverloads constructor(
 
     val isTurning: Boolean get() = turning
 
+    /** Stops turning and drops the pages and their dots (a recycled banner shows nothing until setPages). */
+    fun clear() {
+        stopTurning()
+        adapter = null
+        lastIndex = -1
+        bannerBinding.cbLoopViewPager.adapter = null
+        bannerBinding.loPageTurningPoint.removeAllViews()
+        indicators.clear()
+    }
+
     private var resumeAfterTouch = false
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {

@@ -12,7 +12,7 @@ object ActivityHelper {
             // navigation silently does nothing.
             kotlin.runCatching {
                 context.startActivity(
-                    DramaPlayerActivity.playVideo(context, it.id)
+                    DramaPlayerActivity.playVideo(context, it.id.toString(), "store")
                 )
             }
         }

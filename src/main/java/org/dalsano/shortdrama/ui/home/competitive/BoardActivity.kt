@@ -160,7 +160,7 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
                     // lastBoard and the page number are set even when opt is null, but books are
                     // appended only when opt is present.
                     adapter.lastBoard = it.opt as BoardInfo?
-                    adapter.setMPageNo(it.curPage)
+                    adapter.mPageNo = it.curPage
                     val opt = it.opt as BoardInfo?
                     if (opt != null) {
                         adapter.appendBooks(

@@ -116,7 +116,7 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
     fun loadData(refresh: Boolean) {
 
         // holds the started job so the error handler can reach it
-        val coroutine = AtomicReference<Coroutine<MutableList<BoardBookInfo>>?>()
+        val coroutine = AtomicReference<Coroutine<*>?>()
         val job = viewModel.execute(block = BoardMoreActivityLoadDataJobClosure())
         coroutine.set(job)
         job.onStart {

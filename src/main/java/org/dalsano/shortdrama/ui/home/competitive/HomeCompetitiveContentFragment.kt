@@ -2265,7 +2265,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 }
                 // Data that is not a List becomes null here and is handled like an empty list,
                 // which hides the grid.
-                var list = it as? List<*>  // 类型断言
+                var list = it as? List<BoardBookInfo>  // 类型断言
 
                 if (!list.isNullOrEmpty()) {
                     binding.newboardRecyclerView.visible()
@@ -2852,7 +2852,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 binding.tvLookMore.gone()
                 XMViewUtil.setText(binding.tvLookMore, "查看更多")
                 @Suppress("UNCHECKED_CAST")
-                val dataList = newBoardBaseInfo.data as? List<Any>
+                val dataList = newBoardBaseInfo.data as? List<BoardRealListenInfo>
                 if (dataList.isNullOrEmpty()) {
                     binding.flLookMore.gone()
                     binding.newboardRecyclerView.gone()
@@ -2879,7 +2879,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         }
                     }
                     // Copied into a local list so randList never touches newBoardBaseInfo.data.
-                    val tmpData: MutableList<Any> = mutableListOf()
+                    val tmpData: MutableList<BoardRealListenInfo> = mutableListOf()
                     tmpData.addAll(dataList)
                     ListUtil.randList(tmpData)
 
@@ -3037,7 +3037,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
             private fun createBookAttr(bookInfo: BoardBookInfo): String {
                 val builder = StringBuilder()
-                bookInfo.tags?.forEachIndexed { index, readBookTagInfo ->
+                bookInfo.bookTags?.forEachIndexed { index, readBookTagInfo ->
                     if (index < 2) {
                         if (builder.isNotEmpty()) builder.append(".")
                         builder.append(readBookTagInfo.name.orEmpty())
@@ -3554,7 +3554,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
         private fun createBookAttr(boardBookInfo: BoardBookInfo): String {
             val sb= StringBuilder()
-            val tagList = boardBookInfo.tags
+            val tagList = boardBookInfo.bookTags
            tagList ?.apply {
                tagList.forEachIndexed { index, bookTagInfo ->
                    if (index < 2) {

@@ -10,8 +10,8 @@ import org.dalsano.shortdrama.ui.home.competitive.bean.BoardTextTags
  */
 internal class HomeCompetitiveContentFragmentV2RefreshTagsJobClosure4(
     private val info: BoardInfo,
-) : suspend (CoroutineScope) -> BoardTextTags {
-    override suspend fun invoke(scope: CoroutineScope): BoardTextTags {
+) : suspend (CoroutineScope) -> BoardTextTags? {
+    override suspend fun invoke(scope: CoroutineScope): BoardTextTags? {
         return BoardViewModel.exChangeTags(info.id)
     }
 }

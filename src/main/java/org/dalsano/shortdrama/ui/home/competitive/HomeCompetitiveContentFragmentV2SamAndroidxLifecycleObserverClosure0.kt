@@ -11,8 +11,7 @@ internal class HomeCompetitiveContentFragmentV2SamAndroidxLifecycleObserverClosu
     private val function: (T) -> Unit
 ) : Observer<T>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function.invoke(value)
@@ -24,7 +23,7 @@ internal class HomeCompetitiveContentFragmentV2SamAndroidxLifecycleObserverClosu
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter)
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         else
             false
     }
@@ -33,6 +32,6 @@ internal class HomeCompetitiveContentFragmentV2SamAndroidxLifecycleObserverClosu
      * Kept consistent with equals by hashing the wrapped function.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

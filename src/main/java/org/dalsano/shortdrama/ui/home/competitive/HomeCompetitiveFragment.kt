@@ -80,7 +80,7 @@ class HomeCompetitiveFragment : BaseFragment(R.layout.quavitix_competitive_all_f
         val titleBeans = HomeCompetitiveTitleBean.homeData()
         // With no tab data the empty view is shown and no adapter is set, so the pager stays
         // empty.
-        if (titleBeans == null || titleBeans.isEmpty()) {
+        if (titleBeans == null || titleBeans.isEmpty) {
             binding.mainHomeContentView.showEmptyView(XMViewUtil.localeString("\u6b64\u529f\u80fd\u6682\u65f6\u6c38\u4e45\u5173\u95ed"), false)
             return
         }

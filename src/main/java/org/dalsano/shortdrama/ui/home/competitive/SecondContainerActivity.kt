@@ -25,7 +25,7 @@ class SecondContainerActivity : LegdoBaseActivity<ActSecondContainerLayoutBindin
     private var modle_name: String? = null
     private var leftTypeName: String? = null
     override fun titleBar(): AppBarLayout? {
-        return binding.secTitleBar
+        return binding!!.secTitleBar
     }
     override fun getViewBinding() = ActSecondContainerLayoutBinding.inflate(layoutInflater)
 
@@ -108,7 +108,7 @@ class SecondContainerActivity : LegdoBaseActivity<ActSecondContainerLayoutBindin
             mBoardName = resources.getString(R.string.app_name)
         }
         if(tilte) {
-            with(binding) {
+            with(binding!!) {
                 secTitleBar.setTitle(XMViewUtil.localeString(mBoardName?:""))
                 if(ac) {
                     secTitleBar.setDisplayHomeAsUpEnabled(true)
@@ -117,7 +117,7 @@ class SecondContainerActivity : LegdoBaseActivity<ActSecondContainerLayoutBindin
                 }
             }
         }else {
-            binding.secTitleBar.hide()
+            binding!!.secTitleBar.hide()
             hideTitleBar()
         }
         // replace() rather than add(), so this container never holds more than one fragment.

@@ -397,7 +397,7 @@ class ViewModel(
                 if (obj != null) {
                     val info = BoardHotLabelInfo()
                     info.id = JsonHelper.optInt(obj, "id")
-                    info.tags = parseHotTagsInfo(JsonHelper.optJSONArray(obj, "tags"))
+                    info.tags = parseHotTagsInfo(JsonHelper.optJSONArray(obj, "tags")).toMutableList()
                     list.add(info)
                 }
             }
@@ -556,7 +556,7 @@ class ViewModel(
                     // The defaults of -1 for randCount and false for rand apply when the keys are
                     // absent.
                     info.randCount = JsonHelper.optInt(obj, "randCount", -1)
-                    info.rand = JsonHelper.optBoolean(obj, "rand", false)
+                    info.isRand = JsonHelper.optBoolean(obj, "rand", false)
                     info.action = JsonHelper.optString(obj, "actionUrl")
                     info.moreAction = JsonHelper.optString(obj, "moreAction") ?: ""
                     info.nameText = JsonHelper.optString(obj, "nameText")
@@ -857,7 +857,7 @@ class ViewModel(
             return HomePageData()
         }
 
-        val urlPath = dataDao.getResPath()
+        val urlPath = dataDao.resPath
 
         // The cache key comes from the resource path, so each distinct path gets its own cache
         // entry, prefixed with "home_data_".
@@ -887,7 +887,7 @@ class ViewModel(
 
         }
 
-        val string = ApiRepo().store(dataDao.getResPath())
+        val string = ApiRepo().store(dataDao.resPath)
         if (string == null) {
             // A null response is reported as a timeout. Nothing is written to the cache in that
             // case, so an earlier cache entry is left as it was.

@@ -14,7 +14,6 @@ class BoardBookInfo : SearchBookItem() {
     var boardType: BoardType? = null
     // DramaInfo.tags already holds the comma-separated tag string.
     var bookTags: List<ReadBookTagInfo>? = null
-    var position = 0
     var action: String? = ""
     var moreAction: String? = ""
     var tagName: String? = null

@@ -723,18 +723,18 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
         }
 
         fun bindData(searchBookItem: SearchBookItem, pos: Boolean, position: Int) {
-            XMViewUtil.setCoverData(mContext, binding.searchResultCoverView, searchBookItem.getCover_url()?:"")
+            XMViewUtil.setCoverData(mContext, binding.searchResultCoverView, searchBookItem.cover_url?:"")
             if (!TextUtils.isEmpty(keyword)) {
-                if (!TextUtils.isEmpty(searchBookItem.getTitle()?:"")) {
-                    binding.searchResultTitleView.text = StringUtil.highlightMatches(labelBgColor, searchBookItem.getTitle()?:"", keyword?:"")
+                if (!TextUtils.isEmpty(searchBookItem.title?:"")) {
+                    binding.searchResultTitleView.text = StringUtil.highlightMatches(labelBgColor, searchBookItem.title?:"", keyword?:"")
                 }
             } else {
-                if (!TextUtils.isEmpty(searchBookItem.getTitle()?:"")) {
-                    XMViewUtil.setText(binding.searchResultTitleView, searchBookItem.getTitle()?:"")
+                if (!TextUtils.isEmpty(searchBookItem.title?:"")) {
+                    XMViewUtil.setText(binding.searchResultTitleView, searchBookItem.title?:"")
                 }
             }
             binding.searchResultWordsView.applyBackgroundTint(labelBgColor)
-            if (searchBookItem.getIscompleted() == 1) {
+            if (searchBookItem.iscompleted == 1) {
                 binding.searchResultTypeView.setBackgroundResource(R.drawable.wv_r_bg_5_green600);
             } else {
                 binding.searchResultTypeView.setBackgroundResource(R.drawable.wv_r_bg_5_red600);
@@ -743,9 +743,9 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
             binding.searchResultWordsView.setTextColor(labelTxtColor)
             binding.searchResultTypeView.setTextColor(labelTxtColor)
             itemView.setOnClickListener {
-                mListener.onSearchKeyChanged(searchBookItem,if (searchBookItem.isRecommend()) RECOMMEND_BOOK else RESULT_BOOK)
+                mListener.onSearchKeyChanged(searchBookItem,if (searchBookItem.isRecommend) RECOMMEND_BOOK else RESULT_BOOK)
             }
-            if (!searchBookItem.isRecommend()) {
+            if (!searchBookItem.isRecommend) {
                 binding.searchResultRankingView.visibility = View.GONE
                 binding.searchResultRankingView.setImageBitmap(null)
                 // pos is true only for the first book in a run of results and only when
@@ -786,7 +786,7 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
                     //阅读
                     binding.searchResultToReadBtn.setOnClickListener {
                         try {
-                            searchBookItem.getId()
+                            searchBookItem.id
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -803,11 +803,11 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
                 // Recommended books show a rank badge for positions 0 through 9 only. Positions
                 // outside that range hide and clear the badge, just as non-recommended rows do at
                 // the start of this branch.
-                if (searchBookItem.isShowRanking()) {
+                if (searchBookItem.isShowRanking) {
                     binding.searchResultBtmLayout.visibility = View.GONE
                     binding.txtSearchResultTips.visibility = View.GONE
                     binding.searchResultReadCountView.visibility = View.GONE
-                    when (searchBookItem.getPosition()) {
+                    when (searchBookItem.position) {
                         0 -> {
                             binding.searchResultRankingView.visibility = View.VISIBLE
                             binding.searchResultRankingView.setImageResource(R.drawable.icon_ranking_top1)
@@ -905,32 +905,32 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
 
         fun bindData(bookDetail: DramaInfo) {
             data = bookDetail
-            binding.itemSearchRecommendIv.tag = bookDetail.getCover_url()?:""
+            binding.itemSearchRecommendIv.tag = bookDetail.cover_url?:""
             val layoutParams = binding.rlSearchRankingsContent.layoutParams as RelativeLayout.LayoutParams
             when {
                 // The left margin depends on the book's position modulo 5, which gives a
                 // five-column grid. Column 0 uses a fixed 15dp margin, and the other columns use
                 // the margins computed in init.
-                bookDetail.getPosition() % 5 == 0 -> {
+                bookDetail.position % 5 == 0 -> {
                     layoutParams.setMargins(SizeKT._15dp, 0, 0, 0)
                 }
-                bookDetail.getPosition() % 5 == 4 -> {
+                bookDetail.position % 5 == 4 -> {
                     layoutParams.setMargins(margin4, 0, 0, 0)
                 }
-                bookDetail.getPosition() % 5 == 1 -> {
+                bookDetail.position % 5 == 1 -> {
                     layoutParams.setMargins(margin1, 0, 0, 0)
                 }
-                bookDetail.getPosition() % 5 == 3 -> {
+                bookDetail.position % 5 == 3 -> {
                     layoutParams.setMargins(margin3, 0, 0, 0)
                 }
-                bookDetail.getPosition() % 5 == 2 -> {
+                bookDetail.position % 5 == 2 -> {
                     layoutParams.setMargins(margin2, 0, 0, 0)
                 }
             }
-            XMViewUtil.setCoverData(mContext, binding.itemSearchRecommendIv, bookDetail.getCover_url()?:"")
-            binding.itemSearchRecommendTv.setText(bookDetail.getTitle()?:"")
+            XMViewUtil.setCoverData(mContext, binding.itemSearchRecommendIv, bookDetail.cover_url?:"")
+            binding.itemSearchRecommendTv.setText(bookDetail.title?:"")
 
-            when(bookDetail.getPosition()) {
+            when(bookDetail.position) {
                 0 -> {
                     // Positions 0 through 9 get a rank badge, and every other position hides the
                     // badge. The else branch also clears the image, so a recycled holder cannot

@@ -15,7 +15,7 @@ class SearchAdapterHotWordListener(adapter: SearchAdapter) :
      * Anything other than a RecommendWord is ignored, as is a click when the adapter has no
      * listener.
      */
-    override fun onHotWordClicked(`object`: Any?) {
+    override fun onHotWordSelected(`object`: Any?) {
         if (`object` is RecommendWord) {
             val recommendWord: RecommendWord = `object`
             val listener = adapter.mListener ?: return

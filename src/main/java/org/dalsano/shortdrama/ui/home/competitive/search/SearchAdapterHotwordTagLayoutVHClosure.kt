@@ -13,7 +13,7 @@ class SearchAdapterHotwordTagLayoutVHClosure(adapter: SearchAdapter) :
         this.adapter = adapter
     }
 
-    override fun onLabelClicked(labelInfo: BoardHotLabelInfo.LabelInfo, isGroup: Boolean) {
+    override fun onTagClick(labelInfo: BoardHotLabelInfo.LabelInfo, isGroup: Boolean) {
         val url = "client://store_child?flid=" + labelInfo.id + "&mChannelType=" +
                 "&pindaoId=" + labelInfo.pindaoId +
                 "&mBoardName=" + labelInfo.name +

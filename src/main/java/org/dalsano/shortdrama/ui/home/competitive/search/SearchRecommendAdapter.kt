@@ -44,7 +44,7 @@ import org.dalsano.shortdrama.ui.home.competitive.search.widget.SearchHotWordLay
 import org.dalsano.shortdrama.ui.home.competitive.search.widget.SearchHotWords
 import org.dalsano.shortdrama.ui.home.competitive.vh.widget.SearchBoardLayout
 
-class SearchRecommendAdapter(private val mContext: Context, private val mListener: SearchKeyListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class SearchRecommendAdapter(internal val mContext: Context, internal val mListener: SearchKeyListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val mItems: MutableList<Any> = arrayListOf()
     var keyword: String? = null
         private set
@@ -742,7 +742,7 @@ class SearchRecommendAdapter(private val mContext: Context, private val mListene
                     readButton.setOnClickListener {
                         var bookId: Long = -1
                         try {
-                            bookId = searchBookItem.id
+                            bookId = searchBookItem.id.toLong()
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

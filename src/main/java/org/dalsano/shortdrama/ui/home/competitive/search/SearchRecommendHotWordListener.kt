@@ -14,7 +14,7 @@ class SearchRecommendHotWordListener(adapter: SearchRecommendAdapter) :
     /**
      * Non-RecommendWord objects and clicks without a listener are ignored.
      */
-    override fun onHotWordClicked(`object`: Any?) {
+    override fun onHotWordSelected(`object`: Any?) {
         if (`object` is RecommendWord) {
             val recommendWord = `object`
             val listener: SearchRecommendAdapter.SearchKeyListener = adapter.mListener ?: return

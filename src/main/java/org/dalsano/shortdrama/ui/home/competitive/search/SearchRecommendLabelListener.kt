@@ -16,7 +16,7 @@ class SearchRecommendLabelListener(adapter: SearchRecommendAdapter) :
     /**
      * Same route as the search adapter's label callback, built with this adapter's context.
      */
-    override fun onLabelClicked(labelInfo: BoardHotLabelInfo.LabelInfo, isGroup: Boolean) {
+    override fun onTagClick(labelInfo: BoardHotLabelInfo.LabelInfo, isGroup: Boolean) {
         val url = "client://store_child?flid=" + labelInfo.id + "&mChannelType=" +
                 "&pindaoId=" + labelInfo.pindaoId +
                 "&mBoardName=" + labelInfo.name +

@@ -142,7 +142,7 @@ class SearchBookBoardAdapter(
             try {
                 val mContext = adapter.mContext
                 val bookId = boardInfo.bookId.toInt()
-                mContext.startActivity(DramaPlayerActivity.playVideo(mContext, bookId))
+                mContext.startActivity(DramaPlayerActivity.playVideo(mContext, bookId.toString(), "search"))
             } catch (ignored: Throwable) {
             }
         }
