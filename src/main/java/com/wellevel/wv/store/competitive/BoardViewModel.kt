@@ -11,6 +11,8 @@ import kotlin.random.Random
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.jalbelia.module.novel.wv.WVUtils
+import org.jalbelia.module.novel.wv.WvApiRepo
 import org.dalsano.shortdrama.ui.home.competitive.BoardType
 import org.dalsano.shortdrama.ui.home.competitive.LoadMoreDataState
 import org.dalsano.shortdrama.ui.home.competitive.bean.BoardBannerInfo
@@ -669,11 +671,11 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadData(type: Int): Boolean {
-        return true
+        return parseLoadData(WvApiRepo.apiRepo.service.getIndexysWithString(type).execute().body() ?: "")
     }
 
     fun refreshData(type: Int): Boolean {
-        return true
+        return parseRefreshData(WvApiRepo.apiRepo.service.refreshBD(type).execute().body())
     }
 
     companion object {
@@ -702,9 +704,17 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
             curPage: Int,
             boardName: String?
         ): LoadMoreDataState<BoardBookInfo, BoardInfo> {
-            // The page wanted is one past the current one; with no reply string given, the parser
-            // returns an empty state with its flag false.
-            return parserLoadMore(bid, boardType, boardName ?: "", null, curPage + 1)
+            // The page wanted is one past the current one: guess-you-like pages come from the
+            // recommend route (by index), every other board from the board's book pages.
+            val page = curPage + 1
+            val reply = if (boardType === BoardType.GUESS_U_LIKE) {
+                WvApiRepo.apiRepo.service.indexysLikeMore(
+                    WVUtils.getUid().toString(), WVUtils.version, WVUtils.channelId, page.toString()
+                ).execute().body()
+            } else {
+                WvApiRepo.apiRepo.service.morebdbooks(bid, page).execute().body()
+            }
+            return parserLoadMore(bid, boardType, boardName ?: "", reply, page)
         }
 
         fun parserLoadMore(

@@ -117,7 +117,7 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
 
         // holds the started job so the error handler can reach it
         val coroutine = AtomicReference<Coroutine<*>?>()
-        val job = viewModel.execute(block = BoardMoreActivityLoadDataJobClosure())
+        val job = viewModel.execute(block = BoardMoreActivityLoadDataJobClosure(this, refresh))
         coroutine.set(job)
         job.onStart {
             // The full-screen progress view shows only while nothing is listed yet; later pages

@@ -11,6 +11,10 @@ import kotlin.random.Random
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.jalbelia.module.novel.wv.WvApiRepo
+import org.dalsano.core.app.exception.NetErrorTimeoutException
+import org.dalsano.shortdrama.api.ApiRepo
+import org.dalsano.shortdrama.cache.CacheHelper
 import org.dalsano.shortdrama.cache.PathUtil
 import org.dalsano.shortdrama.ui.home.competitive.bean.BoardBannerInfo
 import org.dalsano.shortdrama.ui.home.competitive.bean.BoardBigHotInfo
@@ -23,6 +27,7 @@ import org.dalsano.shortdrama.ui.home.competitive.bean.BoardTextTags
 import org.dalsano.shortdrama.ui.home.competitive.bean.BookListBean
 import org.dalsano.shortdrama.ui.home.competitive.bean.HomeCompetitiveTitleBean
 import org.dalsano.shortdrama.ui.home.competitive.bean.JsonHelper
+import splitties.init.appCtx
 
 class CompetitiveViewModel(application: Application) : BaseViewModel(application) {
 
@@ -60,7 +65,7 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         dataDao: HomeCompetitiveTitleBean.DataDTO?
     ): HomePageData {
         // An empty path sends the request with tagId, plus either "type" (tagType 1) or "curpage"
-        // (other tag types). parseLoadData(null) always gives state false.
+        // (other tag types) to the board route (getConfigItems); a failed reply gives state false.
         if (resPath.isNullOrEmpty()) {
             var params: MutableMap<String, String> = mutableMapOf()
             params["tagId"] = tagId.toString()
@@ -74,12 +79,22 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
             } else {
                 params["curpage"] = curpage.toString()
             }
-            return parseLoadData(null)
+            return parseLoadData(WvApiRepo.apiRepo.service.getNewBoardData(emptyMap(), HashMap<String?, Any?>(params)).execute().body())
         } else {
-            PathUtil.formatStringForPath(resPath)
-        }
-        return HomePageData().apply {
-            state = false
+            // A path names a board page on the resource host; its reply is kept an hour, and a
+            // cached copy serves when useCache allows it.
+            val cacheKey = "competitive_" + PathUtil.formatStringForPath(resPath)
+            if (useCache) {
+                val cached = runCatching { CacheHelper.loadCacheString(appCtx, cacheKey) }.getOrNull()
+                if (!cached.isNullOrEmpty()) {
+                    val cachedData = parseLoadData(cached)
+                    if (cachedData.state) return cachedData
+                }
+            }
+            val string = ApiRepo().store(resPath) ?: throw NetErrorTimeoutException()
+            val result = parseLoadData(string)
+            if (result.state) CacheHelper.saveCacheString(appCtx, cacheKey, string, 3600)
+            return result
         }
     }
 
@@ -872,7 +887,8 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
         params["tagId"] = "" + tagId
         // The server page is one past the caller's current page.
         params["curpage"] = "" + (curPage + 1)
-        return LoadMoreDataState()
+        val reply = WvApiRepo.apiRepo.service.getNewBoardData(emptyMap(), HashMap<String?, Any?>(params)).execute().body()
+        return parseNextpage(-1, BoardType.LIST_BOOK, reply, null, curPage + 1)
     }
 
     class HomePageData {
