@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import org.quavitix.app.R;
-import org.dalsano.drama.raldeRexApp;
+import org.dalsano.shortdrama.raldeRexApp;
 
 /**
  * Helpers for rendering board item text; all methods are static.
