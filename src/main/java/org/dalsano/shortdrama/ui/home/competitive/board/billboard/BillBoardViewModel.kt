@@ -2,17 +2,29 @@ package org.dalsano.shortdrama.ui.home.competitive.board.billboard
 
 import android.app.Application
 import com.app.core.androidxlazyload.BaseViewModel
+import com.google.gson.Gson
+import org.jalbelia.module.novel.wv.WvApiRepo
+import org.json.JSONObject
 import org.dalsano.shortdrama.ui.home.competitive.LoadMoreDataState
 import org.dalsano.shortdrama.ui.home.competitive.bean.BillBoardAllInfo
+import org.dalsano.shortdrama.ui.home.competitive.bean.JsonHelper
 import org.dalsano.shortdrama.ui.home.competitive.board.BillBoardBookInfo
 
 class BillBoardViewModel(application: Application) : BaseViewModel(application) {
 
     /**
-     * Always returns a failed state with no data, whatever bid or page is passed.
+     * One page of the board's books (the board book route): the first page groups its top three
+     * books, see policyBill. opt tells whether another page may follow (this one brought books);
+     * a failed or unreadable reply gives a failed state with no data.
      */
     fun loadData(bid: Int, pageIndex: Int): LoadMoreDataState<BillBoardAllInfo, Boolean> {
-        return LoadMoreDataState(false)
+        val reply = WvApiRepo.apiRepo.service.morebdbooks(bid, pageIndex).execute().body()
+        if (reply.isNullOrEmpty()) return LoadMoreDataState(false)
+        val json = JSONObject(reply)
+        if (JsonHelper.optInt(json, "code", -1) != 0) return LoadMoreDataState(false)
+        val array = JsonHelper.optJSONArray(json, "list") ?: return LoadMoreDataState(true, pageIndex, false, emptyList())
+        val books = Gson().fromJson(array.toString(), Array<BillBoardBookInfo>::class.java)?.toList() ?: emptyList()
+        return LoadMoreDataState(true, pageIndex, books.isNotEmpty(), policyBill(books, pageIndex == 1))
     }
 
     // On the first page the top three books form one grouped entry, every other book its own entry
