@@ -11,6 +11,8 @@ import kotlin.random.Random
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import org.jalbelia.module.novel.wv.WVUtils
+import org.jalbelia.module.novel.wv.WvApiRepo
 import org.dalsano.shortdrama.ui.home.competitive.BoardType
 import org.dalsano.shortdrama.ui.home.competitive.LoadMoreDataState
 import org.dalsano.shortdrama.ui.home.competitive.bean.BoardBannerInfo
@@ -498,7 +500,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillTopRecommended(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines == null || lines.isEmpty()) return
-        val items: MutableList<Any> = ArrayList()
+        val items: MutableList<BoardBookInfo> = ArrayList()
         var pos = 0
         // showCount 0 or negative, or at least the list size, shows every book in order, with no
         // rotation.
@@ -533,7 +535,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillTags(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines.isNullOrEmpty()) return
-        val list: MutableList<Any> = ArrayList()
+        val list: MutableList<BoardTagInfo> = ArrayList()
         var pos = 0
         for (o in lines) {
             if (o is BoardTagInfo) {
@@ -558,7 +560,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillHotList(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines == null || lines.isEmpty()) return
-        val list: MutableList<Any> = ArrayList()
+        val list: MutableList<BoardBigHotInfo> = ArrayList()
         for (o in lines) {
             if (o is BoardBigHotInfo) {
                 list.add(o)
@@ -573,7 +575,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillBooks(adapter: BoardAdapter, bd: BoardInfo?, lines: List<Any?>?) {
         if (bd == null) return
         if (lines == null || lines.isEmpty()) return
-        val ls: MutableList<Any> = ArrayList()
+        val ls: MutableList<BoardBookInfo> = ArrayList()
         var pos = 0
         if (bd.showCount <= 0 || bd.showCount >= lines.size) {
             for (li in lines) {
@@ -610,7 +612,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
 
     fun fillSpecials(adapter: BoardAdapter, lines: List<Any?>?) {
         if (lines == null || lines.isEmpty()) return
-        val items: MutableList<Any> = java.util.ArrayList()
+        val items: MutableList<BoardSpecialInfo> = java.util.ArrayList()
         for (o in lines) {
             if (o is BoardSpecialInfo) {
                 items.add(o)
@@ -622,7 +624,7 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     fun fillBanners(adapter: BoardAdapter, bd: BoardInfo?, banners: List<Any?>?) {
         if (null == bd) return
         if (banners == null || banners.isEmpty()) return
-        val items: MutableList<Any> = java.util.ArrayList()
+        val items: MutableList<BoardBannerInfo> = java.util.ArrayList()
         var pos = 0
         for (o in banners) {
             if (o is BoardBannerInfo) {
@@ -669,11 +671,11 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun loadData(type: Int): Boolean {
-        return true
+        return parseLoadData(WvApiRepo.apiRepo.service.getIndexysWithString(type).execute().body() ?: "")
     }
 
     fun refreshData(type: Int): Boolean {
-        return true
+        return parseRefreshData(WvApiRepo.apiRepo.service.refreshBD(type).execute().body())
     }
 
     companion object {
@@ -702,9 +704,17 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
             curPage: Int,
             boardName: String?
         ): LoadMoreDataState<BoardBookInfo, BoardInfo> {
-            // The page wanted is one past the current one; with no reply string given, the parser
-            // returns an empty state with its flag false.
-            return parserLoadMore(bid, boardType, boardName ?: "", null, curPage + 1)
+            // The page wanted is one past the current one: guess-you-like pages come from the
+            // recommend route (by index), every other board from the board's book pages.
+            val page = curPage + 1
+            val reply = if (boardType === BoardType.GUESS_U_LIKE) {
+                WvApiRepo.apiRepo.service.indexysLikeMore(
+                    WVUtils.getUid().toString(), WVUtils.version, WVUtils.channelId, page.toString()
+                ).execute().body()
+            } else {
+                WvApiRepo.apiRepo.service.morebdbooks(bid, page).execute().body()
+            }
+            return parserLoadMore(bid, boardType, boardName ?: "", reply, page)
         }
 
         fun parserLoadMore(
