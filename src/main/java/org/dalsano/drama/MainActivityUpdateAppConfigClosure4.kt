@@ -19,7 +19,7 @@ internal class MainActivityUpdateAppConfigClosure4(
       val theaterHome1 = appConfig.theaterHome1
       // Content is shown only if the first theater home exists and no app update is needed.
       // Otherwise the failure message is shown, as on an unsuccessful update.
-      if (theaterHome1 != null && !appConfig.isNeedUpdate) {
+      if (theaterHome1 != null && !appConfig.isNeedUpdate()) {
         mainViewBinding.mainViewPager.visible()
         mainViewBinding.bottomNavigationView.visible()
         activity.progressViewRoot?.gone()

@@ -50,7 +50,7 @@ internal suspend fun preloadWebResourceJob(
     }
     kotlin.runCatching {
         // 第二次下载
-        ApiRepo.getApiRepo().downloadWebResource(r)?.let { inputSteam ->
+        ApiRepo.apiRepo.downloadWebResource(r)?.let { inputSteam ->
             FileHelper.deleteFileSafely(target)
             val urlRC = app.saveWebResourceCache(r, target, inputSteam)
             urlRC?.let { preloadCache.add(urlRC) }

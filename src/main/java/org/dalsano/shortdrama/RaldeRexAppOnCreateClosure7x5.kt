@@ -34,7 +34,7 @@ internal class RaldeRexAppOnCreateClosure7x5(private val app: raldeRexApp) : sus
                 // reportInstallReferer flag.
                 if (uid > 0 && !AppSettings.getInstance().reportInstallReferer) {
 
-                    runCatching { ApiRepo.getApiRepo().reportInstallReferrer(referrer) }
+                    runCatching { ApiRepo.apiRepo.reportInstallReferrer(referrer) }
 
                     // Set even when the report call threw, so a failed report is never retried.
                     AppSettings.getInstance().reportInstallReferer = true

@@ -99,7 +99,7 @@ object AdManager {
     fun initialize(activity: Activity, timeoutSeconds: Long, onConsentGatheringCompleteListener: GoogleMobileAdsConsentManager.OnConsentGatheringCompleteListener) {
         // A forced ad hide or an SDK that is already up skips consent and reports success (null)
         // straight away.
-        val shouldInitAds = !AdHelper.isForceHideAd && !adIniteOk
+        val shouldInitAds = !AdHelper.isForceHideAd() && !adIniteOk
         if (shouldInitAds) {
             if (isMobileAdsInitializeCalled.getAndSet(true)) {
                 // Already called once: start the SDK if allowed, and gather again unless it is up
@@ -172,7 +172,7 @@ object AdManager {
     }
 
     fun loadRewardAd() {
-        if (AdHelper.isForceHideAd || !adIniteOk) return
+        if (AdHelper.isForceHideAd() || !adIniteOk) return
         load()
     }
 
@@ -205,7 +205,7 @@ object AdManager {
     //是否显示
     fun rewardAdReady(adId: String): Boolean {
         // Any adId other than "reward" checks interRewardAd.
-        return if (adId == "reward") rewardAd != null && rewardAd!!.isLoaded else interRewardAd != null && interRewardAd!!.isLoaded
+        return if (adId == "reward") rewardAd != null && rewardAd!!.isLoaded else interRewardAd != null && interRewardAd!!.isLoaded()
     }
 
     /**

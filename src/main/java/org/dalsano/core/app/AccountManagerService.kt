@@ -81,7 +81,7 @@ object AccountManagerService {
         params["email"] = ""
         params["fcmtoken"] = AppSettings.getInstance().fcmToken ?: ""
         params["fcmInstanceId"] = AppSettings.getInstance().fcmInstallationId ?: ""
-        return ApiRepo.getApiRepo().login(params)
+        return ApiRepo.apiRepo.login(params)
     }
 
     fun tokenLogin(_token: String) {
@@ -99,7 +99,7 @@ object AccountManagerService {
             BaseCoreSettings.loginUID = userinfo.uid
             // A visitor login copies every server field into the shared deviceUser, so the visitor
             // identity survives later sign-outs that fall back to deviceUser.
-            if (userinfo.isVisitor) {
+            if (userinfo.isVisitor()) {
                 // 游客登录成功
                 deviceUser._id = userinfo._id
                 deviceUser.uid = userinfo.uid
@@ -182,7 +182,7 @@ object AccountManagerService {
             params["fromVercode"] = AppSettings.getInstance().fromVerCode.toString()
         }
 
-        val loginResult = ApiRepo.getApiRepo().login(params)
+        val loginResult = ApiRepo.apiRepo.login(params)
         if (loginResult != null) {
             bindAWS();
         }
@@ -253,7 +253,7 @@ object AccountManagerService {
     ) {
         runCatching {
 
-            val repo = ApiRepo.getApiRepo()
+            val repo = ApiRepo.apiRepo
             // A null response reports failure on the UI thread and returns early, leaving local
             // data untouched. Exceptions inside runCatching are swallowed and call neither
             // callback.
@@ -309,7 +309,7 @@ object AccountManagerService {
         val userId: Long = CURRENT_USER()._id
         // Only registered, non-visitor accounts with a positive server id upload. Everyone else
         // gets onSuccess straight away, as if there were nothing to sync.
-        if (userId > 0 && !CURRENT_USER().isVisitor) {
+        if (userId > 0 && !CURRENT_USER().isVisitor()) {
             val favs = appDbV1.getNovelDao().getAllFavs()
             if (null != favs) {
                 val newfavs = favs
@@ -320,7 +320,7 @@ object AccountManagerService {
                     .sortedWith(AccountManagerServiceUploadShelfLambdaInlinedSortedByClosure18x1<UNovel>())
                 runCatching {
                     // 最多上传150个短剧
-                    val api = ApiRepo.getApiRepo()
+                    val api = ApiRepo.apiRepo
                     val data = ShelfData(
                         "shortdrama",
                         currentUserID,
@@ -356,15 +356,15 @@ object AccountManagerService {
         get() = CURRENT_USER()._id <= 0
 
     fun isVisitor(): Boolean {
-        return CURRENT_USER().isVisitor
+        return CURRENT_USER().isVisitor()
     }
     fun isFav(dramaInfo: UNovel): Boolean {
         return appDbV1.getNovelDao().isFav(dramaInfo.id) == true;
     }
     val isVIP: Boolean
-        get() = CURRENT_USER().isVip
+        get() = CURRENT_USER().isVip()
     val isFinalVIP: Boolean
-        get() = CURRENT_USER().isFinalVIP
+        get() = CURRENT_USER().isFinalVIP()
     val isHideAD: Boolean
         get() = isVIP
 
@@ -373,10 +373,10 @@ object AccountManagerService {
         signOut()
     }
     fun doUpdateUserFcmToken(token: String) {
-        ApiRepo.getApiRepo().updateUserFcmToken(UserInfo.DEVICE_USER_ID, CURRENT_USER().uid, token)
+        ApiRepo.apiRepo.updateUserFcmToken(UserInfo.DEVICE_USER_ID, CURRENT_USER().uid, token)
     }
     fun doUpdateUserFcmInstanceId(instanceId: String) {
-        ApiRepo.getApiRepo().updateUserFcmInstanceId(UserInfo.DEVICE_USER_ID, CURRENT_USER().uid, instanceId)
+        ApiRepo.apiRepo.updateUserFcmInstanceId(UserInfo.DEVICE_USER_ID, CURRENT_USER().uid, instanceId)
     }
 
     /**
@@ -391,7 +391,7 @@ object AccountManagerService {
             val now: Long = TimeUtil.getTimeInSeconds()
             // 每15s触发一次
             if (force || now - userInfoUpdateTime > 15) {
-                val r = ApiRepo.getApiRepo().userInfov4(currentUser.uid)
+                val r = ApiRepo.apiRepo.userInfov4(currentUser.uid)
                 user = r?.user
                 // On a failed request user becomes null, and the caller treats null as an error
                 // even though currentUser is unchanged.
@@ -404,9 +404,9 @@ object AccountManagerService {
                 }
                 // The VIP property is taken from currentUser as captured before the request, not
                 // from the freshly fetched user.
-                if (currentUser.isFinalVIP) {
+                if (currentUser.isFinalVIP()) {
                     UProperty.setUserProperty("user_vip", "final_vip")
-                } else if (currentUser.isVip) {
+                } else if (currentUser.isVip()) {
                     UProperty.setUserProperty("user_vip", "vip")
                 } else {
                     UProperty.setUserProperty("user_vip", "novip")
@@ -419,7 +419,7 @@ object AccountManagerService {
         currentUser = user
         val current = currentUser
         // Visitor data is mirrored into deviceUser and saved, in the same way as tokenLogin.
-        if(current != null && current.isVisitor) {
+        if(current != null && current.isVisitor()) {
             deviceUser._id = current._id
             deviceUser.uid = current.uid
             deviceUser.nickname = current.nickname
@@ -482,7 +482,7 @@ object AccountManagerService {
             if (dbuser != null) {
                 // A stored non-visitor, non-Google user with no Firebase session is signed out and
                 // the app falls back to the device user.
-                if (!dbuser.isVisitor && !dbuser.isGoogleUser && Firebase.auth.currentUser == null) {
+                if (!dbuser.isVisitor() && !dbuser.isGoogleUser() && Firebase.auth.currentUser == null) {
                     signOut()
                 } else {
                     BaseCoreSettings.loginUID = dbuser.uid

@@ -37,7 +37,7 @@ object AppParams : Serializable {
         return default.apply {
             put("deviceId", UTDIDHelper.getDeviceID())
             put("lan", LanguageUtils.getLanguageCode())
-            put("uid", AccountManagerService.getCurrentUserID())
+            put("uid", AccountManagerService.currentUserID)
             put("git", "9a11e61")
         }
     }

@@ -21,7 +21,7 @@ internal class LegdoBaseActivityDoPayClosure2(
     override suspend fun invoke(scope: CoroutineScope): Pair<String, ProductDetails> {
         // A null order id from the server becomes an empty string, so the flow continues and only
         // missing product details abort it.
-        val orderId = ApiRepo.getApiRepo().newOrder(
+        val orderId = ApiRepo.apiRepo.newOrder(
             skuId, AccountManagerService.currentUserID, UTDIDHelper.getDeviceID(), source, paySource
         ) ?: ""
         // Cached details are reused only while present and not expired; otherwise they are fetched

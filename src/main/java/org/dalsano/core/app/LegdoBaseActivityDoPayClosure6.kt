@@ -21,7 +21,7 @@ internal class LegdoBaseActivityDoPayClosure6(
     override suspend fun invoke(scope: CoroutineScope): Pair<String, ProductDetails> {
         // A null order id from the server becomes an empty string; only missing details stop the
         // flow.
-        val orderId = ApiRepo.getApiRepo().newOrder(
+        val orderId = ApiRepo.apiRepo.newOrder(
             skuId, AccountManagerService.currentUserID, UTDIDHelper.getDeviceID(), source, paySource
         ) ?: ""
         // Same as the in-app path, but the query below passes false, which separates it from the

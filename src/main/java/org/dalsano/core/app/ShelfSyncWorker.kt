@@ -72,7 +72,7 @@ class ShelfSyncWorker(
      */
     internal suspend fun handleShelfSync() {
         // Visitor accounts have no cloud shelf, so nothing is uploaded.
-        if (AccountManagerService.isVisitor) return
+        if (AccountManagerService.isVisitor()) return
 
         val minUploadTime = raldeRexApp.appConfig.minShelfUploadTime
         // With minUploadTime 3600, lastSyncTime 1000 and currentTime 4000, the gap of 3000 is

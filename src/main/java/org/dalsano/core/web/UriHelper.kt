@@ -550,7 +550,7 @@ object UriHelper {
                     var url = uri.getQueryParameter("url") ?: ""
                     if (url.contains("\$XparamsUrl")) {
                         url = url.replace("\$XparamsUrl","")
-                        val uid = AccountManagerService.getCurrentUserID()
+                        val uid = AccountManagerService.currentUserID
                         url = if (url.contains("?")) {
                             "$url&uid=${uid}&channel=play"
                         } else {
@@ -703,7 +703,7 @@ object UriHelper {
                     var url = uri.getQueryParameter("url") ?: ""
                     if (url.contains("\$XparamsUrl")) {
                         url = url.replace("\$XparamsUrl","")
-                        val uid = AccountManagerService.getCurrentUserID()
+                        val uid = AccountManagerService.currentUserID
                         url = if (url.contains("?")) {
                             "$url&uid=${uid}&channel=play"
                         } else {

@@ -45,6 +45,6 @@ object Urls {
      * type is 1 for consumption records, 0 otherwise.
      */
     fun getBillings(isconsume: Boolean) : String {
-        return "https://api.webapp.example/h5/billing_details?uid=${AccountManagerService.getCurrentUserID()}&type=${if(isconsume) 1 else 0}&channel=play&appId=shortdrama"
+        return "https://api.webapp.example/h5/billing_details?uid=${AccountManagerService.currentUserID}&type=${if(isconsume) 1 else 0}&channel=play&appId=shortdrama"
     }
 }

@@ -943,6 +943,7 @@ class ApiRepo {
         /**
          * This is a single shared instance, created on first access.
          */
+        @JvmStatic
         val apiRepo: ApiRepo by lazy {
             ApiRepo()
         }

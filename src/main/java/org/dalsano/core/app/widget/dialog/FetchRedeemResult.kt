@@ -8,5 +8,5 @@ import org.dalsano.shortdrama.api.bean.BaseDataBean
 internal fun fetchRedeemResult(code: String): BaseDataBean<TipDialogConfig>? = runCatching {
     // Any exception, including a network error, becomes null, and the caller treats null as a
     // failed redeem.
-    ApiRepo.getApiRepo().redeemPoints(code)
+    ApiRepo.apiRepo.redeemPoints(code)
 }.getOrNull()

@@ -16,7 +16,7 @@ internal fun showRedeemResult(
     // Closing is wrapped in runCatching so a closing failure cannot stop the result from being
     // shown.
     runCatching { closeAllDialogs(activity) }
-    if (bean?.isSuccess == true) {
+    if (bean?.isSuccess() == true) {
         bean.data?.let {
             TipDialogUtil.showTopRewardAnimationStyleDialog(activity, it)
         } ?: run {

@@ -133,7 +133,7 @@ object TipDialogUtil {
             // Appends uid and channel with "&" when the URL already has a query and with "?"
             // otherwise. For example, "a?x=1" becomes "a?x=1&uid=<id>&channel=play&lancode=s".
             urlString =
-                (if (url.contains("?")) ("$url&uid=") else ("$url?uid=")) + AccountManagerService.getCurrentUserID() + "&channel=play"
+                (if (url.contains("?")) ("$url&uid=") else ("$url?uid=")) + AccountManagerService.currentUserID + "&channel=play"
             urlString =
                 "$urlString&lancode=${if (LanguageUtils.isZH_TW()) "t" else "s"}"
         }
