@@ -88,9 +88,9 @@ open class MainActivity : LegdoBaseActivity<ActMainBinding, MainViewModel>(),
 
     private var pagePosition = 0
 
-    private var errorViewRoot: View? = null
+    internal var errorViewRoot: View? = null
 
-    private var progressViewRoot: View? = null
+    internal var progressViewRoot: View? = null
 
     private var billingClientLifecycle: BillingClientLifecycle? = null
 

@@ -51,9 +51,9 @@ import splitties.init.appCtx
 object AppForegroundPushMessager {
 
     val rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_recentlyplaying_notification_content)
-    private val app_push_text_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_text_notifcation_content)
-    private val app_push_banner_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_banner_notifcation_content)
-    private val app_push_cover_text_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_cover_text_notifcation_content)
+    internal val app_push_text_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_text_notifcation_content)
+    internal val app_push_banner_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_banner_notifcation_content)
+    internal val app_push_cover_text_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_cover_text_notifcation_content)
 
     private val builder_delegate = lazy(AppForegroundPushMessagerBuilderClosure2)
     private val app_push_text_msg_builder_delegate = lazy(AppForegroundPushMessagerAppPushTextMsgBuilderClosure2)

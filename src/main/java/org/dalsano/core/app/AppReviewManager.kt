@@ -1,5 +1,7 @@
 package org.dalsano.core.app
 
+import android.content.Context
+
 import android.app.Activity
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.tasks.Task
@@ -8,6 +10,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import org.dalsano.core.extension.appCtx
 import org.dalsano.core.util.TimeUtil
+import org.dalsano.core.web.UriHelperProcessAppUriClosure32
 import org.dalsano.shortdrama.raldeRexApp
 
 object AppReviewManager {
@@ -83,5 +86,12 @@ object AppReviewManager {
             return true
         }
         return false
+    }
+
+    /**
+     * Asks the user to rate the app (the rateUs app link): the rate-us dialog on a live activity.
+     */
+    fun requestReview(context: Context) {
+        UriHelperProcessAppUriClosure32(context).invoke()
     }
 }

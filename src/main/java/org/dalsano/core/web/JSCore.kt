@@ -45,9 +45,9 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
 
     var handler: Handler? = Handler(mainLooper)
 
-    private val wr = WeakReference<LegdoBaseActivity<*, *>>(activity)
+    internal val wr = WeakReference<LegdoBaseActivity<*, *>>(activity)
 
-    private val wrWeb = WeakReference(actWebRefreshWebView)
+    internal val wrWeb = WeakReference(actWebRefreshWebView)
 
     override fun clear() {
         handler?.removeCallbacksAndMessages(null)

@@ -40,6 +40,7 @@ import org.dalsano.drama.info.DramaDetailActivity
 import org.dalsano.player.OpenDataUtil
 import org.dalsano.shortdrama.search
 import org.dalsano.shortdrama.api.bean.ListConfig
+import org.dalsano.shortdrama.api.bean.AdSKU
 import org.dalsano.shortdrama.api.bean.SKUInfo
 import org.dalsano.shortdrama.api.bean.SimpleSKUInfo
 import org.dalsano.shortdrama.api.bean.TheaterPage
@@ -357,7 +358,7 @@ object UriHelper {
                 return true
             }
             rateUs -> {
-                if (AppReviewManager.needActiveUserReivew) {
+                if (AppReviewManager.getNeedActiveUserReivew()) {
                     runOnUI{
                         AppReviewManager.requestReview(context)
                     }
@@ -512,7 +513,7 @@ object UriHelper {
             openPay -> {
                 val data = uri.getQueryParameter("data") ?: ""
                 val pds = kotlin.runCatching {
-                    GSON.fromJson<List<PlayDataListItemMapper>>(data, object : TypeToken<List<PlayDataListItemMapper>>() {}.type)
+                    GSON.fromJson<List<AdSKU>>(data, object : TypeToken<List<AdSKU>>() {}.type)
                 }.getOrElse {
                     printStackTraceOnDebug(it)
                     null
@@ -556,7 +557,7 @@ object UriHelper {
                         } else {
                             "$url?uid=${uid}&channel=play"
                         }
-                        url = "$url&lancode=${if(BaseCoreSettings.isTransLanMode()) "t" else "s"}"
+                        url = "$url&lancode=${if(BaseCoreSettings.isTransLanMode) "t" else "s"}"
                     }
                     startActivitySafty(context, WebActivity.Instance(context, title, url, resFrom))
                 }
@@ -709,7 +710,7 @@ object UriHelper {
                         } else {
                             "$url?uid=${uid}&channel=play"
                         }
-                        url = "$url&lancode=${if(BaseCoreSettings.isTransLanMode()) "t" else "s"}"
+                        url = "$url&lancode=${if(BaseCoreSettings.isTransLanMode) "t" else "s"}"
                     }
                     runOnUI {
                         startActivityForUri(context, url)

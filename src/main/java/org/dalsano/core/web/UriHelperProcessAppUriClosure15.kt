@@ -15,7 +15,7 @@ internal class UriHelperProcessAppUriClosure15(
     override fun invoke() {
         // Without a host activity the dialog cannot be shown, so a failure toast is shown instead.
         if (activity != null) {
-            activity.showSKUFullDetailDialog(null, simpleSKUInfo.get(), null, linked)
+            activity.showSKUFullDetailDialog(null, simpleSKUInfo.get() ?: return, null, linked)
         } else {
             ToastHelper.showToast(appStr(R.string.open_uri_failed))
         }
