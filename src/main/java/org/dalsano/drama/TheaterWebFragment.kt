@@ -133,7 +133,7 @@ class TheaterWebFragment : BaseFragment(R.layout.quavitix_theater_home_web_fragm
         initTitleBar(binding)
 
         //web
-        val activity: LegdoBaseActivity? = requireActivity() as? LegdoBaseActivity
+        val activity: LegdoBaseActivity<*, *>? = requireActivity() as? LegdoBaseActivity<*, *>
         if (activity != null) {
             binding.actWebRefreshWebView?.setJsCore(JSCore(activity, binding.actWebRefreshWebView))
                 ?.setWebViewClient(webViewClient!!)
@@ -253,12 +253,12 @@ class TheaterWebFragment : BaseFragment(R.layout.quavitix_theater_home_web_fragm
                 }
 
                 val imageData = urlStr.toString().webResourceCacheData()
-                val imageUrl = imageData?.getCachedPath().orEmpty().replace("file://", "")
+                val imageUrl = imageData?.cachedPath.orEmpty().replace("file://", "")
                 if (imageData == null || imageUrl.isEmpty()) {
                     return@runCatching null
                 }
-                val mimeType = imageData.getMimeType()
-                val encoding = imageData.getEncoding()
+                val mimeType = imageData.mimeType
+                val encoding = imageData.encoding
                 val file = File(imageUrl)
                 if (file.exists() && !encoding.isNullOrEmpty() && !mimeType.isNullOrEmpty()) {
                     return@runCatching WebResourceResponse(mimeType, encoding, FileInputStream(file))

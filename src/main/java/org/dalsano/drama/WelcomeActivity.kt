@@ -289,7 +289,7 @@ open class WelcomeActivity :
         }
         // The binding can be null once the activity is torn down, so initData quietly does nothing
         // then. On success the bar is forced to 100% and the jump runs through jumpSafty.
-        val b = getBinding() ?: return
+        val b = binding ?: return
         viewModel.execute(
             block = WelcomeActivityInitDataClosure2(minDelay, b, this@WelcomeActivity)
         ).onSuccess {
@@ -305,7 +305,7 @@ open class WelcomeActivity :
         guidebinding: SplashViewPageUserGuideBinding,
         strContent: String
     ) {
-        getBinding()?.run {
+        binding?.run {
             clUserGuide.visible()
             guidebinding.flGuide.setOnClickListener {
                 // An empty privacy text skips the consent dialog and goes straight to the default
@@ -371,7 +371,7 @@ open class WelcomeActivity :
         ATH.setStatusBarColor(this@WelcomeActivity, color, true, true)
         ATH.setNavigationBarColorAuto(this@WelcomeActivity, color)
 
-        val c = getBinding() ?: return
+        val c = binding ?: return
         c.ivRoundLogo.setImageResource(
             LauncherIconHelp.currentLauncher().app_round_logo
         )
@@ -419,7 +419,7 @@ open class WelcomeActivity :
 
 
     internal fun initDefaultSplashView() {
-        val b = getBinding() ?: return
+        val b = binding ?: return
         try {
             b.clUserGuide.removeAllViews()
         } catch (e: Throwable) {
@@ -467,7 +467,7 @@ open class WelcomeActivity :
     }
 
     private fun showAppDefaultSlogan(title: String) {
-        val b = getBinding() ?: return
+        val b = binding ?: return
         b.txtDefaultSlogon.text = title
     }
 
@@ -493,7 +493,7 @@ open class WelcomeActivity :
             dialogBinding.txtUserPrivacy.onClickQuickSafely {
                 val webIntent = Intent(this@WelcomeActivity, WebActivity::class.java)
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                webIntent.putExtra("url", Urls.getUserPrivayUrl())
+                webIntent.putExtra("url", Urls.userPrivayUrl)
                 startActivity(webIntent)
             }
         }
@@ -536,7 +536,7 @@ open class WelcomeActivity :
         // slogan. Each type loads the cached file first and falls back to the image URL.
         when (splashData.type) {
             1 -> {
-                val b = getBinding() ?: return
+                val b = binding ?: return
                 b.clRoundLogo.gone()
                 b.ivFullscreenLogo.visible()
                 val imgpath = splashData.cachedImagePath()
@@ -568,7 +568,7 @@ open class WelcomeActivity :
             }
 
             0 -> {
-                val b = getBinding() ?: return
+                val b = binding ?: return
                 b.clRoundLogo.visible()
                 b.ivFullscreenLogo.gone()
                 b.txtBottomTip.invisible()

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.os.Handler
 import android.view.Gravity
 import android.webkit.JavascriptInterface
+import java.util.concurrent.atomic.AtomicReference
 import androidx.annotation.Keep
 import com.app.core.androidxlazyload.CoreBaseActivity
 import java.io.Serializable
@@ -60,38 +61,7 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
         val act = wr.get() ?: return
         if (act.isDestroyed || act.isFinishing) return
         act.async {
-            val skuIds = mutableListOf<String>()
-            val skuDetails = try {
-                BillingRepository.getSkuDetails(sku, isInAppSkuType = isInApp, skuIds = skuIds)
-                    .also { skuModel->
-                        if (skuModel.isNotEmpty()) {
-                            val tokenJson = tag
-                            if (tokenJson.isNotEmpty() && raldeRexApp.checkSig) {
-                                val previewProductDetails = BillingRepository.previewAdditionalSubscription(
-                                    productIdReplaced = sku,
-                                    tokenReplaced = tokenJson
-                                )
-                                skuModel.overlayWithOffer(previewProductDetails)
-                            }
-                        }
-                    }
-            } catch (e: Throwable) {
-                printStackTraceOnDebug(e)
-                null
-            }
-            //返回数据给H5
-            skuDetails?.let {
-                val uri = Uri.parse("app://query/sku/")
-                    .buildUpon()
-                    .appendQueryParameter("sku", it.toJson())
-                    .appendQueryParameter("skuIds", skuIds.toJson())
-                    .appendQueryParameter("eventId", planId)
-                    .build()
-                val jsUri = uri.toScript()
-                runOnUI {
-                    wrWeb.get()?.evaluateJavascript("javascript:receiveUri(${jsUri});", null)
-                }
-            }
+            JSCoreJsQueryDetailsClosure(AtomicReference<String?>(null), sku, isInApp, planId, tag, this@JSCore).invoke(this)
         }
     }
 
@@ -178,7 +148,7 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
                 value = ""
             }
             runOnUI {
-                wrWeb.loadScript("receiveCache", value.isEmpty().toString(), key, value)
+                JSCoreJsLoadCacheClosure1x1(AtomicReference<String?>(value), this@JSCore, key).invoke()
             }
         } catch (e: Throwable) {
         }
@@ -229,7 +199,7 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
             )
             try {
                 runOnUI {
-                    wrWeb.loadScript("receiveUserState", result)
+                    JSCoreJsUserStateClosure1x1x1(this@JSCore, result).invoke()
                 }
             } catch (e: Throwable) {
             }
@@ -274,7 +244,7 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
     @JavascriptInterface
     fun jsOpenRewardAd(adId: String) {
         runOnUI {
-            wrWeb.loadScript("onRewardAdReady", "1")
+            JSCoreJsOpenRewardAdClosure(adId, this@JSCore).invoke()
         }
     }
 
@@ -339,7 +309,7 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
             val result = GSON.toJson(AppParams.DEFAULT())
             try {
                 runOnUI {
-                    wrWeb.loadScript("receiveAppParams", result)
+                    JSCoreJsAppParamsClosure1x1x1(this@JSCore, result).invoke()
                 }
             } catch (e: Throwable) {
             }

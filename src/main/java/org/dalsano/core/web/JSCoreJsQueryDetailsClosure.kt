@@ -59,14 +59,14 @@ internal class JSCoreJsQueryDetailsClosure(
                     mapOf(
                         "isSubs" to "0",
                         "sku" to pd.productId,
-                        "priceInfo" to inAppPriceInfo(pd),
+                        "priceInfo" to (pd.inAppPriceInfo() ?: emptyMap<String, Any>()),
 
                         )
                 else
                     mapOf(
                         "isSubs" to "1",
                         "sku" to pd.productId,
-                        "durations" to (availableLeastPriceOffer(pd, planId, tag)?.offerDetails?.infoList()
+                        "durations" to (pd.availableLeastPriceOffer(planId, tag)?.offerDetails?.infoList()
                             ?: arrayListOf()),
                     )
             }

@@ -18,6 +18,12 @@ import org.dalsano.shortdrama.dbv1.UNovel
  */
 object ListDataHelper {
     /**
+     * Numeric option of a list config (type ids, sort order, channel); a missing or non-numeric
+     * value counts as 0.
+     */
+    private fun Map<String, String>.p(key: String): Int = this[key]?.toIntOrNull() ?: 0
+
+    /**
      * A missing page, limit, start or other numeric query value turns into the text "null", so
      * toInt throws NumberFormatException rather than returning null.
      */

@@ -34,12 +34,16 @@ public final class AppCountdownWillExpiredTipDialogBinding implements ViewBindin
   @NonNull
   public final GradienTextView txtContent;
 
-  private AppCountdownWillExpiredTipDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnClose, @NonNull TextView btnGoto, @NonNull ImageView ivCover, @NonNull GradienTextView txtContent) {
+  @NonNull
+  public final TextView txtTitle;
+
+  private AppCountdownWillExpiredTipDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnClose, @NonNull TextView btnGoto, @NonNull ImageView ivCover, @NonNull GradienTextView txtContent, @NonNull TextView txtTitle) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.btnGoto = btnGoto;
     this.ivCover = ivCover;
     this.txtContent = txtContent;
+    this.txtTitle = txtTitle;
   }
 
   @Override
@@ -92,7 +96,13 @@ public final class AppCountdownWillExpiredTipDialogBinding implements ViewBindin
         break missingId;
       }
 
-      return new AppCountdownWillExpiredTipDialogBinding((LinearLayout) rootView, btnClose, btnGoto, ivCover, txtContent);
+      id = R.id.txt_title;
+      TextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new AppCountdownWillExpiredTipDialogBinding((LinearLayout) rootView, btnClose, btnGoto, ivCover, txtContent, txtTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
