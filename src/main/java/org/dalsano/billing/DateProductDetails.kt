@@ -1,5 +1,6 @@
 package org.dalsano.billing
 
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.ProductDetails
 import org.dalsano.core.util.TimeUtil
 
@@ -10,6 +11,9 @@ data class DateProductDetails(
     // Considered expired 30 minutes after requiredTime
     var isExpired = false
         get() = TimeUtil.getTimeInSeconds() > requiredTime + 30 * 60
+
+    val isSubs: Boolean
+        get() = details.productType == BillingClient.ProductType.SUBS
 
     companion object {
         fun from(details: ProductDetails): DateProductDetails {

@@ -24,7 +24,7 @@ internal class MainActivityUpdateAppConfigJobClosure : suspend (CoroutineScope) 
     // A null update result ends the job with false. The update time is recorded only after a
     // config is obtained.
     val appConfig = AppConfigData.update(true) ?: return false
-    AppSettings.instance.setAppConfigUpdateTime(TimeUtil.getTimeInSeconds())
+    AppSettings.instance.appConfigUpdateTime = TimeUtil.getTimeInSeconds()
     appConfig.preloadImages.forEach { it.imageUrlCached() }
     appConfig.infoUIAdItems.forEach { appDbV1.getFuncItemDao().insert(it) }
     // Counts the stored items still available at the current UTC time that have a non-empty red
@@ -32,11 +32,11 @@ internal class MainActivityUpdateAppConfigJobClosure : suspend (CoroutineScope) 
     val pushInfos = appDbV1.getFuncItemDao().allAvaliables(TimeUtil.getUTCTimeInSeconds())
       .filter { !it.redDot.isNullOrEmpty() }
     val infoHotDots = pushInfos.size
-    AppSettings.instance.setInfoHotDots(infoHotDots)
+    AppSettings.instance.infoHotDots = infoHotDots
     // Set when there are red-dot items or either theater home has no hot dot.
     val clearBadge = infoHotDots > 0
-      || appConfig.theaterHome1?.hotDot.isNullOrEmpty()
-      || appConfig.theaterHome2?.hotDot.isNullOrEmpty()
+      || appConfig.theaterHome1?.getHotDot().isNullOrEmpty()
+      || appConfig.theaterHome2?.getHotDot().isNullOrEmpty()
 
     // The config is applied on the main thread. A failure there is ignored, and the job still
     // returns true.

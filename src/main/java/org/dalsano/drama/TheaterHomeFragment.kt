@@ -176,12 +176,12 @@ class TheaterHomeFragment : BaseFragment(R.layout.quavitix_theater_home_fragment
     }
 
     private fun updateConfig(b: QuavitixTheaterHomeFragmentBinding) {
-        viewModel.execute(block = TheaterHomeFragmentUpdateConfigClosure(2))
+        viewModel.execute(block = TheaterHomeFragmentUpdateConfigClosure())
             .onStart(block = TheaterHomeFragmentUpdateConfigClosure2(b))
             .onSuccess {
                 // The refreshed config holds two theater homes; the one whose id matches the
                 // current data is used, and any other id falls back to the second one.
-                val theaterHome2 = if (homeData?.id == raldeRexApp.appConfig.theaterHome1?.id) {
+                val theaterHome2 = if (homeData?.Id == raldeRexApp.appConfig.theaterHome1?.Id) {
                     raldeRexApp.appConfig.theaterHome1
                 } else {
                     raldeRexApp.appConfig.theaterHome2
@@ -358,7 +358,7 @@ class TheaterHomeFragment : BaseFragment(R.layout.quavitix_theater_home_fragment
 
         override fun getTitleView(context: Context, index: Int): IPagerTitleView {
             val view = TheaterHomeTagView(context);
-            view.setIndicatorStyle(indicatorStyle)
+            view.indicatorStyle = indicatorStyle
 
             var title = dataList?.getOrNull(index)?.title
             val localeString = XMViewUtil.localeString(title ?: "")

@@ -13,8 +13,8 @@ class TheaterHomeFragmentUpdateConfigClosure : suspend (CoroutineScope) -> Resul
     override suspend fun invoke(scope: CoroutineScope): Result<Unit>? {
         // A null config ends the update early, before the update time, database or app config are
         // touched.
-        val appConfig = AppConfigData.update(isLaunch = true) ?: return null
-        AppSettings.getInstance().setAppConfigUpdateTime(TimeUtil.getTimeInSeconds())
+        val appConfig = AppConfigData.update(true) ?: return null
+        AppSettings.getInstance().appConfigUpdateTime = TimeUtil.getTimeInSeconds()
         val infoUIAdItems = appConfig.infoUIAdItems
         infoUIAdItems.forEach { p ->
             appDbV1.funcItemDao.insert(p)
@@ -24,11 +24,11 @@ class TheaterHomeFragmentUpdateConfigClosure : suspend (CoroutineScope) -> Resul
             .allAvaliables(TimeUtil.getUTCTimeInSeconds()).filter {
                 !it.redDot.isNullOrEmpty()
             }.size
-        AppSettings.getInstance().setInfoHotDots(dot)
+        AppSettings.getInstance().infoHotDots = dot
         // Shown when info items carry red dots or either theater home has no hot dot
         val isUIShow = dot > 0 ||
-            appConfig.theaterHome1?.hotDot.isNullOrEmpty() ||
-            appConfig.theaterHome2?.hotDot.isNullOrEmpty()
+            appConfig.theaterHome1?.getHotDot().isNullOrEmpty() ||
+            appConfig.theaterHome2?.getHotDot().isNullOrEmpty()
         // Only a failure in setAppConfig is caught into the Result; earlier failures propagate to
         // the caller.
         return runCatching {

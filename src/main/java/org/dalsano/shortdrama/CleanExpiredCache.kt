@@ -28,7 +28,7 @@ internal suspend fun cleanExpiredCache(): Result<Unit> {
             var cachePath: String? = null
             getAppDbV1().urlResourceCacheDao.data(md5)?.also { entry ->
                 if (entry.isCached(imageUrl)) {
-                    cachePath = entry.getCachedPath()?.replace(  "file://", "")
+                    cachePath = entry.cachedPath?.replace(  "file://", "")
                 }
             }
             cachePath
@@ -48,7 +48,7 @@ internal suspend fun cleanExpiredCache(): Result<Unit> {
             var cachePath: String? = null
             getAppDbV1().urlResourceCacheDao.data(md5)?.also { entry ->
                 if (entry.isCached(imageUrl)) {
-                    cachePath = entry.getCachedPath()?.replace(  "file://", "")
+                    cachePath = entry.cachedPath?.replace(  "file://", "")
                 }
             }
             cachePath

@@ -27,7 +27,7 @@ internal class RaldeRexAppOnCreateClosure7x1(
         if (welcomeOffer) {
             AppSettings.instance.welcomeOffer = true
             if (recordFromVerCode) {
-                AppSettings.instance.setFromVerCode(verCode)
+                AppSettings.instance.fromVerCode = verCode
             }
             // A missing, empty or unparseable launcher config gives null; the failure is only
             // printed in debug builds.
@@ -45,8 +45,8 @@ internal class RaldeRexAppOnCreateClosure7x1(
                 null -> Unit
                 else -> {
                     // These reads have no effect; their results are discarded.
-                    launchConfig.getDefaultOfferConfig()?.id
-                    launchConfig.getOfferConfig()?.id
+                    launchConfig.defaultOfferConfig?.id
+                    launchConfig.offerConfig?.id
                     DramaPlayerConfigHelper.installLaunchConfig(launchConfig)
                 }
             }

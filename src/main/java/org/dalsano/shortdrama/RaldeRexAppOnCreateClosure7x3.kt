@@ -51,7 +51,7 @@ internal class RaldeRexAppOnCreateClosure7x3(
                     it.redDot.isNullOrEmpty().not()
                 }
                 .apply {
-                    AppSettings.getInstance().setInfoHotDots(this.size)
+                    AppSettings.getInstance().infoHotDots = this.size
                 }
 
             // App config is applied on the main thread; the database work above stays on the

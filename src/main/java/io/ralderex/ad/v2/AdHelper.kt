@@ -47,7 +47,7 @@ import org.dalsano.shortdrama.reader.ui.ReadBookActivity
                     forceRemoveAd = false
                     forceRemoveADEndTimestamp = 0
                     //VIP的情况下，也会隐藏所有的广告
-                    if (!AccountManagerService.isHideAD())
+                    if (!AccountManagerService.isHideAD)
                         hideAd.postValue(true)
                     else
                         hideAd.postValue(false)
@@ -208,7 +208,7 @@ import org.dalsano.shortdrama.reader.ui.ReadBookActivity
      * True during a timed removal or whenever the account hides ads, whichever holds.
      */
     fun isForceHideAd(): Boolean {
-        return forceRemoveAd || AccountManagerService.isHideAD();//如果是vip也是隐藏广告
+        return forceRemoveAd || AccountManagerService.isHideAD;//如果是vip也是隐藏广告
     }
 
     fun getReadEndMidAdSkipTime(): Int {

@@ -35,9 +35,6 @@ import org.dalsano.billing.BillingClientLifecycle
 import org.dalsano.billing.BillingUtil
 import org.dalsano.billing.DateProductDetails
 import org.dalsano.billing.availableLeastPriceOffer
-import org.dalsano.billing.backgroundSubsPaySync
-import org.dalsano.billing.backgroundSyncWhenAppAppear
-import org.dalsano.billing.getSubsPaySyncRecord
 import org.dalsano.billing.isInApp
 import org.dalsano.billing.itemview.FullSKUDetailPopup
 import org.dalsano.billing.itemview.VipPagePopup
@@ -549,7 +546,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
         }
         // Subscriptions need an offer chosen by plan id and tag, each null passed as an empty
         // string. When no offer qualifies, loading is dismissed and nothing is launched.
-        if (!skuDetails.isInApp()) {
+        if (!skuDetails.isInApp) {
             val offerDetails =
                 skuDetails.availableLeastPriceOffer(subsPlanId ?: "", subsPlanTag ?: "")
                     ?.offerDetails
@@ -622,14 +619,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
             // Launched on this activity's scope, so the toast and counters are dropped if the
             // activity is destroyed first.
             activity.async {
-                runOnUI {
-                    //SKU支付成功
-                    ToastHelper.showToastWithId(R.string.purchase_successded)
-                    DramaPlayerConfigHelper.syncAvaliableSKUs()
-                    //收银台页面推荐展示次数重置+1
-                    PayCountControlHelper.addVipPageRecommendPlayCount(activity.pageFrom)
-                    PayCountControlHelper.addFullPageRecommendPlayCount(activity.pageFrom)
-                }
+                LegdoBaseActivityInAppPayMsgObserverOnChangedClosure1x1x1(activity).invoke(this)
             }
         }
     }
@@ -646,25 +636,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
                 return
             }
             activity.async {
-                val pair = if(activity.hasPayStarted){
-                    backgroundSubsPaySync(getSubsPaySyncRecord())
-                }else{
-                    backgroundSyncWhenAppAppear()
-                }
-                if(pair == null)
-                    return@async
-                AccountManagerService.currentUser = pair.first
-                BaseCoreSettings.loginUID = pair.first.uid
-                LiveEventBus.get<Int>(APPMSG.MSG_UI_USER_INFO_UPDATED.toString()).post(0)
-                runOnUI {
-                    ToastHelper.showToastWithId(R.string.purchase_successded)
-                    DramaPlayerConfigHelper.syncAvaliableSKUs()
-                    PayCountControlHelper.addVipPageRecommendPlayCount(activity.pageFrom)
-                    PayCountControlHelper.addFullPageRecommendPlayCount(activity.pageFrom)
-                    // hasPayStarted is passed on so the notice can tell a purchase made here from
-                    // one found on app appear.
-                    TopUIMsgHelper.generateSubsNotifyData(activity, pair.first, pair.second, activity.hasPayStarted)
-                }
+                LegdoBaseActivitySubsPayMsgObserverOnChangedClosure1x1(activity).invoke(this)
             }
         }
     }
@@ -750,18 +722,16 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
             }
             .onSuccess {
                 dismissLoading()
-                val gotoPay: (DateProductDetails, SimpleSKUInfo) -> Unit = { details, plan ->
-                    doPay(null, details, plan, false, null, pageFrom)
-                }
+                val gotoPay = LegdoBaseActivityShowVIPDialogGotoPayClosure4x1(this@LegdoBaseActivity)
                 // The map is keyed by product id. If an in-app product shares an id with a
                 // subscription, the later in-app entry replaces it.
                 val skuDetailsMap = it.associateBy { item -> item.details.productId }
                 //record plays for expose
                 UEvt.logPayPageOpen(pageFrom, "", "")
                 val popup = VipPagePopup(this@LegdoBaseActivity)
-                val vipPageOnDismiss: () -> Unit = { dismissPopup() }
-                val vipPageMoreRights: () -> Unit = { dismissPopup() }
-                val vipOnFinish: () -> Unit = { dismissPopup() }
+                val vipPageOnDismiss = VipDismissAction(this@LegdoBaseActivity)
+                val vipPageMoreRights = VipMoreRightsAction(this@LegdoBaseActivity)
+                val vipOnFinish = VipExpiredAction(this@LegdoBaseActivity)
                 popup.setData(
                     config,
                     pageFrom,
@@ -848,15 +818,11 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
                     val popup = FullSKUDetailPopup(this@LegdoBaseActivity)
                     val onClose: () -> Unit = { dismissPopup() }
                     // The popup is refreshed when the last five minutes begin.
-                    val last5Min: () -> Unit = { popup.update() }
+                    val last5Min = LegdoBaseActivityShowSKUFullDetailDialogPopupWindowLast5MinClosure1x1(popup)
                     // when the countdown ends, switch to the linked offer if there is one
-                    val onFinished: () -> Unit = {
-                        if (offerLinkSKUInfo != null && offerLinkDetails != null) {
-                            popup.setData(pageFrom, offerLinkDetails, offerLinkSKUInfo, onClose, gotoPay, onClose, last5Min)
-                        } else {
-                            onClose()
-                        }
-                    }
+                    val onFinished = LegdoBaseActivityShowSKUFullDetailDialogPopupWindowOnFinishedClosure1x1(
+                        offerLinkSKUInfo, offerLinkDetails, popup, this@LegdoBaseActivity, onClose, gotoPay, last5Min
+                    )
                     popup.setData(
                         pageFrom,
                         details,
@@ -882,15 +848,11 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
             UEvt.logPayPageOpen("skudetail_${simpleSKUInfo.skuId}", "", "")
             val popup = FullSKUDetailPopup(this)
             val onClose: () -> Unit = { dismissPopup() }
-            val last5Min: () -> Unit = { popup.update() }
+            val last5Min = LegdoBaseActivityShowSKUFullDetailDialogPopupWindowLast5MinClosure4x1x1(popup)
             // when the countdown ends, switch to the linked offer if there is one
-            val onFinished: () -> Unit = {
-                if (offerLinkSKUInfo != null && offeLinkeDetails != null) {
-                    popup.setData(pageFrom, offeLinkeDetails, offerLinkSKUInfo, onClose, gotoPay, onClose, last5Min)
-                } else {
-                    onClose()
-                }
-            }
+            val onFinished = LegdoBaseActivityShowSKUFullDetailDialogPopupWindowOnFinishedClosure4x1x1(
+                offerLinkSKUInfo, offeLinkeDetails, popup, this, onClose, gotoPay, last5Min
+            )
             popup.setData(pageFrom, skuDetails, simpleSKUInfo, onClose, gotoPay, onFinished, last5Min)
             showPopuWindowAtCenter(popup)
         }

@@ -8,6 +8,6 @@ import org.dalsano.core.util.TimeUtil
 object ShelfSyncWorkerHandleShelfSyncClosure2x1 : () -> Unit {
 
     override fun invoke() {
-        AppSettings.getInstance().setCloudShelfSyncTime(TimeUtil.getTimeInSeconds())
+        AppSettings.getInstance().cloudShelfSyncTime = TimeUtil.getTimeInSeconds()
     }
 }

@@ -60,7 +60,7 @@ fun UNovelChapter.toLocalEpisodeResource(adFree: Boolean):
     // an empty address as locked, not as missing data.
     val maxFree = raldeRexApp.appConfig.maxFreeChapterOrder(novel_id)
     //超出免费集数的付费集，非 VIP 且未免广告时加锁，视频地址置空
-    val get: Boolean = order <= maxFree || AccountManagerService.isVIP() || adFree || vip == 0
+    val get: Boolean = order <= maxFree || AccountManagerService.isVIP || adFree || vip == 0
     // Branch order sets priority. Only the first non-empty field is used, even if its decode fails
     // and returns an empty string.
     return when {

@@ -158,8 +158,8 @@ class PushDataDetail : Serializable {
     fun toCountDownData(): CountDownEvent ? {
         if (countDownFlag == 0) return null
         // Filter 2 hides the event from final VIPs and filter 1 hides it from VIPs.
-        if (AccountManagerService.isFinalVIP() &&  countDownFilter == 2) return null
-        if (AccountManagerService.isVIP() &&  countDownFilter == 1) return null
+        if (AccountManagerService.isFinalVIP &&  countDownFilter == 2) return null
+        if (AccountManagerService.isVIP &&  countDownFilter == 1) return null
         if (TimeUtil.getUTCTimeInSeconds() >= endTime) return null
         val toUrl = uri ?: ""
         if (toUrl.isEmpty()) return null
