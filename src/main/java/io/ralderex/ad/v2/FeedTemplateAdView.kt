@@ -27,16 +27,16 @@ abstract class FeedTemplateAdView(
     private val callbacks: MutableList<FeedAdCallback> = mutableListOf()
     private val adData: MutableList<NativeAd> = mutableListOf()
 
-    abstract fun getLayoutId(): Int
+    abstract val layoutId: Int
 
     private var template: TemplateView? = null
-    abstract fun getTemplateView(): TemplateView?
+    abstract val templateView: TemplateView?
 
     init {
         // Runs during construction, so subclasses must return their layout and template view
         // without relying on their own initialized fields.
-        activity.layoutInflater.inflate(getLayoutId(), this)
-        template = getTemplateView()
+        activity.layoutInflater.inflate(layoutId, this)
+        template = templateView
     }
 
     private var mWrActivity: WeakReference<Activity>? = WeakReference(activity)

@@ -8,7 +8,7 @@ import org.dalsano.shortdrama.api.ApiRepo
 /**
  * Sends the review state list on the IO dispatcher.
  */
-internal class AccountManagerServiceUpdateUserReviewStateClosure3(private val list: ArrayList<*>) :
+internal class AccountManagerServiceUpdateUserReviewStateClosure3(private val list: ArrayList<String>) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
