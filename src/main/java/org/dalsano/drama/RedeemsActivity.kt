@@ -46,7 +46,7 @@ class RedeemsActivity:LegdoBaseActivity<ActRedeemsCenterBinding,BaseViewModel>(t
 
     override val viewModel: BaseViewModel by viewModels()
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActRedeemsCenterBinding {
         return ActRedeemsCenterBinding.inflate(layoutInflater)
     }
 

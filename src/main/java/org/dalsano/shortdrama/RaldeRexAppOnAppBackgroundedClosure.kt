@@ -8,7 +8,7 @@ internal class RaldeRexAppOnAppBackgroundedClosure : suspend (CoroutineScope) ->
     override suspend fun invoke(scope: CoroutineScope) {
         // Errors are swallowed, so a failed upload also skips the clear and the feedback is kept.
         runCatching {
-            val feedbacks = DramaPlayerHelper.getFeedbacks()
+            val feedbacks = DramaPlayerHelper.feedbacks
             if (feedbacks.isNotEmpty()) {
                 ApiRepo.apiRepo.postActions(feedbacks)
             }

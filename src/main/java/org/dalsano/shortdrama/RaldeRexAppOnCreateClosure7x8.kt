@@ -11,7 +11,7 @@ internal class RaldeRexAppOnCreateClosure7x8 : suspend (CoroutineScope) -> Resul
     override suspend fun invoke(scope: CoroutineScope): Result<List<UNovel>> {
         // Loading failures are returned as a failed Result rather than thrown.
         return runCatching {
-            RecommendHelper.loadRecommends()
+            RecommendHelper.loadRecommends().filterNotNull()
         }
     }
 }

@@ -17,13 +17,13 @@ object RecommendHelper {
     private fun updateRecommendsContent(tag: String?): List<UNovel?> {
         val result = ArrayList<UNovel?>()
         runCatching {
-            result.addAll(resApiRepo.dramaRecommendsWithTag(tag)?.data?.map { it.toUNovel() } ?: return@runCatching)
+            result.addAll(resApiRepo.dramaRecommendsWithTag(tag.orEmpty())?.data?.map { it.toUNovel() } ?: return@runCatching)
         }
         // The second source is queried only when tag is null or empty, so a non-empty tag uses the
         // tagged list alone.
         if(tag.isNullOrEmpty()) {
             runCatching {
-                result.addAll(resApiRepo.dramaURecommendsWithTag(tag)?.data ?: return@runCatching)
+                result.addAll(resApiRepo.dramaURecommendsWithTag(tag.orEmpty())?.data ?: return@runCatching)
             }
         }
         return runCatching {
@@ -32,7 +32,7 @@ object RecommendHelper {
                 val bean = URecommendsDramaListBean()
                 bean.code = error_code.code_ok
                 bean.msg = ""
-                bean.data = result
+                bean.data = result.filterNotNull()
                 // Cached for 2592000 seconds, which is 30 days. The key embeds the tag, so a null
                 // tag gives "u_drama_null_recommends_v2".
                 CacheHelper.saveGsonCache(getAppCtx(), "u_drama_${tag}_recommends_v2", bean, 2592000)

@@ -36,6 +36,7 @@ import org.dalsano.billing.BillingUtil
 import org.dalsano.billing.DateProductDetails
 import org.dalsano.billing.availableLeastPriceOffer
 import org.dalsano.billing.isInApp
+import org.dalsano.billing.oneTimePurchaseOfferDetailsList
 import org.dalsano.billing.itemview.FullSKUDetailPopup
 import org.dalsano.billing.itemview.VipPagePopup
 import org.dalsano.core.AppConfigHelper

@@ -464,7 +464,7 @@ object ImageLoader {
         Glide.with(context).asBitmap().load(path).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).preload()
     }
 
-    fun loadBitmap(context: Context, url: String, callback: (bitmap: Bitmap) -> Unit) {
+    fun loadBitmap(context: Context, url: String, callback: (bitmap: Bitmap?) -> Unit) {
         // The result is delivered to the callback through a custom target instead of a view, so no
         // ImageView is needed.
         Glide.with(context).asBitmap().load(url).into(ImageLoaderLoadBitmapClosure3(callback))

@@ -161,7 +161,7 @@ abstract class BaseWebActivity : VMBaseFragmentActivity<ActWebviewBinding, BaseV
     override fun refresh() {
 
         val actWebRefreshWebView = contentBinding?.actWebRefreshWebView ?: return
-        actWebRefreshWebView.loadUrl(getUrl())
+        actWebRefreshWebView.loadUrl(url)
 
     }
 
@@ -170,7 +170,7 @@ abstract class BaseWebActivity : VMBaseFragmentActivity<ActWebviewBinding, BaseV
         contentBinding?.actWebRefreshWebView?.evaluateJavascript(script, resultCallback)
     }
 
-    abstract fun getUrl(): String?
+    abstract val url: String?
 
     override fun onDestroy() {
         // Each WebView lifecycle call is guarded so a failure there never prevents the activity's
@@ -194,7 +194,7 @@ abstract class BaseWebActivity : VMBaseFragmentActivity<ActWebviewBinding, BaseV
          * A pull-to-refresh reloads the URL from getUrl(), not the page currently shown.
          */
         fun handleRefresh(activity: BaseWebActivity, refreshLayout: RefreshLayout) {
-            activity.contentBinding?.actWebRefreshWebView?.loadUrl(activity.getUrl())
+            activity.contentBinding?.actWebRefreshWebView?.loadUrl(activity.url)
         }
     }
 

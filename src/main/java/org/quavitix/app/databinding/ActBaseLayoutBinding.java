@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import com.google.android.material.appbar.AppBarLayout;
+import org.dalsano.core.app.widget.TitleBar;
 import org.dalsano.core.app.widget.dynamiclayout.DynamicFrameLayout;
 
 import org.quavitix.app.R;
@@ -23,7 +23,7 @@ public final class ActBaseLayoutBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final AppBarLayout baseLayoutTitleBar;
+  public final TitleBar baseLayoutTitleBar;
 
   @NonNull
   public final DynamicFrameLayout contentView;
@@ -31,7 +31,7 @@ public final class ActBaseLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout dataContentView;
 
-  private ActBaseLayoutBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout baseLayoutTitleBar, @NonNull DynamicFrameLayout contentView, @NonNull ConstraintLayout dataContentView) {
+  private ActBaseLayoutBinding(@NonNull LinearLayout rootView, @NonNull TitleBar baseLayoutTitleBar, @NonNull DynamicFrameLayout contentView, @NonNull ConstraintLayout dataContentView) {
     this.rootView = rootView;
     this.baseLayoutTitleBar = baseLayoutTitleBar;
     this.contentView = contentView;
@@ -65,7 +65,7 @@ public final class ActBaseLayoutBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.base_layout_title_bar;
-      AppBarLayout baseLayoutTitleBar = ViewBindings.findChildViewById(rootView, id);
+      TitleBar baseLayoutTitleBar = ViewBindings.findChildViewById(rootView, id);
       if (baseLayoutTitleBar == null) {
         break missingId;
       }

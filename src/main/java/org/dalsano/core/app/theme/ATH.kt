@@ -19,6 +19,7 @@ import androidx.core.widget.CompoundButtonCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
 
 /**
  * Applies the theme colours to windows (status and navigation bar) and to single views.
@@ -123,5 +124,11 @@ object ATH {
                 (field.get(view) as? EdgeEffect)?.color = color
             }
         }
+    }
+
+    /** ViewPager2 pages through an inner RecyclerView, whose over-scroll glow is tinted. */
+    fun applyEdgeEffectColor(view: ViewPager2?) {
+        view ?: return
+        applyEdgeEffectColor(view.getChildAt(0) as? RecyclerView)
     }
 }
