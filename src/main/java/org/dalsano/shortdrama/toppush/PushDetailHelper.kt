@@ -90,7 +90,7 @@ object PushDetailHelper {
     }
 
     private fun clearGroupPushCallBack(di: DialogInterface, binding: ClubsGroupPushDialogsLayoutBinding) {
-        binding.pushContainer.setCallBack(null)
+        binding.pushContainer.callBack = null
     }
 
     private fun openPushNotiUriOnClick(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {

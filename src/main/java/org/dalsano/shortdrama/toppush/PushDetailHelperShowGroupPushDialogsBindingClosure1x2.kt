@@ -16,7 +16,7 @@ import org.dalsano.shortdrama.raldeRexApp
  * counts.
  */
 class PushDetailHelperShowGroupPushDialogsBindingClosure1x2(
-    private val activity: LegdoBaseActivity
+    private val activity: LegdoBaseActivity<*, *>
 ) : GroupPushDetailShowWidget.CallBack {
 
     override fun open(context: Context, data: PushDataDetail) {

@@ -8,7 +8,7 @@ import org.dalsano.shortdrama.dbv1.PushDataDetail
 // 切换到 IO 线程处理推送详情
 internal class PushDetailHelperShowPushDialogClosure6x1(
     private val detail: PushDataDetail,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The receiver scope is unused. The nested closure runs on the IO dispatcher, and this call
      * suspends until it finishes.

@@ -9,7 +9,7 @@ import org.dalsano.shortdrama.dbv1.appDbV1
 // 在 IO 线程保存推送的展示次数
 internal class PushDetailHelperShowPushDialogClosure8(
     private val detail: PushDataDetail,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The database write runs on the IO dispatcher. It stores whatever showTimes holds when
         // this runs, not a value taken at construction.

@@ -46,14 +46,14 @@ class TipDialog(
             if (iconRes != 0) {
                 binding.icIcon.visible()
                 ImageLoader.setImageData(context, binding.icIcon, iconRes,  false,
-                    isCircle = true, cornerRadius = 4.dp
+                    radius = 4.dp
                 )
             } else {
                 binding.icIcon.visible()
                 // An empty string is passed when icon is null, falling back to the launcher icon
                 // as placeholder.
                 ImageLoader.setImageData(context, binding.icIcon, icon ?: "", R.mipmap.ic_launcher,
-                    isCircle = true, cornerRadius = 4.dp
+                    radius = 4.dp
                 )
             }
         } else {
