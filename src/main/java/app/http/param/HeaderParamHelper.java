@@ -88,7 +88,7 @@ public abstract class HeaderParamHelper {
         if (end < start) {
             end = -1;
         }
-        String rangePrefix = androidx.compose.runtime.snapshots.a_2.j(start, "bytes=", "-");
+        String rangePrefix = "bytes=" + start + "-";
         return iHeaders.addHeader("Range", end >= 0 ? rangePrefix + end : rangePrefix);
     }
 }

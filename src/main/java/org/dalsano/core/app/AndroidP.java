@@ -159,7 +159,7 @@ public class AndroidP {
             return false;
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
-        com.bumptech.glide.load.resource.drawable.a_2.r(attributes, enable ? 1 : 2);
+        attributes.layoutInDisplayCutoutMode = enable ? 1 : 2;
         // The attributes must be set back on the window for the change to take effect.
         window.setAttributes(attributes);
         return true;
@@ -241,7 +241,7 @@ public class AndroidP {
      * Html.fromHtml.
      */
     public static Spanned fromHtml(String str) {
-        return Build.VERSION.SDK_INT >= 24 ? kotlinx.coroutines.future.a_2.h(str) : Html.fromHtml(str);
+        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(str);
     }
 
 
