@@ -118,7 +118,7 @@ object AccountManagerService {
                 deviceUser.hasReviewApp = userinfo.hasReviewApp
                 deviceUser.contentTags = userinfo.contentTags
                 deviceUser.dramas_news_following = userinfo.dramas_news_following
-                LiveEventBus.get(APPMSG.MSG_UI_DEVICE_LOGIN.toString())
+                LiveEventBus.get<Int>(APPMSG.MSG_UI_DEVICE_LOGIN.toString())
                     .post(0)
             } else {
                 // reg_flag marks a new registration. The local shelf is pushed up to the empty
@@ -128,7 +128,7 @@ object AccountManagerService {
                         AccountManagerServiceTokenLoginClosure1x1x2,
                         AccountManagerServiceTokenLoginClosure1x1x3
                     )
-                    LiveEventBus.get(APPMSG.MSG_UI_REGISTER_SUCCESS.toString())
+                    LiveEventBus.get<Int>(APPMSG.MSG_UI_REGISTER_SUCCESS.toString())
                         .post(0)
                 } else {
                     // clearOldData is false, so local favourites are merged with the downloaded
@@ -138,7 +138,7 @@ object AccountManagerService {
                         AccountManagerServiceTokenLoginClosure1x1x4,
                         AccountManagerServiceTokenLoginClosure1x1x5
                     )
-                    LiveEventBus.get(APPMSG.MSG_UI_LOGIN_SUCCESS.toString())
+                    LiveEventBus.get<Int>(APPMSG.MSG_UI_LOGIN_SUCCESS.toString())
                         .post(0)
                 }
             }
@@ -146,7 +146,7 @@ object AccountManagerService {
             // A failed login is logged against DEVICE_USER_ID because no user id came back from
             // the server.
             UEvt.log_auth_failed(UserInfo.DEVICE_USER_ID)
-            LiveEventBus.get(APPMSG.MSG_UI_REGISTER_LOGIN_FAILED.toString())
+            LiveEventBus.get<Int>(APPMSG.MSG_UI_REGISTER_LOGIN_FAILED.toString())
                 .post(0)
         }
     }

@@ -45,7 +45,7 @@ object ActivityHelp : Application.ActivityLifecycleCallbacks {
     private var backgroundTimeStamp: Long = 0
 
     private fun sendTopMsg(msg: TopUIMsg) {
-        LiveEventBus.get(APPMSG.MSG_TOP_UI_MSG.toString()).post(msg)
+        LiveEventBus.get<TopUIMsg>(APPMSG.MSG_TOP_UI_MSG.toString()).post(msg)
     }
 
     override fun onActivityPaused(activity: Activity) {

@@ -43,13 +43,13 @@ class FcmRegistrationTokenService : FirebaseMessagingService() {
                         val pushData = PushData()
                         pushData.data = push_data
                         pushData.msg_type = PushData.MSG_TYPE_PUSH_AD_ID
-                        LiveEventBus.get(APPMSG.MSG_PUSH_DATA.toString()).post(pushData)
+                        LiveEventBus.get<PushData>(APPMSG.MSG_PUSH_DATA.toString()).post(pushData)
                     }
                     PushData.MSG_TYPE_URI -> {
                         val pushData = PushData()
                         pushData.data = push_data
                         pushData.msg_type = PushData.MSG_TYPE_URI
-                        LiveEventBus.get(APPMSG.MSG_PUSH_DATA.toString()).post(pushData)
+                        LiveEventBus.get<PushData>(APPMSG.MSG_PUSH_DATA.toString()).post(pushData)
                     }
                     PushData.MSG_TYPE_TEXT_ONLY,
                     PushData.MSG_TYPE_IMG_ONLY,
@@ -90,7 +90,7 @@ class FcmRegistrationTokenService : FirebaseMessagingService() {
                                 Uri.parse(push_data)
                             }.onSuccess { uriValue ->
                                 raldeRexApp.getINSTANCE().deeplink = uriValue
-                                LiveEventBus.get(APPMSG.MSG_DLINK_EVT.toString()).post(0)
+                                LiveEventBus.get<Int>(APPMSG.MSG_DLINK_EVT.toString()).post(0)
                             }
                         }
                     }
@@ -146,7 +146,7 @@ class FcmRegistrationTokenService : FirebaseMessagingService() {
                     Uri.parse(push_data)
                 }.onSuccess { uriValue ->
                     raldeRexApp.getINSTANCE().deeplink = uriValue
-                    LiveEventBus.get(APPMSG.MSG_DLINK_EVT.toString()).post(0)
+                    LiveEventBus.get<Int>(APPMSG.MSG_DLINK_EVT.toString()).post(0)
                 }
             }
 
@@ -177,7 +177,7 @@ class FcmRegistrationTokenService : FirebaseMessagingService() {
                 raldeRexApp.getINSTANCE().cachePushNoti = pushNoti
             }
             else {
-                LiveEventBus.get(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
+                LiveEventBus.get<PushNoti>(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
             }
         }
         else{
@@ -191,7 +191,7 @@ class FcmRegistrationTokenService : FirebaseMessagingService() {
                     raldeRexApp.getINSTANCE().cachePushNoti = pushNoti
                 }
                 else{
-                    LiveEventBus.get(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
+                    LiveEventBus.get<PushNoti>(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
                 }
             },
                 30 * 1000
@@ -277,7 +277,7 @@ class FcmRegistrationTokenService : FirebaseMessagingService() {
                 raldeRexApp.getINSTANCE().cachePushNoti = pushNoti
             }
             else {
-                LiveEventBus.get(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
+                LiveEventBus.get<PushNoti>(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
             }
         }
         else{
@@ -307,7 +307,7 @@ class FcmRegistrationTokenService : FirebaseMessagingService() {
                     raldeRexApp.getINSTANCE().cachePushNoti = pushNoti
                 }
                 else {
-                    LiveEventBus.get(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
+                    LiveEventBus.get<PushNoti>(APPMSG.MSG_PUSH_NOTICATION.toString()).post(pushNoti);
                 }
             },  30 * 1000)
 
