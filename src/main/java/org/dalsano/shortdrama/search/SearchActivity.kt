@@ -111,7 +111,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     var searchType = 0
 
     private fun initSearchView() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.ivClearInput.onClickQuickSafely {
             binding.tvInput.setText("")
             binding.tvInput.requestFocusFromTouch()
@@ -144,21 +144,21 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActSearchLayoutBinding {
         return ActSearchLayoutBinding.inflate(layoutInflater)
     }
 
     fun initAbmob(
         notInvokeWhenLoadCollapsibleBanner: Boolean
     ) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val adConfigDoc: BannerConfigDoc? =
-            raldeRexApp.getAppConfig().getAdConfigV1().getListBannerDoc()
+            raldeRexApp.getAppConfig().adConfigV1.listBannerDoc
         // A collapsible banner is skipped when notInvokeWhenLoadCollapsibleBanner is true; any
         // other banner config, or none, is allowed.
         val canUse = if (adConfigDoc == null) {
             true
-        } else if (!adConfigDoc.isCollapsible()) {
+        } else if (!adConfigDoc.isCollapsible) {
             true
         } else !notInvokeWhenLoadCollapsibleBanner
         // Runs at most once per activity; adMobInited is set even when the ad view ends up hidden.
@@ -177,10 +177,10 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     fun initData() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         // With search disabled, only the tip is shown and neither history nor recommendations are
         // loaded.
-        if (!raldeRexApp.getAppConfig().isEnableSearch()) {
+        if (!raldeRexApp.getAppConfig().isEnableSearch) {
             binding.searchLlNoWorkTip.visible()
             return
         }
@@ -277,7 +277,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     val historyCallBack: SearchHistoryLayout.HistoryCallback by lazy {
         object : SearchHistoryLayout.HistoryCallback {
             override fun onClickItemSearchHistory(key: String) {
-                val binding = getBinding() ?: return
+                val binding = this.binding ?: return
                 binding.tvInput.setText(key)
                 binding.tvInput.setSelection(key.length)
                 doSearch()
@@ -296,7 +296,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     private fun updateSearchHistory() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         if (searchHistorys.size > 1) {
             // Sorted newest first by negating posttime.
             searchHistorys.sortBy { -it.posttime }
@@ -308,7 +308,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     fun doSearch() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val key = runCatching {
             binding.tvInput.text
         }.getOrElse { "" }.trim().toString()
@@ -335,7 +335,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     fun initView() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         runCatching {
             // Keeps the keyboard hidden on entry; failure here is ignored.
             window.setSoftInputMode(
@@ -385,7 +385,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         // The type is read before initData, since history loading and clearing are filtered by it.
         keyword = intent.getStringExtra("searchKey") ?: ""
         searchType = intent.getIntExtra("searchType", 0)
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.ivBack.onClickQuickSafely {
             finish()
         }
@@ -439,13 +439,13 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         }
         searchAdapter = null
 
-        getBinding()?.apply {
+        this.binding?.apply {
             // Both binding blocks are null-safe, so teardown still reaches super.onDestroy without
             // a binding.
             dfContentView.clear()
         }
 
-        getBinding()?.apply {
+        this.binding?.apply {
             adView?.onDestroy()
         }
         super.onDestroy()
@@ -453,7 +453,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Without a binding the key is consumed and not passed on.
-        val binding = getBinding() ?: return true
+        val binding = this.binding ?: return true
         // Enter while the search view has focus restarts this screen with no extras, so it opens
         // with an empty key.
         if (keyCode == KeyEvent.KEYCODE_ENTER && binding.searchSearchView.hasFocus()) {
@@ -467,7 +467,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
     override fun onPause() {
         super.onPause()
-        getBinding()?.apply {
+        this.binding?.apply {
             adView?.onPause()
         }
     }
@@ -475,7 +475,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     override fun onResume() {
         super.onResume()
 
-        getBinding()?.apply {
+        this.binding?.apply {
             adView?.onResume()
         }
     }
@@ -513,7 +513,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
             // Once the activity is gone, key events are consumed and do nothing.
             val activity = wr.get() ?: return true
-            val binding = activity.getBinding() ?: return true
+            val binding = activity.binding ?: return true
             // The keyboard is hidden on both down and up, but the search runs only on ACTION_UP so
             // one press searches once; both keys are always consumed.
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
@@ -533,7 +533,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
         override fun onEditorAction(v: TextView?, actionId: Int, arg2: KeyEvent?): Boolean {
             val activity = wr.get() ?: return false
-            val binding = activity.getBinding() ?: return false
+            val binding = activity.binding ?: return false
             // Any of these IME actions, or an Enter key event, is treated as a search request and
             // consumed.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEND || arg2?.keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -561,7 +561,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             val activity = wr.get() ?: return
-            val binding = activity.getBinding() ?: return
+            val binding = activity.binding ?: return
             // Losing focus hides the keyboard; errors from the input method are ignored.
             if (!hasFocus) {
                 val view = binding.tvInput ?: return
@@ -602,7 +602,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         ): Int {
             // The layout resource doubles as the view type, and onCreateViewHolder receives it
             // back as res.
-            return _data[position].getLayoutRes()
+            return _data[position].layoutRes
         }
 
         override fun onBindViewHolder(
@@ -632,7 +632,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     fun setData(
         list: List<BaseArtmozeBean>
     ) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.dfContentView.showContentView()
         binding.searchLlNoWorkTip.gone()
         // Each call installs a new layout manager and adapter, dropping the one from initView.

@@ -1,0 +1,66 @@
+package org.quavitix.app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import org.quavitix.app.R;
+import org.dalsano.quavitix.artmoze.cells.ArtmozeDramaSetSectionView2x3;
+
+/**
+ * This layout's root is itself the section view, so dramaView and the root are the same object.
+ */
+public final class ArtmozeNodeDramasetSection2x3Binding implements ViewBinding {
+    @NonNull
+    private final ArtmozeDramaSetSectionView2x3 rootView;
+
+    @NonNull
+    public final ArtmozeDramaSetSectionView2x3 dramaView;
+
+    private ArtmozeNodeDramasetSection2x3Binding(@NonNull ArtmozeDramaSetSectionView2x3 rootView,
+                                                 @NonNull ArtmozeDramaSetSectionView2x3 dramaView) {
+        this.rootView = rootView;
+        this.dramaView = dramaView;
+    }
+
+    @Override
+    @NonNull
+    public ArtmozeDramaSetSectionView2x3 getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ArtmozeNodeDramasetSection2x3Binding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ArtmozeNodeDramasetSection2x3Binding inflate(@NonNull LayoutInflater inflater,
+                                                               @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching so that the section view itself comes back to be cast in
+        // bind.
+        View root = inflater.inflate(R.layout.artmoze_node_dramaset_section_2x3, parent, false);
+        if (attachToParent) {
+            // The parent must not be null when attachToParent is true.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ArtmozeNodeDramasetSection2x3Binding bind(@NonNull View rootView) {
+        // This is an explicit check, so a null view fails with the message "rootView" before the
+        // cast is reached.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // There is no child lookup here. A root of any other type throws ClassCastException
+        // instead of reporting a missing id.
+        ArtmozeDramaSetSectionView2x3 dramaView = (ArtmozeDramaSetSectionView2x3) rootView;
+        return new ArtmozeNodeDramasetSection2x3Binding((ArtmozeDramaSetSectionView2x3) rootView, dramaView);
+    }
+}
