@@ -19,6 +19,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
@@ -52,7 +53,7 @@ import splitties.init.appCtx
 class FollowsChildContentFragment : BaseFragment(R.layout.quavitix_fragment_follows_child_content),
     BaseDramasAdapter.CallBack {
 
-    private val binding: QuavitixFragmentDramasBinding by viewBindingFragment(
+    val binding: QuavitixFragmentDramasBinding by viewBindingFragment(
         FollowsChildContentFragmentSpecialInlinedViewBindingFragmentDefaultClosure()
     )
     private var adBean: BaseArtmozeBean? = null
@@ -211,10 +212,10 @@ class FollowsChildContentFragment : BaseFragment(R.layout.quavitix_fragment_foll
         // onResume) never leave two jobs feeding the adapter.
         booksFlowJob?.cancel()
         booksFlowJob = lifecycleScope.launch {
-            val flow: Flow<List<UNovel>> = getAppDbV1().novelDao.flowAll()
+            val flow: Flow<List<UNovel>> = getAppDbV1().novelDao.flowAll().filterNotNull()
             FollowsChildContentFragmentUpRecyclerDataInvokeSuspendInlinedMapClosure1x1(flow)
                 .flowOn(Dispatchers.IO)
-                .catch(FollowsChildContentFragmentUpRecyclerDataClosure1x2(3))
+                .catch(FollowsChildContentFragmentUpRecyclerDataClosure1x2())
                 .conflate()
                 .collect(FollowsChildContentFragmentUpRecyclerDataClosure1x3(this@FollowsChildContentFragment, this))
         }
