@@ -23,8 +23,8 @@ abstract class SingleFragmentActivity<VM : BaseViewModel>(
     imageBg: Boolean = true
 ) : LegdoBaseActivity<ActSingleFragmentBinding, VM>(fullScreen, theme, toolBarTheme, transparent, imageBg) {
 
-    override val viewBinding: ViewBinding
-        get() = ActSingleFragmentBinding.inflate(layoutInflater)
+    override fun getViewBinding(): ActSingleFragmentBinding =
+        ActSingleFragmentBinding.inflate(layoutInflater)
 
     abstract var hasShowTitleBar: Boolean
 
