@@ -14,7 +14,8 @@ object AppReviewManager {
     val manager: ReviewManager by lazy { ReviewManagerFactory.create(appCtx) }
     private var hasStartRequestState = false
     val reviewInfoLiveData = MutableLiveData<ReviewInfo?>()
-    private var needActiveUserReivew = false
+    var needActiveUserReivew = false
+        private set
 
     /**
      * Marks the user as reviewed, clears the pending ReviewInfo and stamps the review time,

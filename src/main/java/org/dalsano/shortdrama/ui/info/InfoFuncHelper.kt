@@ -128,7 +128,7 @@ object InfoFuncHelper {
         } else if (item.uri == funcFeedBackEmail) {
             UriHelper.sendFeedBackEmail(context, "")
         } else if (item.uri == funcSubMgr) {
-            PayHelper.openPay(context, i18n = null, from = "info")
+            PayHelper.openPay(context, null, from = "info")
         } else if (item.uri == funcInviteFriend) {
             // invite has no action here
         } else if (item.uri == funcAbout) {
