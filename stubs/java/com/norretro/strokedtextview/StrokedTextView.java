@@ -49,6 +49,15 @@ public class StrokedTextView extends AppCompatTextView {
         invalidate();
     }
 
+    public float getStrokeWidth() {
+        return strokeThickness;
+    }
+
+    public void setStrokeWidth(float width) {
+        strokeThickness = width;
+        invalidate();
+    }
+
     @Override
     public void invalidate() {
         // Colour swaps made while drawing the outline must not schedule another frame.

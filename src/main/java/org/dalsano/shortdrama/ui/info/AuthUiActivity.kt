@@ -39,8 +39,8 @@ import org.dalsano.core.fire.UEvt
 import org.dalsano.shortdrama.api.bean.UserInfo
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 
-class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>(transparentNavigationBar = true,
-    statusBarColor = Theme.Transparent, navigationBarColor = Theme.Transparent, lightStatusBar = true) {
+class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>(transparent = true,
+    theme = Theme.Transparent, toolBarTheme = Theme.Transparent) {
     private lateinit var auth: FirebaseAuth
     private lateinit var googleSignInClient: GoogleSignInClient
     companion object {
@@ -85,14 +85,13 @@ class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>
 
     var afterLoginCode = -1
 
-    private val viewModel: BaseViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: BaseViewModel by viewModels()
 
     override fun titleBar(): AppBarLayout? {
         return null
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActLoadingDialogBinding {
         return ActLoadingDialogBinding.inflate(layoutInflater)
     }
 
@@ -205,7 +204,7 @@ class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>
 
             // For a visitor account, the server fields are copied onto the existing deviceUser
             // object rather than replacing it, and that object is saved as well.
-            if (loginResult.user.isVisitor) {
+            if (loginResult.user.isVisitor()) {
                 val deviceUser = AccountManagerService.deviceUser
                 deviceUser._id = loginResult.user._id
                 deviceUser.uid = loginResult.user.uid
@@ -238,7 +237,7 @@ class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>
             // afterLoginCode, it gets reg_flag back and no alert or afterLogin runs here.
             loginResult.reg_flag.let { reg_flag ->
                 loginResult.user.apply {
-                    val visitorLogin = this.isVisitor
+                    val visitorLogin = this.isVisitor()
                     // -1 is the default from createIntent and means no caller waits for a result.
                     if(afterLoginCode != -1){
                         val result = Intent().apply {

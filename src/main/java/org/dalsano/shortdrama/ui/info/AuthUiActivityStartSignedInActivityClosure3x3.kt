@@ -6,7 +6,7 @@ import org.dalsano.core.app.widget.dialog.AlertBuilder
 
 internal class AuthUiActivityStartSignedInActivityClosure3x3(
     private val activity: AuthUiActivity
-) : AlertBuilder<out DialogInterface>.() -> Unit {
+) : (AlertBuilder<out DialogInterface>) -> Unit {
     /**
      * Configures the post-registration prompt: confirming uploads the shelf, and declining closes
      * the page without uploading.

@@ -141,7 +141,7 @@ class InfoFragment :
         binding.titleBarPlaceholder.updatePadding(top = binding.titleBarPlaceholder.paddingTop + requireActivity().getStatusBarHeight())
         binding.infoSmartRefreshLayout.updatePadding(top = binding.infoSmartRefreshLayout.paddingTop + requireActivity().getStatusBarHeight())
 
-        binding.tvOpenVip.isVisible = !AccountManagerService.isVIP() && raldeRexApp.appConfig.reviewMode.not()
+        binding.tvOpenVip.isVisible = !AccountManagerService.isVIP && raldeRexApp.appConfig.reviewMode.not()
         binding.tvOpenVip.onClickQuickSafely {
             PayHelper.openPay(requireActivity(), emptyList(), "info")
         }
@@ -149,7 +149,7 @@ class InfoFragment :
         // The more-info icon needs a VIP account, a non-empty web URL and review mode off; the
         // empty-string fallback in the click handler is only reached if the URL changes after this
         // check.
-        binding.ivMoreInfo.isVisible = AccountManagerService.isVIP() && !raldeRexApp.appConfig.userInfoWebUrl.isNullOrEmpty() && !raldeRexApp.appConfig.reviewMode
+        binding.ivMoreInfo.isVisible = AccountManagerService.isVIP && !raldeRexApp.appConfig.userInfoWebUrl.isNullOrEmpty() && !raldeRexApp.appConfig.reviewMode
         binding.ivMoreInfo.onClickQuickSafely {
             startActivity(WebActivity.Instance(
                 requireActivity(),
@@ -162,7 +162,7 @@ class InfoFragment :
         binding.infoSmartRefreshLayout.setEnableLoadMore(false)
         binding.infoSmartRefreshLayout.setEnableRefresh(true)
         binding.infoSmartRefreshLayout.setOnRefreshListener {
-            viewModel.execute(block = InfoFragmentInitViewClosure5x1(2))
+            viewModel.execute(block = InfoFragmentInitViewClosure5x1())
                 .onSuccess(block = InfoFragmentInitViewClosure5x2(this@InfoFragment))
                 .onError(block = InfoFragmentInitViewClosure5x3(this@InfoFragment))
                 .onCancel(block = InfoFragmentInitViewClosure5x4(this@InfoFragment))
@@ -500,7 +500,7 @@ class InfoFragment :
 
         // Runs after every user update, so the open-VIP button follows the account state changed
         // by login, register or refresh events.
-        binding.tvOpenVip.isVisible = raldeRexApp.appConfig.reviewMode.not() && AccountManagerService.isVIP().not()
+        binding.tvOpenVip.isVisible = raldeRexApp.appConfig.reviewMode.not() && AccountManagerService.isVIP.not()
     }
 
     fun loaIconAnimatin(

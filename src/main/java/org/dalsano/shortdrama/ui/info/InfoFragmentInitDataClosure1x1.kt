@@ -4,10 +4,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import kotlinx.coroutines.CoroutineScope
 import org.dalsano.core.extension.gone
 import org.dalsano.core.extension.visible
+import org.dalsano.shortdrama.dbv1.InfoUIListItem
 
 // Shows the user task grid, or hides its container when there are no tasks.
 internal class InfoFragmentInitDataClosure1x1(
-    private val list: ArrayList<Any>,
+    private val list: MutableList<InfoUIListItem>,
     private val fragment: InfoFragment
 ) : suspend (CoroutineScope) -> Unit {
 
