@@ -277,7 +277,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     val historyCallBack: SearchHistoryLayout.HistoryCallback by lazy {
         object : SearchHistoryLayout.HistoryCallback {
             override fun onClickItemSearchHistory(key: String) {
-                val binding = this.binding ?: return
+                val binding = this@SearchActivity.binding ?: return
                 binding.tvInput.setText(key)
                 binding.tvInput.setSelection(key.length)
                 doSearch()

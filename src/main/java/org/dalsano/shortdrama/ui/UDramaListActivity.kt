@@ -110,7 +110,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
         }
     }
 
-    private val mListItems: MutableList<UNovel> = mutableListOf()
+    internal val mListItems: MutableList<UNovel> = mutableListOf()
     var dataType = dataType_search
     private var mAdapter: CommonAdapter? = null
     var config: ListConfig? = null
@@ -123,7 +123,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
 
     var scrollTopFlag = false
 
-    override fun getViewBinding(): ViewBinding? {
+    override fun getViewBinding(): QuavitixCommonListActBinding {
         return QuavitixCommonListActBinding.inflate(layoutInflater);
     }
 
@@ -136,7 +136,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
         // When the extra is missing, -1 is stored. fetchData treats any negative value as an error
         // and shows the load-failure view instead of sending a request.
         dataType = intent.getIntExtra("dataType", -1)
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
 
         binding.ivBack.onClickQuickSafely {
             finish()
@@ -198,7 +198,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
 
     var adMobInited = false
     fun initAbmob(skipIfCollapsible: Boolean) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         var checkLoad = true
         raldeRexApp.appConfig.adConfigV1.listBannerDoc?.let {
             if (it.isCollapsible && skipIfCollapsible) {
@@ -229,7 +229,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
     }
 
     fun initView() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
 
         mAdapter = CommonAdapter()
         // Tapping retry on the error view or the empty view runs a refresh, which resets the page
@@ -266,7 +266,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
     }
 
     fun showListItems(items: List<UNovel>, hasMoreData: Boolean) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
 
         val refreshLayout = binding.ssListRefreshLayout
         val refreshState = refreshLayout.state
@@ -301,7 +301,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
     }
 
     fun updateRereshLayoutState(hasMoreData: Boolean) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
 
         // Both finish calls are made whichever gesture started the load, so the layout always
         // leaves its loading state; finishLoadMore(0) ends the footer animation with no delay.
@@ -311,7 +311,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
     }
 
     fun fetchData(refreshData: Boolean = false) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
 
         // A negative dataType means the intent gave no mode, so no request is made.
         if (dataType < 0) {
@@ -363,21 +363,21 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
 
     override fun onPause() {
         super.onPause()
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.adView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.adView.onResume()
     }
 
     override fun onDestroy() {
         // The content view and the ad are cleaned up before super.onDestroy, while the binding can
         // still be reached.
-        getBinding()?.contentView?.clear()
-        getBinding()?.adView?.onDestroy()
+        this.binding?.contentView?.clear()
+        this.binding?.adView?.onDestroy()
         super.onDestroy()
     }
 

@@ -15,12 +15,12 @@ import org.dalsano.shortdrama.dbv1.UNovel
 internal class UDramaListActivityFetchDataClosure13(
     private val binding: QuavitixCommonListActBinding,
     private val activity: UDramaListActivity
-) : suspend (CoroutineScope, ListDataHelper.ListResult<UNovel>?) -> Unit {
+) : suspend (CoroutineScope, ListDataHelper.ListResult?) -> Unit {
 
     /**
      * A null result, or a result with null or empty data, counts as empty.
      */
-    override suspend fun invoke(scope: CoroutineScope, result: ListDataHelper.ListResult<UNovel>?) {
+    override suspend fun invoke(scope: CoroutineScope, result: ListDataHelper.ListResult?) {
         val data: List<UNovel>? = result?.data
         val next: ListDataHelper.ListDataPageIndex? = result?.next
         if (data?.isNotEmpty() == true) {

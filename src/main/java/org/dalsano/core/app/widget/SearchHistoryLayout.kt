@@ -144,6 +144,11 @@ class SearchHistoryLayout : FlexboxLayout {
     }
 
     interface HistoryCallback {
-        fun update(bean: Any?)
+        /** A tapped history word: its record. The search screen takes it as a click on its key. */
+        fun update(bean: Any?) {
+            (bean as? SearchHistoryRecord)?.let { onClickItemSearchHistory(it.key) }
+        }
+        fun onClickItemSearchHistory(key: String)
+        fun onDeleteItemHistory(key: String)
     }
 }

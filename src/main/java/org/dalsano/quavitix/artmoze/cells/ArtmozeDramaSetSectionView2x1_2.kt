@@ -29,7 +29,11 @@ class ArtmozeDramaSetSectionView2x1_2 @JvmOverloads constructor(
     /**
      * Only data[0] and data[1] are ever shown; entries past index 1 are ignored.
      */
-    override var contentCount: Int = 2  // 2x1
+    private var contentCount: Int = 2  // 2x1
+    override fun getContentCount(): Int = contentCount
+    override fun setContentCount(count: Int) {
+        contentCount = count
+    }
 
     override fun initContentView(
         context: Context,

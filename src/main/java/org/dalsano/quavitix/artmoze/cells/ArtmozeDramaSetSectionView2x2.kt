@@ -19,7 +19,11 @@ class ArtmozeDramaSetSectionView2x2 @JvmOverloads constructor(
     lateinit var viewBinding: ArtmozeCellsDramasetSectionContent2xBinding
 
     //每一个 ContentView 对应显示 多少个 内容信息
-    override var contentCount: Int = 4
+    private var contentCount: Int = 4
+    override fun getContentCount(): Int = contentCount
+    override fun setContentCount(count: Int) {
+        contentCount = count
+    }
 
     override fun initContentView(context: Context,contentContainer:ConstraintLayout): ViewBinding {
         // The layout is inflated straight into contentContainer, which becomes its parent; the

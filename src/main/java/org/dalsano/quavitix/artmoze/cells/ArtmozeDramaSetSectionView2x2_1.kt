@@ -16,7 +16,11 @@ class ArtmozeDramaSetSectionView2x2_1 @JvmOverloads constructor(
     lateinit var viewBinding: ArtmozeCellsDramasetSectionContent2x1Binding
 
     //每一个 ContentView 对应显示 多少个 内容信息
-    override var contentCount: Int = 4
+    private var contentCount: Int = 4
+    override fun getContentCount(): Int = contentCount
+    override fun setContentCount(count: Int) {
+        contentCount = count
+    }
 
     override fun initContentView(
         context: Context,

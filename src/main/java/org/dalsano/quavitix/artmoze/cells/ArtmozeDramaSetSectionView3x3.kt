@@ -23,8 +23,9 @@ class ArtmozeDramaSetSectionView3x3 @JvmOverloads constructor(
     /**
      * Defaults to 9, one per cell. Only this class can change it, through setContentCount.
      */
-    override var contentCount: Int = 9
+    private var contentCount: Int = 9
         private set
+    override fun getContentCount(): Int = contentCount
 
     override fun initContentView(context: Context, contentContainer: ConstraintLayout): ViewBinding {
         // The binding is inflated straight into contentContainer, so the content container must

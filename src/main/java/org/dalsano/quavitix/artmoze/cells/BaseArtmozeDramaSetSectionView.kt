@@ -35,7 +35,9 @@ abstract class BaseArtmozeDramaSetSectionView @JvmOverloads constructor(
         }
     }
 
-    abstract var contentCount: Int
+    abstract fun getContentCount(): Int
+
+    abstract fun setContentCount(count: Int)
 
     abstract fun initContentView(context: Context, contentContainer: ConstraintLayout): ViewBinding
 
@@ -73,7 +75,7 @@ abstract class BaseArtmozeDramaSetSectionView @JvmOverloads constructor(
             }
         }
         // Shown when there is a link to open, or when shuffling can pick from more items than are displayed
-        baseBinding.llChange.visibility = if (!data.btnUri.isNullOrEmpty() || (data.hyh && contentCount < (data.data?.size ?: -1))) {
+        baseBinding.llChange.visibility = if (!data.btnUri.isNullOrEmpty() || (data.hyh && getContentCount() < (data.data?.size ?: -1))) {
             VISIBLE
         } else {
             GONE
@@ -90,7 +92,7 @@ abstract class BaseArtmozeDramaSetSectionView @JvmOverloads constructor(
                             }?.takeIf {
                                 // The shuffle runs again only if the list still holds more items
                                 // than are displayed, so the sublist below stays in range.
-                                contentCount < it.size
+                                getContentCount() < it.size
                             }?.let {
                                 // Any failure while shuffling or binding is swallowed and the
                                 // current content stays.
@@ -99,7 +101,7 @@ abstract class BaseArtmozeDramaSetSectionView @JvmOverloads constructor(
                                     // kept.
                                     val newList = it.toMutableList()
                                     ListUtil.randList(newList)
-                                    setContentData(newList.subList(0, contentCount))
+                                    setContentData(newList.subList(0, getContentCount()))
                                 }
                             }
                         } else {
@@ -112,9 +114,9 @@ abstract class BaseArtmozeDramaSetSectionView @JvmOverloads constructor(
         // The section is only shown when the list has at least contentCount items; otherwise it is
         // hidden. Example: with contentCount 3, a list of 2 hides it, and a list of 5 shows the
         // first 3.
-        data.data?.toMutableList()?.takeIf { it.isNotEmpty() && contentCount <= it.size }?.apply {
+        data.data?.toMutableList()?.takeIf { it.isNotEmpty() && getContentCount() <= it.size }?.apply {
             this@BaseArtmozeDramaSetSectionView.visible()
-            setContentData(this.subList(0, contentCount))
+            setContentData(this.subList(0, getContentCount()))
         } ?: this.gone()
     }
 }

@@ -190,16 +190,16 @@ data class UDramaData(
                     val base64V2 = json.optString("base64V2", "")
                     val mp4Link = json.optString("mp4_link", "")
                     return UNovelChapter(
-                        u_drama_id = drama_id,
-                        id = chapterId,
+                        novel_id = drama_id,
+                        episode_id = chapterId,
                         title = title,
-                        next_id = "",
+                        author = "",
                         lock = lock,
                         order = order,
                         status = status,
-                        cover = cover,
+                        cover_url = cover,
                         desc = desc,
-                        uri = "",
+                        resUrl = "",
                         other = mapOf(
                             "base64" to base64,
                             "base64V1" to base64V1,
@@ -289,7 +289,7 @@ data class UDramaData(
         }
     }
     //首次读取时按逗号拆分tags并缓存
-    fun getTagList(): Set<String> {
+    val tagList: Set<String> get() {
         // The cache is filled only while it is empty, so later changes to tags are not reflected
         // once it holds a value. Blank tags leave it empty, and it is then re-split on every call.
         if (tagCache.isEmpty()) {

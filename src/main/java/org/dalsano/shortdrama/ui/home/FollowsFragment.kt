@@ -56,15 +56,15 @@ class FollowsFragment : BaseFragment(R.layout.quavitix_fragment_dramas), BaseDra
     private var adBean: BaseArtmozeBean? = null
     private var savedInstanceState: Bundle? = null
     private var position: Int = 0
-    private var groupId: Long = -1L
+    private var groupId: Int = -1
     private var booksFlowJob: Job? = null
 
     companion object {
-        fun newInstance(position: Int, groupId: Long): FollowsFragment {
+        fun newInstance(position: Int, groupId: Int): FollowsFragment {
             return FollowsFragment().apply {
                 arguments = Bundle().apply {
                     putInt("position", position)
-                    putLong("groupId", groupId)
+                    putInt("groupId", groupId)
                 }
             }
         }
@@ -179,7 +179,7 @@ class FollowsFragment : BaseFragment(R.layout.quavitix_fragment_dramas), BaseDra
         this.savedInstanceState = savedInstanceState
         arguments?.let {
             position = it.getInt("position", 0)
-            groupId = it.getLong("groupId", -1)
+            groupId = it.getInt("groupId", -1)
         }
         initAdView()
         initRecyclerView()
@@ -242,7 +242,7 @@ class FollowsFragment : BaseFragment(R.layout.quavitix_fragment_dramas), BaseDra
         }
     }
 
-    override fun openDramaInfo(book: UNovel) {
-        VideoContextDialog.create(book).show(requireActivity() as AppCompatActivity)
+    override fun openDramaInfo(item: UNovel) {
+        VideoContextDialog.create(item).show(requireActivity() as AppCompatActivity)
     }
 }

@@ -104,6 +104,6 @@ abstract class BaseDramasAdapter<VB : ViewBinding>(val context: Context) :
      */
     interface CallBack {
         fun open(video: UNovel)
-        fun openDramaInfo(book: UNovel)
+        fun openDramaInfo(item: UNovel)
     }
 }
