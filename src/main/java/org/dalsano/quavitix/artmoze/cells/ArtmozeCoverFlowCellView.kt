@@ -113,7 +113,7 @@ class ArtmozeCoverFlowCellView @JvmOverloads constructor(
         binding.overlapPager.apply {
             // Draws the selected page above its neighbours, so the centre cover is on top where
             // covers overlap.
-            if (flowStyle == 3) setSelectedItemOverTop(true)
+            if (flowStyle == 3) selectedItemOverTop = true
             setAdapter(this@ArtmozeCoverFlowCellView.adapter)
             if (flowStyle == 3) {
                 this@ArtmozeCoverFlowCellView.setOverlapEnabled(true)
@@ -221,7 +221,7 @@ class ArtmozeCoverFlowCellView @JvmOverloads constructor(
         }
         this@ArtmozeCoverFlowCellView.data.addAll(data)
         binding.overlapPager.apply {
-            if (flowStyle == 3) setSelectedItemOverTop(true)
+            if (flowStyle == 3) selectedItemOverTop = true
             setAdapter(this@ArtmozeCoverFlowCellView.adapter)
             if (flowStyle == 3) {
                 this@ArtmozeCoverFlowCellView.setOverlapEnabled(true)

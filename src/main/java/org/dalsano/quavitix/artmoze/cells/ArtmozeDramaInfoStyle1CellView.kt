@@ -79,6 +79,13 @@ class ArtmozeDramaInfoStyle1CellView @JvmOverloads constructor(
     }
 
 
+    /** The play icon of the watch button, 14dp square. */
+    private fun getPlayerDrawable(): android.graphics.drawable.Drawable? {
+        return androidx.core.content.ContextCompat.getDrawable(context, R.drawable.artmoze_ic_player)?.apply {
+            setBounds(0, 0, 14.dp, 14.dp)
+        }
+    }
+
     /**
      * 0 shows the drama flag and a play button with the player icon, 1 hides all three views, 2
      * shows the audio flag with a listen button, and any other value shows a plain play button.

@@ -105,7 +105,7 @@ class ArtmozeRecentlyPlayingCellView @JvmOverloads constructor(
                 binding.tags.apply {
                     visible()
                     setData(tags.map {
-                        Tag(name = it, "")
+                        Tag(title = it, "")
                     })
                 }
             } else {
@@ -118,10 +118,10 @@ class ArtmozeRecentlyPlayingCellView @JvmOverloads constructor(
                 context,
                 binding.ivCover,
                 coverUrl = dramaData.cover_url,
-                lazyLoad = true,
-                pretreatment = true,
+                withoutAni = true,
+                crop = true,
                 9.dp,
-                corners = RoundedCornersTransformation.CornerType.LEFT
+                cornerType = RoundedCornersTransformation.CornerType.LEFT
             )
 
         } else {

@@ -392,7 +392,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
         pagesData = pages
         // The listener is attached before setTabs, so any check event fired while the tabs are
         // built already reaches updateContent.
-        binding.sectionTitleView.onItemCheckedListener = l
+        binding.sectionTitleView.setOnItemCheckedListener(l)
         binding.sectionTitleView.setTabs(section)
         // Show the first page straight away. An empty pages list makes pagesData[0] throw here.
         updateContent(0)

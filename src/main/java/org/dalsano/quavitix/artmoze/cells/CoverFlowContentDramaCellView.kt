@@ -149,7 +149,7 @@ class CoverFlowContentDramaCellView @JvmOverloads constructor(
         if (showSimpleInfo) {
             val tagsCatlog = drama.tagList.map {
                 Tag(
-                    name = it, urlPath = StringBuilder().run {
+                    title = it, uri = StringBuilder().run {
                         append("://")
                         append(context.getString(org.quavitix.app.R.string.app_scheme))
                         append(context.getString(org.quavitix.app.R.string.app_host))
@@ -159,7 +159,7 @@ class CoverFlowContentDramaCellView @JvmOverloads constructor(
                         // the query.
                         append(URLEncoder.encode(it, "UTF-8"))
                         toString()
-                    }, urlCompliantSpider = ""
+                    }, color = ""
                 )
             }
             // The tag view is hidden in both branches, whatever tags the item has.
@@ -235,6 +235,7 @@ class CoverFlowContentDramaCellView @JvmOverloads constructor(
                             )
                         )
                     }
+                    else -> Unit
                 }
             }
         }
@@ -318,7 +319,7 @@ class CoverFlowContentDramaCellView @JvmOverloads constructor(
         if (showSimpleInfo) {
             val tagsCatlog = drama.tagList.map {
                 Tag(
-                    name = it, urlPath = StringBuilder().run {
+                    title = it, uri = StringBuilder().run {
                         append("://")
                         append(context.getString(org.quavitix.app.R.string.app_scheme))
                         append(context.getString(org.quavitix.app.R.string.app_host))
@@ -326,7 +327,7 @@ class CoverFlowContentDramaCellView @JvmOverloads constructor(
                         append("?q=")
                         append(URLEncoder.encode(it, "UTF-8"))
                         toString()
-                    }, urlCompliantSpider = ""
+                    }, color = ""
                 )
             }
             binding.tags.gone()

@@ -134,7 +134,7 @@ class DramaRecommendsCoverFlowCellView @JvmOverloads constructor(
         this.data.addAll(data)
 
         if (flowStyle == 3) {
-            binding.overlapPager.setSelectedItemOverTop(true)
+            binding.overlapPager.selectedItemOverTop = true
         }
         binding.overlapPager.adapter = adapter
 
@@ -247,7 +247,7 @@ class DramaRecommendsCoverFlowCellView @JvmOverloads constructor(
         this.data.addAll(data)
 
         if (flowStyle == 3) {
-            binding.overlapPager.setSelectedItemOverTop(true)
+            binding.overlapPager.selectedItemOverTop = true
         }
         binding.overlapPager.adapter = adapter
 

@@ -33,7 +33,7 @@ class SegmentSectionTitleView @JvmOverloads constructor(context: Context, attrib
         orientation = HORIZONTAL
         layoutParams.weight = 1f
         paint.color = resources.getColor(R.color.transparent10)
-        paint.strokeWidth = 1.dp
+        paint.strokeWidth = 1.dp.toFloat()
         init()
     }
 

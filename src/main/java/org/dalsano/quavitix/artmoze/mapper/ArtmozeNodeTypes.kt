@@ -24,4 +24,10 @@ object ArtmozeNodeTypes{
      var bean_horizontal_scrollview_large=13
 
      val bean_title_stroke = 14
+
+     /**
+      * The plain horizontal scroll view node (HorizontalScrollViewArtmozeBean); not registered in
+      * ArtmozeManger, so its id only has to differ from the others.
+      */
+     var bean_horizontal_scrollview = 15
 }

@@ -22,7 +22,7 @@ class CoverFlowArtmozeBean(jsonObject: JSONObject?) : BaseArtmozeBean(
     var data: List<UDramaData> = emptyList()
 
     init {
-        setLayoutRes(R.layout.artmoze_node_cover_flow_cell)
+        layoutRes = R.layout.artmoze_node_cover_flow_cell
     }
 
     override fun convert(holder: BaseViewHolder) {

@@ -281,8 +281,8 @@ class DramaSet_Section_ArtmozeBean(jsonObject: JSONObject) : BaseArtmozeBean(
         hyh = jsonObject.optInt("hyh", 0) != 0
         hyhCount = jsonObject.optInt("hyhCount", 0)
         // Background defaults to 1 while item background defaults to 0 when the keys are absent.
-        setStyle_bg(jsonObject.optInt("bg", 1))
-        setStyle_item_bg(jsonObject.optInt("item_bg", 0))
+        style_bg = jsonObject.optInt("bg", 1)
+        style_item_bg = jsonObject.optInt("item_bg", 0)
         // With null as the fallback, an absent key leaves these fields null rather than an empty
         // string.
         btnUri = jsonObject.optString("btnUri", null)
@@ -330,7 +330,7 @@ class DramaSet_Section_ArtmozeBean(jsonObject: JSONObject) : BaseArtmozeBean(
      */
     fun setBeanStyle(style: Int) {
         this.style = style
-        setLayoutRes(
+        layoutRes = (
             when (style) {
                 dramaset_section_style_row_3x1 -> R.layout.artmoze_node_dramaset_section_3x1
                 dramaset_section_style_row_3x2 -> R.layout.artmoze_node_dramaset_section_3x2

@@ -12,7 +12,7 @@ import org.dalsano.core.extension.gone
 import org.dalsano.core.extension.visible
 
 class HorizontalScrollViewDetailArtmozeBean(json: JSONObject?) :
-    BaseArtmozeBean(hand_node = ArtmozeNodeTypes.bean_horizontal_scrollview_detail, json = json),
+    BaseArtmozeBean(type = ArtmozeNodeTypes.bean_horizontal_scrollview_detail, jsonObject = json),
     Serializable {
     var data: List<UDramaData> = emptyList()
     var col: Int = 2

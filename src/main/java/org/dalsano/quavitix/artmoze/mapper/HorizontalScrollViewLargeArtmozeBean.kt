@@ -17,7 +17,7 @@ import org.dalsano.core.extension.visible
  */
 class HorizontalScrollViewLargeArtmozeBean(
     jsonObject: JSONObject?
-) : BaseArtmozeBean(cellType = ArtmozeNodeTypes.bean_horizontal_scrollview_large, jsonObject), Serializable {
+) : BaseArtmozeBean(type = ArtmozeNodeTypes.bean_horizontal_scrollview_large, jsonObject), Serializable {
     var data: List<UDramaData> = emptyList()
 
     override fun isOk(): Boolean {
@@ -25,7 +25,7 @@ class HorizontalScrollViewLargeArtmozeBean(
     }
 
     init {
-        setLayoutRes(R.layout.artmoze_node_horizontal_view_section_cell_large)
+        layoutRes = R.layout.artmoze_node_horizontal_view_section_cell_large
     }
 
     /**

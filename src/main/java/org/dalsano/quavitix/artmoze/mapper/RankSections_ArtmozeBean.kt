@@ -18,7 +18,7 @@ import org.dalsano.core.extension.visible
  */
 class RankSections_ArtmozeBean(
     jsonObject: JSONObject?
-) : BaseArtmozeBean(cellType = ArtmozeNodeTypes.bean_rank_sections, jsonObject), Serializable {
+) : BaseArtmozeBean(type = ArtmozeNodeTypes.bean_rank_sections, jsonObject), Serializable {
     var item_style: Int = 0
     var data: List<FullRankItem> = emptyList()
     var col: Int = 2
@@ -28,7 +28,7 @@ class RankSections_ArtmozeBean(
     }
 
     init {
-        setLayoutRes(R.layout.artmoze_ranks_section_cell)
+        layoutRes = R.layout.artmoze_ranks_section_cell
     }
 
     override fun convert(holder: BaseViewHolder) {
