@@ -44,7 +44,7 @@ class Banner_ArtmozeBean(jsonObject: JSONObject?) : BaseArtmozeBean(ArtmozeNodeT
      */
     override fun init(jsonObject: JSONObject?) {
         if (jsonObject == null) return
-        data = jsonObject.parseBanner()
+        data = parseBanner(jsonObject)
     }
 
     /**

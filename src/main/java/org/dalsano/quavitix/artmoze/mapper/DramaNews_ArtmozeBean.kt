@@ -20,6 +20,7 @@ import org.dalsano.core.extension.gone
 import org.dalsano.core.extension.onClickQuickSafely
 import org.dalsano.core.extension.visible
 import org.dalsano.core.image.ImageLoader
+import org.dalsano.core.image.setCoverData
 import org.dalsano.core.util.XMViewUtil
 import org.dalsano.core.web.UriHelper
 import org.dalsano.shortdrama.dbv1.FollowingDramaNews
@@ -134,8 +135,8 @@ class DramaNews_ArtmozeBean(json: JSONObject?) :
 
                 // Prefer the horizontal cover, fall back to the regular one
                 val coverUrl = if (bean.cover_h.isNotEmpty()) bean.cover_h else bean.cover
-                ImageLoader.setCoverData(binding.root.context, binding.ivCover, coverUrl,
-                    ok = true, hasGradient = true, radiusLT = 5.dp,
+                setCoverData(binding.root.context, binding.ivCover, coverUrl,
+                    withGradient = true, radius = 5.dp,
                     cornerType = RoundedCornersTransformation.CornerType.TOP
                 )
 

@@ -60,7 +60,7 @@ class DramaHistoryActivity : LegdoBaseActivity<ActNovelHistoryBinding, HistoryLi
   private val indicatorTitles = mutableListOf<String>()
   var groupPages: List<GroupPageData> = emptyList()
 
-  override fun getViewBinding(): ViewBinding = ActNovelHistoryBinding.inflate(layoutInflater)
+  override fun getViewBinding(): ActNovelHistoryBinding = ActNovelHistoryBinding.inflate(layoutInflater)
 
   override fun titleBar(): AppBarLayout? = null
 

@@ -84,7 +84,7 @@ class DramaListFragment : BaseFragment(R.layout.fragment_drama_list), HistoryLis
         contentType = arguments?.getInt("contentType", 0) ?: 0
         // The fragment registers itself under its content type, so there is one callback slot per
         // type. A second fragment with the same type replaces the first one's entry.
-        viewModel.callBacks[contentType.toString()] = this
+        viewModel.getCallBacks()[contentType.toString()] = this
         // The progress view is shown before initRecyclerView, which starts the first load through
         // upList(null, contentType).
         binding.novelsContentView.showProgressView(appStr(R.string.loading))

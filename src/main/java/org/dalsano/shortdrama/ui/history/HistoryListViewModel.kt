@@ -24,7 +24,7 @@ class HistoryListViewModel(application: Application) : BaseViewModel(application
         return callBackMap
     }
 
-    override fun release() {
+    fun release() {
         callBackMap.clear()
     }
 

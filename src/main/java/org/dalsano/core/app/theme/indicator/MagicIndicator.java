@@ -17,6 +17,10 @@ import org.dalsano.core.app.theme.indicator.abs.IPagerNavigator;
  */
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator mNavigator;
+    /** The page last selected in the bound pager (0 before any selection). */
+    private int mPosition;
+    /** The callback that ViewPagerHelper registered on a ViewPager2, kept so unbind can remove it. */
+    ViewPager2.OnPageChangeCallback pager2Callback;
 
     public MagicIndicator(Context context) {
         super(context);
@@ -59,7 +63,26 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
+    public int getPosition() {
+        return mPosition;
+    }
+
+    /** Stops following the pager that bind(ViewPager2) attached. */
+    public void unbind(ViewPager2 viewPager) {
+        if (viewPager != null && pager2Callback != null) {
+            viewPager.unregisterOnPageChangeCallback(pager2Callback);
+        }
+        pager2Callback = null;
+    }
+
+    /** Drops the navigator and its views, so nothing of the host stays referenced. */
+    public void clear() {
+        setNavigator(null);
+        removeAllViews();
+    }
+
     public void onPageSelected(int position) {
+        mPosition = position;
         if (mNavigator != null) {
             mNavigator.onPageSelected(position);
         }

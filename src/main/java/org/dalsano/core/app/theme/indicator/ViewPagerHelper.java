@@ -34,7 +34,7 @@ public final class ViewPagerHelper {
         if (magicIndicator == null || viewPager == null) {
             return;
         }
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -49,6 +49,9 @@ public final class ViewPagerHelper {
             public void onPageScrollStateChanged(int state) {
                 magicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        magicIndicator.unbind(viewPager);
+        magicIndicator.pager2Callback = callback;
+        viewPager.registerOnPageChangeCallback(callback);
     }
 }

@@ -9,7 +9,7 @@ import com.app.core.androidxlazyload.BaseViewModel
 import org.dalsano.core.app.constant.Theme
 import org.dalsano.shortdrama.ui.SingleFragmentActivity
 
-class CateActivity : SingleFragmentActivity<BaseViewModel>(popEnterAnim = true, theme = Theme.Dark) {
+class CateActivity : SingleFragmentActivity<BaseViewModel>(fullScreen = true, theme = Theme.Dark) {
 
     override val viewModel: BaseViewModel by viewModels()
     override var hasShowTitleBar: Boolean = false
@@ -39,11 +39,11 @@ class CateActivity : SingleFragmentActivity<BaseViewModel>(popEnterAnim = true, 
         // A negative version makes this return null, so the screen gets no content fragment.
         if (version >= 0) {
             return CateFragment.newInstance(
-                context = this,
-                autoAddBackgroundToChildList = true,
+                activity = this,
+                hasBack = true,
                 version = version,
                 path = path ?: "",
-                initIndex = index
+                index = index
             )
         }
         return null

@@ -58,7 +58,7 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
         // content list.
         binding.rankContentRecylerview.removeItemDecoration(itemD)
         binding.rankContentRecylerview.addItemDecoration(itemD)
-        if (!rankType.isTagList) {
+        if (!rankType.isTagList()) {
             binding.rankContentRecylerview.layoutManager = GridLayoutManager(requireContext(), rankType.col)
         } else {
             binding.rankContentRecylerview.layoutManager = LinearLayoutManager(requireContext())
@@ -85,7 +85,7 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
         override fun getItemViewType(position: Int): Int {
             // Tag lists always use view type 2. Other categories use item_style, so 1 gives the
             // second card style and any other value, or no category, gives the first.
-            return if (rankType?.isTagList == true) 2 else rankType?.item_style  ?: 0
+            return if (rankType?.isTagList() == true) 2 else rankType?.item_style  ?: 0
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -119,7 +119,7 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
             data.clear()
             this.rankType = rankType
             // A tag list is shown as a single row holding all its tags
-            if (rankType.isTagList) {
+            if (rankType.isTagList()) {
                 data.add(rankType)
             } else {
                 data.addAll(rankType.cates)
@@ -247,8 +247,8 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
     }
 
     inner class CateTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private var blView: BevelLabelView = v.findViewById(R.id.label)
-        private val txtName: TextView = v.findViewById(R.id.txt_name)
+        private var blView: BevelLabelView = v.findViewById<BevelLabelView>(R.id.label)
+        private val txtName: TextView = v.findViewById<TextView>(R.id.txt_name)
         private var mData: CateList? = null
 
         fun setData(data: CateList) {

@@ -378,7 +378,7 @@ class CateContentFragment : BaseFragment(R.layout.fragment_cate_content) {
 
                 // One chip per selected choice, added in selection order, which the filter
                 // listener depends on when it relabels by index.
-                for(i in selectedChoices){
+                for(i in selectedChoices.orEmpty()){
                     addView(CateFilterChoiceItemBinding.inflate(layoutInflater).apply {
                         root.text = XMViewUtil.localeString(i.title)
                         root.isSelected = true

@@ -180,7 +180,7 @@ class CateFragment : BaseFragment(R.layout.fragment_ranking) {
         }
         val binding = binding ?: return
         val titleBar = binding.llTitleBar
-        val magicIndicator = titleBar.findViewById<MagicIndicator>(R.id.MagicIndicator)
+        val magicIndicator = titleBar.findViewById<MagicIndicator>(R.id.MagicIndicator)!!
         magicIndicator.navigator = navigator
         ViewPagerHelper.bind(magicIndicator, binding.contentViewPager)
         binding.contentViewPager.run {

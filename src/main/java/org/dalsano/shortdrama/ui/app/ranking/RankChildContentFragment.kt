@@ -158,8 +158,8 @@ class RankChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
             }
         }
 
-        private var blView: BevelLabelView = v.findViewById(R.id.label)
-        private val txtName: TextView = v.findViewById(R.id.txt_name)
+        private var blView: BevelLabelView = v.findViewById<BevelLabelView>(R.id.label)
+        private val txtName: TextView = v.findViewById<TextView>(R.id.txt_name)
 
         private var mData:RankItem?=null
 
@@ -255,7 +255,7 @@ class RankChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
             map
         }.onSuccess(block = RankChildContentFragmentFetchRankDataClosure2(this, refresh))
             .onError(block = RankChildContentFragmentFetchRankDataClosure3(this, refresh))
-            .onStart(block = RankChildContentFragmentFetchRankDataClosure4(2))
+            .onStart(block = RankChildContentFragmentFetchRankDataClosure4())
     }
 
     override fun onDestroy() {

@@ -116,7 +116,7 @@ class RankFragment : BaseFragment(R.layout.fragment_ranking) {
         }
         val local = binding
         if (local != null) {
-            val magicIndicator = local.llTitleBar.findViewById<MagicIndicator>(R.id.MagicIndicator)
+            val magicIndicator = local.llTitleBar.findViewById<MagicIndicator>(R.id.MagicIndicator)!!
             magicIndicator.navigator = commonNavigator
             ViewPagerHelper.bind(magicIndicator, local.contentViewPager)
             local.contentViewPager.offscreenPageLimit = 2
