@@ -230,7 +230,7 @@ class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>
             // loginUID is set only after both users are stored, so listeners of the update message
             // below read the new account.
             BaseCoreSettings.loginUID = loginResult.user.uid
-            LiveEventBus.get(APPMSG.MSG_UI_USER_INFO_UPDATED.toString())
+            LiveEventBus.get<Any>(APPMSG.MSG_UI_USER_INFO_UPDATED.toString())
                 .post(0)
 
             // The result path runs before the registration branch: when a caller passed an

@@ -29,7 +29,7 @@ import splitties.resources.color
 class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragment) {
 
     private val apiRepo: ApiRepo by lazy {
-        ApiRepo.getApiRepo()
+        ApiRepo.apiRepo
     }
 
     /**

@@ -259,7 +259,7 @@ class ArtmozeDynamicNodeContentFragment :
      * forwards the start, error, success and cancel callbacks to it.
      */
     fun loadData(_page: TheaterPage?, onSuccess: (DynamicNodeData?) -> Unit, _useCache: Boolean = true, data_path: String? = null, pageIdx: Int = 1, onStart: (() -> Unit)? = null, onFailed: ((Throwable) -> Unit)? = null, onCancel: (() -> Unit)? = null) {
-        viewModel.execute(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure(_page, _useCache, data_path, pageIdx))
+        viewModel.execute(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure(_page, _useCache, data_path ?: "", pageIdx))
             .onStart(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure2(onStart))
             .onError(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure3(onFailed))
             .onSuccess(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure4(onSuccess))

@@ -25,7 +25,7 @@ internal class ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x1(
      */
     override fun invoke(data: DynamicNodeData?) {
         // 解析DynamicNodeData数据，获取模板项列表和日期ID
-        val resordsAndDates = data?.data(fragment.isDatePageMode(), 0L)
+        val resordsAndDates = data?.data(fragment.isDatePageMode, 0L)
         // A null data or null pair leaves list null, which takes the empty branch below.
         val list = resordsAndDates?.first?.toList()
         val lastDate = resordsAndDates?.second

@@ -21,7 +21,7 @@ internal class ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure5x1(
      */
     override fun invoke(data: DynamicNodeData?) {
         // 解析DynamicNodeData数据，获取模板项列表和日期ID
-        val resordsAndDates = data?.data(fragment.isDatePageMode(), fragment.lastDateId)
+        val resordsAndDates = data?.data(fragment.isDatePageMode, fragment.lastDateId)
         // The previous lastDateId is passed in so grouping by date can continue across pages.
         val list = resordsAndDates?.first?.toList()
         val lastDate = resordsAndDates?.second
