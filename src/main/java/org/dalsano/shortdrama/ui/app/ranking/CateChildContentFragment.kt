@@ -247,8 +247,8 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
     }
 
     inner class CateTypeViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        private var blView: BevelLabelView = v.findViewById<BevelLabelView>(R.id.label)
-        private val txtName: TextView = v.findViewById<TextView>(R.id.txt_name)
+        private var blView: BevelLabelView = v.findViewById<BevelLabelView>(R.id.label)!!
+        private val txtName: TextView = v.findViewById<TextView>(R.id.txt_name)!!
         private var mData: CateList? = null
 
         fun setData(data: CateList) {

@@ -158,8 +158,8 @@ class RankChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
             }
         }
 
-        private var blView: BevelLabelView = v.findViewById<BevelLabelView>(R.id.label)
-        private val txtName: TextView = v.findViewById<TextView>(R.id.txt_name)
+        private var blView: BevelLabelView = v.findViewById<BevelLabelView>(R.id.label)!!
+        private val txtName: TextView = v.findViewById<TextView>(R.id.txt_name)!!
 
         private var mData:RankItem?=null
 
