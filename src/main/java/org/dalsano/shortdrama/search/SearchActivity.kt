@@ -64,6 +64,22 @@ import splitties.systemservices.inputMethodManager
 class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel>(true) {
     companion object {
         @JvmStatic
+        fun onBackClick(activity: SearchActivity, view: View?) {
+            activity.finish()
+        }
+
+        /** Clears the search history of the screen's content type (nothing to do when empty). */
+        @JvmStatic
+        fun onClearHistoryClick(activity: SearchActivity, view: View?) {
+            if (activity.searchHistorys.isEmpty()) {
+                return
+            }
+            getAppDbV1().getSearchHistoryDao().clear(activity.searchType)
+            activity.searchHistorys.clear()
+            activity.updateSearchHistory()
+        }
+
+        @JvmStatic
         fun instance(
             context: Context,
             key: String? = null,

@@ -41,6 +41,17 @@ import org.dalsano.shortdrama.raldeRexApp
 class DramaHistoryActivity : LegdoBaseActivity<ActNovelHistoryBinding, HistoryListViewModel>(true, Theme.Dark) {
 
   companion object {
+    /** The search box opened: the tab strip makes room for it. */
+    @JvmStatic
+    fun hideMagicIndicator(activity: DramaHistoryActivity, v: View?) {
+      activity.magicIndicator?.gone()
+    }
+
+    @JvmStatic
+    fun finishActivity(activity: DramaHistoryActivity, v: View?) {
+      activity.finish()
+    }
+
     @JvmStatic
     fun InstanceForHistory(context: Context): Intent {
       return Intent(context, DramaHistoryActivity::class.java).apply {

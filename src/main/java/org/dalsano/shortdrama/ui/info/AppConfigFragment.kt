@@ -185,6 +185,14 @@ class AppConfigFragment : PreferenceFragmentCompat(),
     }
 
     companion object {
+        /** The "recommends when leaving the player" switch: flips the setting, keeps the change. */
+        @JvmStatic
+        fun toggleRecommendsOnExit(preference: Preference, newValue: Any?): Boolean {
+            val cfg = AppSettings.instance
+            cfg.showRecommendsWhenExitPlayer = !cfg.showRecommendsWhenExitPlayer
+            return true
+        }
+
         /**
          * Called from the "language" branch after a 500 ms delay posted on the list view.
          */

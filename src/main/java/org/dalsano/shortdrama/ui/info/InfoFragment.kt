@@ -900,5 +900,46 @@ class InfoFragment :
 
     companion object {
         private const val RC_SIGN_IN = 9001
+
+        @JvmStatic
+        fun openPayPage(fragment: InfoFragment, v: View?) {
+            PayHelper.openPay(fragment.requireActivity(), emptyList(), "info")
+        }
+
+        @JvmStatic
+        fun openInfoWebPage(fragment: InfoFragment, v: View?) {
+            fragment.startActivity(WebActivity.Instance(
+                fragment.requireActivity(),
+                appStr(R.string.information),
+                raldeRexApp.appConfig.userInfoWebUrl ?: "",
+                "me",
+            ))
+        }
+
+        @JvmStatic
+        fun openAuthUi(fragment: InfoFragment, v: View?) {
+            fragment.startActivity(AuthUiActivity.createIntent(fragment.requireContext(), 1, "info"))
+        }
+
+        @JvmStatic
+        fun onTokenLoginButtonClicked(fragment: InfoFragment, v: View?) {
+            fragment.showTokenLoginDialog()
+        }
+
+        @JvmStatic
+        fun openPrivacyPolicy(fragment: InfoFragment, v: View?) {
+            val intent = Intent(fragment.requireContext(), WebActivity::class.java)
+            intent.putExtra("url", Urls.userPrivayUrl)
+            fragment.startActivity(intent)
+        }
+
+        /** Pull to refresh of the user card: re-authenticates or refreshes the user. */
+        @JvmStatic
+        fun onRefreshRequested(fragment: InfoFragment, refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
+            fragment.viewModel.execute(block = InfoFragmentInitViewClosure5x1())
+                .onSuccess(block = InfoFragmentInitViewClosure5x2(fragment))
+                .onError(block = InfoFragmentInitViewClosure5x3(fragment))
+                .onCancel(block = InfoFragmentInitViewClosure5x4(fragment))
+        }
     }
 }

@@ -1,5 +1,6 @@
 package org.dalsano.shortdrama.ui.store
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -81,6 +82,26 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
     var data_path: String? = ""
 
     companion object {
+        /** Pull to refresh (the Java listener's path): page 1 of the page's own data, uncached. */
+        @JvmStatic
+        fun reloadFirstPage(
+            fragment: ArtmozeDynamicListFragment,
+            binding: AmozeDynaicListFragmentBinding,
+            refreshLayout: RefreshLayout?
+        ) {
+            fragment.loadData(fragment._page, {}, false, fragment._page?.data_path ?: "", pageIdx = 1)
+        }
+
+        /** Load more (the Java listener's path): the next path and page the last load left. */
+        @JvmStatic
+        fun loadNextPage(
+            fragment: ArtmozeDynamicListFragment,
+            binding: AmozeDynaicListFragmentBinding,
+            refreshLayout: RefreshLayout?
+        ) {
+            fragment.loadData(fragment._page, {}, true, fragment.data_path ?: "", fragment.pageIdx)
+        }
+
         /**
          * The page is handed over as a string key from AppParamUtils under "_page", and
          * onFragmentViewCreated pulls it back from the arguments.

@@ -1,5 +1,6 @@
 package org.dalsano.shortdrama.ui.store
 
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -35,6 +36,44 @@ class ArtmozeDynamicNodeContentFragment :
     private var binding: AmozeDynamicNodesContentFragmentBinding? = null
 
     companion object {
+        /** Pull to refresh (the Java listener's path): page 1 of the page's own data, uncached. */
+        @JvmStatic
+        fun onRefresh(
+            fragment: ArtmozeDynamicNodeContentFragment,
+            binding: AmozeDynamicNodesContentFragmentBinding,
+            refreshLayout: RefreshLayout?
+        ) {
+            fragment.loadData(
+                fragment._page,
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x1(fragment, binding),
+                false,
+                fragment._page?.data_path ?: "",
+                1,
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x2,
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x3(binding),
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x4(binding)
+            )
+        }
+
+        /** Load more (the Java listener's path): the next path and page the last load left. */
+        @JvmStatic
+        fun onLoadMore(
+            fragment: ArtmozeDynamicNodeContentFragment,
+            binding: AmozeDynamicNodesContentFragmentBinding,
+            refreshLayout: RefreshLayout?
+        ) {
+            fragment.loadData(
+                fragment._page,
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure5x1(fragment, binding),
+                true,
+                fragment.data_path ?: "",
+                fragment.pageIdx,
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure5x2,
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure5x3(binding),
+                ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure5x4(binding)
+            )
+        }
+
         fun create(artPage: TheaterPage): ArtmozeDynamicNodeContentFragment {
             val fragment = ArtmozeDynamicNodeContentFragment()
             val args = Bundle()
