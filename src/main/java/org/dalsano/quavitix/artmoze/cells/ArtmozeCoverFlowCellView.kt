@@ -1,5 +1,6 @@
 package org.dalsano.quavitix.artmoze.cells
 
+import androidx.viewpager.widget.ViewPager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -344,5 +345,16 @@ class ArtmozeCoverFlowCellView @JvmOverloads constructor(
 
     }
 
+    companion object {
+        /** Posted after setData: the pager opens on its second page, so a cover shows on each side. */
+        @JvmStatic
+        fun jumpToSecondPageFromSetData(pager: ViewPager) {
+            pager.setCurrentItem(1)
+        }
 
+        @JvmStatic
+        fun jumpToSecondPageFromSetData0(pager: ViewPager) {
+            pager.setCurrentItem(1)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package org.dalsano.quavitix.artmoze.cells
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -126,6 +127,14 @@ class ArtmozeRecentlyPlayingCellView @JvmOverloads constructor(
 
         } else {
             gone()
+        }
+    }
+
+    companion object {
+        /** The "recently playing" row: opens the watch history. */
+        @JvmStatic
+        fun onHistoryClick(context: Context, view: View?) {
+            UriHelper.startActivitySafty(context, OpenDataUtil.openHistory(appCtx))
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.dalsano.quavitix.artmoze.cells
 
+import androidx.viewpager.widget.ViewPager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -397,6 +398,20 @@ class DramaRecommendsCoverFlowCellView @JvmOverloads constructor(
 
         override fun getCount(): Int {
             return data.size
+        }
+    }
+
+    companion object {
+        /** Posted after the drama list is set: the pager opens on its second page. */
+        @JvmStatic
+        fun selectSecondPageDramas(pager: ViewPager) {
+            pager.currentItem = 1
+        }
+
+        /** Posted after the novel list is set: the pager opens on its second page. */
+        @JvmStatic
+        fun selectSecondPageNovels(pager: ViewPager) {
+            pager.currentItem = 1
         }
     }
 }
