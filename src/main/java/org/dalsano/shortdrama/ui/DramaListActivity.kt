@@ -64,7 +64,7 @@ class DramaListActivity : VMBaseFragmentActivity<QuavitixCommonListActBinding, B
             // recently watched drama comes first.
             baseViewModel.execute(
                 block = {
-                    appDb.getDramaDao().all.sortedBy { -it.lastTime }
+                    appDb.getDramaDao().getAll().sortedBy { -it.lastTime }
                 }).onStart {
                 // The full-screen spinner shows only when nothing is listed yet; otherwise the
                 // refresh header already shows progress.
@@ -110,13 +110,13 @@ class DramaListActivity : VMBaseFragmentActivity<QuavitixCommonListActBinding, B
         }
     }
 
-    override fun getDataViewBinding(parent: ConstraintLayout): ViewBinding {
-        return QuavitixCommonListActBinding.inflate(layoutInflater,parent)
+    override fun getDataViewBinding(parent: ConstraintLayout?): ViewBinding {
+        return QuavitixCommonListActBinding.inflate(layoutInflater,parent, parent != null)
     }
 
-    override fun getViewModel(): ViewModel {
-        return baseViewModel
-    }
+    override val viewModel: BaseViewModel
+        get() = baseViewModel
+
 
 
     fun applyDataList(result: List<DramaInfo>) {
