@@ -256,6 +256,20 @@ class DramaListFragment : BaseFragment(R.layout.fragment_drama_list), HistoryLis
             // A null cover_url is passed as an empty string.
             ImageLoader.setCoverData(frag.requireContext(), binding.ivCover, data.cover_url ?: "", true, true, 6.dp)
         }
+
+        companion object {
+            /** A tap on the row: plays (or reads) the item from where it was left. */
+            @JvmStatic
+            fun onItemClick(holder: DramaViewHolder, v: View) {
+                holder.playFromItem(v)
+            }
+
+            /** A tap on the row's play button. */
+            @JvmStatic
+            fun onPlayClick(holder: DramaViewHolder, v: View) {
+                holder.playFromPlay(v)
+            }
+        }
     }
 
 }

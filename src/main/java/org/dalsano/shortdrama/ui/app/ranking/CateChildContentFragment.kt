@@ -296,6 +296,12 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
     private var contentViewforceScrollFlag = false
 
     companion object {
+        /** Retry from the error or empty view: reloads the selected category. */
+        @JvmStatic
+        fun onViewSwitcherCreated(fragment: CateChildContentFragment, viewSwitcher: ViewSwitcher?) {
+            fragment.selected?.let { fragment.setRankType(it) }
+        }
+
         @JvmStatic
         fun Instance(
             activity: CoreBaseActivity,

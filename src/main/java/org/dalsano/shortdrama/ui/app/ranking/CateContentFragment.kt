@@ -1,5 +1,7 @@
 package org.dalsano.shortdrama.ui.app.ranking
 
+import org.dalsano.core.app.widget.dynamiclayout.ViewSwitcher
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +46,43 @@ import splitties.resources.color
 class CateContentFragment : BaseFragment(R.layout.fragment_cate_content) {
 
     companion object {
+        /** The "to top" button: drops a pending visibility check and jumps to the first row. */
+        @JvmStatic
+        fun scrollToTop(binding: FragmentCateContentBinding, fragment: CateContentFragment, v: View?) {
+            binding.rankContentRecylerview.apply {
+                removeCallbacks(fragment.r)
+                runCatching {
+                    this.scrollToPosition(0)
+                }
+            }
+        }
+
+        @JvmStatic
+        fun closeActivity(fragment: CateContentFragment, v: View?) {
+            runCatching {
+                fragment.requireActivity().finish()
+            }
+        }
+
+        /** Next page, starting after the rows already loaded. */
+        @JvmStatic
+        fun loadMore(fragment: CateContentFragment, refreshLayout: RefreshLayout?) {
+            fragment.fetchRankData(fragment.pageIndexConfig, false, fragment.bookRankingsAdapter.data.size)
+        }
+
+        /** Retry from the error or empty view: the first page again with the chosen filters. */
+        @JvmStatic
+        fun reloadRanking(fragment: CateContentFragment, viewSwitcher: ViewSwitcher?) {
+            fragment.updateSelectedChoices()
+            fragment.fetchRankData(fragment.pageIndexConfig, true, 0)
+        }
+
+        /** A filter changed: relabels the chosen filters and reloads from the first page. */
+        @JvmStatic
+        fun onFilterChanged(fragment: CateContentFragment) {
+            fragment.filterListener.onCateFilterChanged()
+        }
+
         fun newInstance(activity: CoreBaseActivity, hasBack: Boolean, cateConfig: CateData, defaultSelected: String? = null): CateContentFragment {
             return CateContentFragment().apply {
                 arguments = Bundle().apply {

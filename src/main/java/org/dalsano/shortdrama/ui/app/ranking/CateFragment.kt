@@ -1,5 +1,6 @@
 package org.dalsano.shortdrama.ui.app.ranking
 
+import org.dalsano.core.app.widget.dynamiclayout.ViewSwitcher
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -35,6 +36,19 @@ import org.dalsano.shortdrama.cache.FileHelper
 class CateFragment : BaseFragment(R.layout.fragment_ranking) {
 
     companion object {
+        /** Retry from the error or empty view with the arguments of the first load. */
+        @JvmStatic
+        fun reloadData(fragment: CateFragment, version: Long, path: String, index: Int, viewSwitcher: ViewSwitcher?) {
+            fragment.loadData(version, path, index)
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: CateFragment, v: View?) {
+            runCatching {
+                fragment.requireActivity().finish()
+            }
+        }
+
         fun newInstance(
             activity: CoreBaseActivity,
             hasBack: Boolean,

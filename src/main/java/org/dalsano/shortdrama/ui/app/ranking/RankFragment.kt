@@ -43,6 +43,19 @@ import kotlin.math.min
 class RankFragment : BaseFragment(R.layout.fragment_ranking) {
 
     companion object {
+        /** Retry from the error or empty view with the arguments of the first load. */
+        @JvmStatic
+        fun retryLoad(fragment: RankFragment, version: Long, path: String, index: Int, viewSwitcher: ViewSwitcher?) {
+            fragment.loadData(version, path, index)
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: RankFragment, v: View?) {
+            runCatching {
+                fragment.requireActivity().finish()
+            }
+        }
+
         fun newInstance(activity: CoreBaseActivity, hasBack: Boolean, version: Long, path: String, index: Int): RankFragment {
             val instance = RankFragment()
             instance.arguments = Bundle().apply {
