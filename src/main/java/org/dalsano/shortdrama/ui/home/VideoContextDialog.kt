@@ -37,14 +37,14 @@ class VideoContextDialog : BaseDialog() {
             }
         }
 
-        private fun onDeleteBookClick(novel: UNovel, dialog: VideoContextDialog, view: View) {
+        @JvmStatic fun onDeleteBookClick(novel: UNovel, dialog: VideoContextDialog, view: View) {
             AccountManagerService.unFav(novel)
             // State-loss dismiss so a click arriving after the host saved its state does not
             // throw.
             dialog.dismissAllowingStateLoss()
         }
 
-        private fun onClearCacheClick(novel: UNovel, dialog: VideoContextDialog, view: View) {
+        @JvmStatic fun onClearCacheClick(novel: UNovel, dialog: VideoContextDialog, view: View) {
             // The clear runs on the application scope so it keeps going after the dialog is
             // dismissed right below.
             raldeRexApp.instance().applicationScope.launch {
