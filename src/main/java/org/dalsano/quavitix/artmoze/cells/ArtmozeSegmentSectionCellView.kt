@@ -432,6 +432,21 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
 
     companion object {
         /**
+         * The "change" button as the shared ClickDispatcher delivers it: the page id comes in a
+         * Ref holder; without the item binding nothing happens.
+         */
+        @JvmStatic
+        fun onPageClicked(
+            item: DramasSegmentPage,
+            view: ArtmozeSegmentSectionCellView,
+            v: ViewBinding?,
+            pageId: kotlin.jvm.internal.Ref.ObjectRef<*>?,
+            clicked: View?,
+        ) {
+            onPageClicked(item, view, v ?: return, pageId?.element as? String ?: "")
+        }
+
+        /**
          * This takes the cell view as an argument because the companion object has no instance of
          * its own to call randHYH or use its context from.
          */

@@ -44,7 +44,7 @@ class ClickDispatcher(
             // Selector 0 allows null for third and fourth; the other selectors cast to non-null
             // types.
             0->ArtmozeSegmentSectionCellView.onPageClicked((first as DramasSegmentPage),second as ArtmozeSegmentSectionCellView,third as ViewBinding?, fourth as Ref.ObjectRef<*>?,v)
-            1-> TipDialogUtil.onImageDialogClick(first as LegdoBaseActivity, second as String, third as String, fourth as Dialog, v)
+            1-> TipDialogUtil.onImageDialogClick(first as LegdoBaseActivity<*, *>, second as String, third as String, fourth as Dialog, v)
             2-> DramaPlayerActivity.showReportErrorDialogClick(first as DramaPlayerActivity, second as ReportDramaErrorDialogBinding, third as Array<String>, fourth as String, v)
             // Selectors 3 and anything else both expect a callback, a UNovel, a String, and their
             // view.
