@@ -64,6 +64,22 @@ import splitties.systemservices.inputMethodManager
 class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel>(true) {
     companion object {
         @JvmStatic
+        fun onBackClick(activity: SearchActivity, view: View?) {
+            activity.finish()
+        }
+
+        /** Clears the search history of the screen's content type (nothing to do when empty). */
+        @JvmStatic
+        fun onClearHistoryClick(activity: SearchActivity, view: View?) {
+            if (activity.searchHistorys.isEmpty()) {
+                return
+            }
+            getAppDbV1().getSearchHistoryDao().clear(activity.searchType)
+            activity.searchHistorys.clear()
+            activity.updateSearchHistory()
+        }
+
+        @JvmStatic
         fun instance(
             context: Context,
             key: String? = null,
@@ -111,7 +127,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     var searchType = 0
 
     private fun initSearchView() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.ivClearInput.onClickQuickSafely {
             binding.tvInput.setText("")
             binding.tvInput.requestFocusFromTouch()
@@ -144,21 +160,21 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActSearchLayoutBinding {
         return ActSearchLayoutBinding.inflate(layoutInflater)
     }
 
     fun initAbmob(
         notInvokeWhenLoadCollapsibleBanner: Boolean
     ) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val adConfigDoc: BannerConfigDoc? =
-            raldeRexApp.getAppConfig().getAdConfigV1().getListBannerDoc()
+            raldeRexApp.getAppConfig().adConfigV1.listBannerDoc
         // A collapsible banner is skipped when notInvokeWhenLoadCollapsibleBanner is true; any
         // other banner config, or none, is allowed.
         val canUse = if (adConfigDoc == null) {
             true
-        } else if (!adConfigDoc.isCollapsible()) {
+        } else if (!adConfigDoc.isCollapsible) {
             true
         } else !notInvokeWhenLoadCollapsibleBanner
         // Runs at most once per activity; adMobInited is set even when the ad view ends up hidden.
@@ -177,10 +193,10 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     fun initData() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         // With search disabled, only the tip is shown and neither history nor recommendations are
         // loaded.
-        if (!raldeRexApp.getAppConfig().isEnableSearch()) {
+        if (!raldeRexApp.getAppConfig().isEnableSearch) {
             binding.searchLlNoWorkTip.visible()
             return
         }
@@ -277,7 +293,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     val historyCallBack: SearchHistoryLayout.HistoryCallback by lazy {
         object : SearchHistoryLayout.HistoryCallback {
             override fun onClickItemSearchHistory(key: String) {
-                val binding = getBinding() ?: return
+                val binding = this@SearchActivity.binding ?: return
                 binding.tvInput.setText(key)
                 binding.tvInput.setSelection(key.length)
                 doSearch()
@@ -296,7 +312,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     private fun updateSearchHistory() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         if (searchHistorys.size > 1) {
             // Sorted newest first by negating posttime.
             searchHistorys.sortBy { -it.posttime }
@@ -308,7 +324,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     fun doSearch() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         val key = runCatching {
             binding.tvInput.text
         }.getOrElse { "" }.trim().toString()
@@ -335,7 +351,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     }
 
     fun initView() {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         runCatching {
             // Keeps the keyboard hidden on entry; failure here is ignored.
             window.setSoftInputMode(
@@ -385,7 +401,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         // The type is read before initData, since history loading and clearing are filtered by it.
         keyword = intent.getStringExtra("searchKey") ?: ""
         searchType = intent.getIntExtra("searchType", 0)
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.ivBack.onClickQuickSafely {
             finish()
         }
@@ -439,13 +455,13 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         }
         searchAdapter = null
 
-        getBinding()?.apply {
+        this.binding?.apply {
             // Both binding blocks are null-safe, so teardown still reaches super.onDestroy without
             // a binding.
             dfContentView.clear()
         }
 
-        getBinding()?.apply {
+        this.binding?.apply {
             adView?.onDestroy()
         }
         super.onDestroy()
@@ -453,7 +469,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         // Without a binding the key is consumed and not passed on.
-        val binding = getBinding() ?: return true
+        val binding = this.binding ?: return true
         // Enter while the search view has focus restarts this screen with no extras, so it opens
         // with an empty key.
         if (keyCode == KeyEvent.KEYCODE_ENTER && binding.searchSearchView.hasFocus()) {
@@ -467,7 +483,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
     override fun onPause() {
         super.onPause()
-        getBinding()?.apply {
+        this.binding?.apply {
             adView?.onPause()
         }
     }
@@ -475,7 +491,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     override fun onResume() {
         super.onResume()
 
-        getBinding()?.apply {
+        this.binding?.apply {
             adView?.onResume()
         }
     }
@@ -513,7 +529,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         override fun onKey(v: View?, keyCode: Int, event: KeyEvent?): Boolean {
             // Once the activity is gone, key events are consumed and do nothing.
             val activity = wr.get() ?: return true
-            val binding = activity.getBinding() ?: return true
+            val binding = activity.binding ?: return true
             // The keyboard is hidden on both down and up, but the search runs only on ACTION_UP so
             // one press searches once; both keys are always consumed.
             if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_SEARCH) {
@@ -533,7 +549,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
         override fun onEditorAction(v: TextView?, actionId: Int, arg2: KeyEvent?): Boolean {
             val activity = wr.get() ?: return false
-            val binding = activity.getBinding() ?: return false
+            val binding = activity.binding ?: return false
             // Any of these IME actions, or an Enter key event, is treated as a search request and
             // consumed.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEND || arg2?.keyCode == KeyEvent.KEYCODE_ENTER) {
@@ -561,7 +577,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
         override fun onFocusChange(v: View?, hasFocus: Boolean) {
             val activity = wr.get() ?: return
-            val binding = activity.getBinding() ?: return
+            val binding = activity.binding ?: return
             // Losing focus hides the keyboard; errors from the input method are ignored.
             if (!hasFocus) {
                 val view = binding.tvInput ?: return
@@ -602,7 +618,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
         ): Int {
             // The layout resource doubles as the view type, and onCreateViewHolder receives it
             // back as res.
-            return _data[position].getLayoutRes()
+            return _data[position].layoutRes
         }
 
         override fun onBindViewHolder(
@@ -632,7 +648,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
     fun setData(
         list: List<BaseArtmozeBean>
     ) {
-        val binding = getBinding() ?: return
+        val binding = this.binding ?: return
         binding.dfContentView.showContentView()
         binding.searchLlNoWorkTip.gone()
         // Each call installs a new layout manager and adapter, dropping the one from initView.

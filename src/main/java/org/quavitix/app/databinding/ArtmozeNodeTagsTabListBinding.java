@@ -7,57 +7,60 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-import org.dalsano.quavitix.artmoze.cells.ArtmozeTagsTabListCellView;
 
 import org.quavitix.app.R;
+import org.dalsano.quavitix.artmoze.cells.ArtmozeTagsTabListCellView;
 
 /**
- * View binding for artmoze_node_tags_tab_list.
+ * This layout's root is itself the section view, so tagsView and the root are the same object.
  */
 public final class ArtmozeNodeTagsTabListBinding implements ViewBinding {
-  @NonNull
-  private final ArtmozeTagsTabListCellView rootView;
+    @NonNull
+    private final ArtmozeTagsTabListCellView rootView;
 
-  @NonNull
-  public final ArtmozeTagsTabListCellView tagsView;
+    @NonNull
+    public final ArtmozeTagsTabListCellView tagsView;
 
-  private ArtmozeNodeTagsTabListBinding(@NonNull ArtmozeTagsTabListCellView rootView, @NonNull ArtmozeTagsTabListCellView tagsView) {
-    this.rootView = rootView;
-    this.tagsView = tagsView;
-  }
-
-  @Override
-  @NonNull
-  public ArtmozeTagsTabListCellView getRoot() {
-    return rootView;
-  }
-
-  @NonNull
-  public static ArtmozeNodeTagsTabListBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  @NonNull
-  public static ArtmozeNodeTagsTabListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.artmoze_node_tags_tab_list, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
+    private ArtmozeNodeTagsTabListBinding(@NonNull ArtmozeTagsTabListCellView rootView,
+                                                 @NonNull ArtmozeTagsTabListCellView tagsView) {
+        this.rootView = rootView;
+        this.tagsView = tagsView;
     }
-    return bind(root);
-  }
 
-  @NonNull
-  public static ArtmozeNodeTagsTabListBinding bind(@NonNull View rootView) {
-    // Breaks out with id set to the first view that is missing.
-    int id;
-    missingId: {
-      ArtmozeTagsTabListCellView tagsView = (ArtmozeTagsTabListCellView) rootView;
-
-      return new ArtmozeNodeTagsTabListBinding((ArtmozeTagsTabListCellView) rootView, tagsView);
+    @Override
+    @NonNull
+    public ArtmozeTagsTabListCellView getRoot() {
+        return rootView;
     }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-  }
+
+    @NonNull
+    public static ArtmozeNodeTagsTabListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ArtmozeNodeTagsTabListBinding inflate(@NonNull LayoutInflater inflater,
+                                                               @Nullable ViewGroup parent, boolean attachToParent) {
+        // Inflated without attaching so that the section view itself comes back to be cast in
+        // bind.
+        View root = inflater.inflate(R.layout.artmoze_node_tags_tab_list, parent, false);
+        if (attachToParent) {
+            // The parent must not be null when attachToParent is true.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ArtmozeNodeTagsTabListBinding bind(@NonNull View rootView) {
+        // This is an explicit check, so a null view fails with the message "rootView" before the
+        // cast is reached.
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        // There is no child lookup here. A root of any other type throws ClassCastException
+        // instead of reporting a missing id.
+        ArtmozeTagsTabListCellView tagsView = (ArtmozeTagsTabListCellView) rootView;
+        return new ArtmozeNodeTagsTabListBinding((ArtmozeTagsTabListCellView) rootView, tagsView);
+    }
 }

@@ -1,5 +1,6 @@
 package org.dalsano.quavitix.artmoze.cells
 
+import androidx.viewpager.widget.ViewPager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -113,7 +114,7 @@ class ArtmozeCoverFlowCellView @JvmOverloads constructor(
         binding.overlapPager.apply {
             // Draws the selected page above its neighbours, so the centre cover is on top where
             // covers overlap.
-            if (flowStyle == 3) setSelectedItemOverTop(true)
+            if (flowStyle == 3) selectedItemOverTop = true
             setAdapter(this@ArtmozeCoverFlowCellView.adapter)
             if (flowStyle == 3) {
                 this@ArtmozeCoverFlowCellView.setOverlapEnabled(true)
@@ -221,7 +222,7 @@ class ArtmozeCoverFlowCellView @JvmOverloads constructor(
         }
         this@ArtmozeCoverFlowCellView.data.addAll(data)
         binding.overlapPager.apply {
-            if (flowStyle == 3) setSelectedItemOverTop(true)
+            if (flowStyle == 3) selectedItemOverTop = true
             setAdapter(this@ArtmozeCoverFlowCellView.adapter)
             if (flowStyle == 3) {
                 this@ArtmozeCoverFlowCellView.setOverlapEnabled(true)
@@ -344,5 +345,16 @@ class ArtmozeCoverFlowCellView @JvmOverloads constructor(
 
     }
 
+    companion object {
+        /** Posted after setData: the pager opens on its second page, so a cover shows on each side. */
+        @JvmStatic
+        fun jumpToSecondPageFromSetData(pager: ViewPager) {
+            pager.setCurrentItem(1)
+        }
 
+        @JvmStatic
+        fun jumpToSecondPageFromSetData0(pager: ViewPager) {
+            pager.setCurrentItem(1)
+        }
+    }
 }

@@ -1,5 +1,6 @@
 package org.dalsano.quavitix.artmoze.cells
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -105,7 +106,7 @@ class ArtmozeRecentlyPlayingCellView @JvmOverloads constructor(
                 binding.tags.apply {
                     visible()
                     setData(tags.map {
-                        Tag(name = it, "")
+                        Tag(title = it, "")
                     })
                 }
             } else {
@@ -118,14 +119,22 @@ class ArtmozeRecentlyPlayingCellView @JvmOverloads constructor(
                 context,
                 binding.ivCover,
                 coverUrl = dramaData.cover_url,
-                lazyLoad = true,
-                pretreatment = true,
+                withoutAni = true,
+                crop = true,
                 9.dp,
-                corners = RoundedCornersTransformation.CornerType.LEFT
+                cornerType = RoundedCornersTransformation.CornerType.LEFT
             )
 
         } else {
             gone()
+        }
+    }
+
+    companion object {
+        /** The "recently playing" row: opens the watch history. */
+        @JvmStatic
+        fun onHistoryClick(context: Context, view: View?) {
+            UriHelper.startActivitySafty(context, OpenDataUtil.openHistory(appCtx))
         }
     }
 }

@@ -1,5 +1,6 @@
 package org.dalsano.quavitix.artmoze.cells
 
+import androidx.viewpager.widget.ViewPager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -134,7 +135,7 @@ class DramaRecommendsCoverFlowCellView @JvmOverloads constructor(
         this.data.addAll(data)
 
         if (flowStyle == 3) {
-            binding.overlapPager.setSelectedItemOverTop(true)
+            binding.overlapPager.selectedItemOverTop = true
         }
         binding.overlapPager.adapter = adapter
 
@@ -247,7 +248,7 @@ class DramaRecommendsCoverFlowCellView @JvmOverloads constructor(
         this.data.addAll(data)
 
         if (flowStyle == 3) {
-            binding.overlapPager.setSelectedItemOverTop(true)
+            binding.overlapPager.selectedItemOverTop = true
         }
         binding.overlapPager.adapter = adapter
 
@@ -397,6 +398,20 @@ class DramaRecommendsCoverFlowCellView @JvmOverloads constructor(
 
         override fun getCount(): Int {
             return data.size
+        }
+    }
+
+    companion object {
+        /** Posted after the drama list is set: the pager opens on its second page. */
+        @JvmStatic
+        fun selectSecondPageDramas(pager: ViewPager) {
+            pager.currentItem = 1
+        }
+
+        /** Posted after the novel list is set: the pager opens on its second page. */
+        @JvmStatic
+        fun selectSecondPageNovels(pager: ViewPager) {
+            pager.currentItem = 1
         }
     }
 }

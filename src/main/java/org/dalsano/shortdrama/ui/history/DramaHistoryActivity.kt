@@ -41,6 +41,17 @@ import org.dalsano.shortdrama.raldeRexApp
 class DramaHistoryActivity : LegdoBaseActivity<ActNovelHistoryBinding, HistoryListViewModel>(true, Theme.Dark) {
 
   companion object {
+    /** The search box opened: the tab strip makes room for it. */
+    @JvmStatic
+    fun hideMagicIndicator(activity: DramaHistoryActivity, v: View?) {
+      activity.magicIndicator?.gone()
+    }
+
+    @JvmStatic
+    fun finishActivity(activity: DramaHistoryActivity, v: View?) {
+      activity.finish()
+    }
+
     @JvmStatic
     fun InstanceForHistory(context: Context): Intent {
       return Intent(context, DramaHistoryActivity::class.java).apply {
@@ -60,7 +71,7 @@ class DramaHistoryActivity : LegdoBaseActivity<ActNovelHistoryBinding, HistoryLi
   private val indicatorTitles = mutableListOf<String>()
   var groupPages: List<GroupPageData> = emptyList()
 
-  override fun getViewBinding(): ViewBinding = ActNovelHistoryBinding.inflate(layoutInflater)
+  override fun getViewBinding(): ActNovelHistoryBinding = ActNovelHistoryBinding.inflate(layoutInflater)
 
   override fun titleBar(): AppBarLayout? = null
 

@@ -84,7 +84,7 @@ class DramaListFragment : BaseFragment(R.layout.fragment_drama_list), HistoryLis
         contentType = arguments?.getInt("contentType", 0) ?: 0
         // The fragment registers itself under its content type, so there is one callback slot per
         // type. A second fragment with the same type replaces the first one's entry.
-        viewModel.callBacks[contentType.toString()] = this
+        viewModel.getCallBacks()[contentType.toString()] = this
         // The progress view is shown before initRecyclerView, which starts the first load through
         // upList(null, contentType).
         binding.novelsContentView.showProgressView(appStr(R.string.loading))
@@ -255,6 +255,20 @@ class DramaListFragment : BaseFragment(R.layout.fragment_drama_list), HistoryLis
             val frag = wr.get() ?: return
             // A null cover_url is passed as an empty string.
             ImageLoader.setCoverData(frag.requireContext(), binding.ivCover, data.cover_url ?: "", true, true, 6.dp)
+        }
+
+        companion object {
+            /** A tap on the row: plays (or reads) the item from where it was left. */
+            @JvmStatic
+            fun onItemClick(holder: DramaViewHolder, v: View) {
+                holder.playFromItem(v)
+            }
+
+            /** A tap on the row's play button. */
+            @JvmStatic
+            fun onPlayClick(holder: DramaViewHolder, v: View) {
+                holder.playFromPlay(v)
+            }
         }
     }
 

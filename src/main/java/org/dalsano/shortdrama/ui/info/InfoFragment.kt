@@ -141,7 +141,7 @@ class InfoFragment :
         binding.titleBarPlaceholder.updatePadding(top = binding.titleBarPlaceholder.paddingTop + requireActivity().getStatusBarHeight())
         binding.infoSmartRefreshLayout.updatePadding(top = binding.infoSmartRefreshLayout.paddingTop + requireActivity().getStatusBarHeight())
 
-        binding.tvOpenVip.isVisible = !AccountManagerService.isVIP() && raldeRexApp.appConfig.reviewMode.not()
+        binding.tvOpenVip.isVisible = !AccountManagerService.isVIP && raldeRexApp.appConfig.reviewMode.not()
         binding.tvOpenVip.onClickQuickSafely {
             PayHelper.openPay(requireActivity(), emptyList(), "info")
         }
@@ -149,7 +149,7 @@ class InfoFragment :
         // The more-info icon needs a VIP account, a non-empty web URL and review mode off; the
         // empty-string fallback in the click handler is only reached if the URL changes after this
         // check.
-        binding.ivMoreInfo.isVisible = AccountManagerService.isVIP() && !raldeRexApp.appConfig.userInfoWebUrl.isNullOrEmpty() && !raldeRexApp.appConfig.reviewMode
+        binding.ivMoreInfo.isVisible = AccountManagerService.isVIP && !raldeRexApp.appConfig.userInfoWebUrl.isNullOrEmpty() && !raldeRexApp.appConfig.reviewMode
         binding.ivMoreInfo.onClickQuickSafely {
             startActivity(WebActivity.Instance(
                 requireActivity(),
@@ -162,7 +162,7 @@ class InfoFragment :
         binding.infoSmartRefreshLayout.setEnableLoadMore(false)
         binding.infoSmartRefreshLayout.setEnableRefresh(true)
         binding.infoSmartRefreshLayout.setOnRefreshListener {
-            viewModel.execute(block = InfoFragmentInitViewClosure5x1(2))
+            viewModel.execute(block = InfoFragmentInitViewClosure5x1())
                 .onSuccess(block = InfoFragmentInitViewClosure5x2(this@InfoFragment))
                 .onError(block = InfoFragmentInitViewClosure5x3(this@InfoFragment))
                 .onCancel(block = InfoFragmentInitViewClosure5x4(this@InfoFragment))
@@ -500,7 +500,7 @@ class InfoFragment :
 
         // Runs after every user update, so the open-VIP button follows the account state changed
         // by login, register or refresh events.
-        binding.tvOpenVip.isVisible = raldeRexApp.appConfig.reviewMode.not() && AccountManagerService.isVIP().not()
+        binding.tvOpenVip.isVisible = raldeRexApp.appConfig.reviewMode.not() && AccountManagerService.isVIP.not()
     }
 
     fun loaIconAnimatin(
@@ -900,5 +900,46 @@ class InfoFragment :
 
     companion object {
         private const val RC_SIGN_IN = 9001
+
+        @JvmStatic
+        fun openPayPage(fragment: InfoFragment, v: View?) {
+            PayHelper.openPay(fragment.requireActivity(), emptyList(), "info")
+        }
+
+        @JvmStatic
+        fun openInfoWebPage(fragment: InfoFragment, v: View?) {
+            fragment.startActivity(WebActivity.Instance(
+                fragment.requireActivity(),
+                appStr(R.string.information),
+                raldeRexApp.appConfig.userInfoWebUrl ?: "",
+                "me",
+            ))
+        }
+
+        @JvmStatic
+        fun openAuthUi(fragment: InfoFragment, v: View?) {
+            fragment.startActivity(AuthUiActivity.createIntent(fragment.requireContext(), 1, "info"))
+        }
+
+        @JvmStatic
+        fun onTokenLoginButtonClicked(fragment: InfoFragment, v: View?) {
+            fragment.showTokenLoginDialog()
+        }
+
+        @JvmStatic
+        fun openPrivacyPolicy(fragment: InfoFragment, v: View?) {
+            val intent = Intent(fragment.requireContext(), WebActivity::class.java)
+            intent.putExtra("url", Urls.userPrivayUrl)
+            fragment.startActivity(intent)
+        }
+
+        /** Pull to refresh of the user card: re-authenticates or refreshes the user. */
+        @JvmStatic
+        fun onRefreshRequested(fragment: InfoFragment, refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
+            fragment.viewModel.execute(block = InfoFragmentInitViewClosure5x1())
+                .onSuccess(block = InfoFragmentInitViewClosure5x2(fragment))
+                .onError(block = InfoFragmentInitViewClosure5x3(fragment))
+                .onCancel(block = InfoFragmentInitViewClosure5x4(fragment))
+        }
     }
 }

@@ -43,6 +43,19 @@ import kotlin.math.min
 class RankFragment : BaseFragment(R.layout.fragment_ranking) {
 
     companion object {
+        /** Retry from the error or empty view with the arguments of the first load. */
+        @JvmStatic
+        fun retryLoad(fragment: RankFragment, version: Long, path: String, index: Int, viewSwitcher: ViewSwitcher?) {
+            fragment.loadData(version, path, index)
+        }
+
+        @JvmStatic
+        fun onBackClick(fragment: RankFragment, v: View?) {
+            runCatching {
+                fragment.requireActivity().finish()
+            }
+        }
+
         fun newInstance(activity: CoreBaseActivity, hasBack: Boolean, version: Long, path: String, index: Int): RankFragment {
             val instance = RankFragment()
             instance.arguments = Bundle().apply {
@@ -116,7 +129,7 @@ class RankFragment : BaseFragment(R.layout.fragment_ranking) {
         }
         val local = binding
         if (local != null) {
-            val magicIndicator = local.llTitleBar.findViewById<MagicIndicator>(R.id.MagicIndicator)
+            val magicIndicator = local.llTitleBar.findViewById<MagicIndicator>(R.id.MagicIndicator)!!
             magicIndicator.navigator = commonNavigator
             ViewPagerHelper.bind(magicIndicator, local.contentViewPager)
             local.contentViewPager.offscreenPageLimit = 2
