@@ -74,7 +74,7 @@ class YTDramaVideoPlayerListener(
         }
     }
 
-    override fun onVideoQuality(youTubePlayer: YouTubePlayer, quality: String) {
+    fun onVideoQuality(youTubePlayer: YouTubePlayer, quality: String) {
         super.onVideoQuality(youTubePlayer, quality)
     }
 

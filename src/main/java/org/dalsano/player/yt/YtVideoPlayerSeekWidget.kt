@@ -183,6 +183,6 @@ class YtVideoPlayerSeekWidget : FrameLayout, YouTubePlayerListener,
         }
     }
 
-    override fun onVideoQuality(youTubePlayer: YouTubePlayer, quality: String) {
+    fun onVideoQuality(youTubePlayer: YouTubePlayer, quality: String) {
     }
 }
