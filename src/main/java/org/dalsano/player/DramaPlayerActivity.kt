@@ -35,7 +35,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.media3.session.o2
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.permissions.XXPermissions
@@ -231,7 +230,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     // The setter-free getter always reads from the binding, so this is null whenever the binding
     // is gone.
     override var gSYVideoPlayer: DramaVideoPlayer? = null
-        get() = getBinding()?.videoPlayer
+        get() = binding?.videoPlayer
     private var recommends: Pair<String, List<UNovel>>? = null
 
     private val inAppPayMsgObserver  by lazy {
@@ -344,7 +343,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             // Reads the position from the player manager rather than the currentPosition argument,
             // so the saved offset follows the manager's clock.
             dramaData.lastWatchOffset = binding.videoPlayer.gsyVideoManager.currentPosition
-            viewModel.execute(callback = DramaPlayerActivityGSYVideoOptionBuilderClosure1x2x1x4(dramaData))
+            viewModel.execute(block = DramaPlayerActivityGSYVideoOptionBuilderClosure1x2x1x4(dramaData))
             dramaProgressUpdateTimeStamp = System.currentTimeMillis()
         }
     }
@@ -435,13 +434,13 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     internal fun getRewardLoaded(): Boolean {
         // True when either ad is ready; the VIP popup only gets a reward action when this holds.
-        return dramaReward?.isLoaded == true || dramaInterReward?.isLoaded == true
+        return dramaReward?.isLoaded == true || dramaInterReward?.isLoaded() == true
     }
 
     private fun getRewardsNum():Int{
         // The inter-reward ad is checked first, so when both ads are loaded its amount wins over
         // the plain reward ad's.
-        return if (dramaInterReward != null && dramaInterReward!!.isLoaded){
+        return if (dramaInterReward != null && dramaInterReward!!.isLoaded()){
             dramaInterReward!!.adDoc.amount
         }else if (dramaReward != null && dramaReward!!.isLoaded){
             dramaReward!!.adDoc.amount
@@ -475,14 +474,14 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     private fun initPiP() {
         raldeRexApp.INSTANCE.showPIP
-        getGSYVideoPlayer()?.btnPiP?.visibility = View.VISIBLE
-        getGSYVideoPlayer()?.btnPiP?.setOnClickListener {
+        gSYVideoPlayer?.btnPiP?.visibility = View.VISIBLE
+        gSYVideoPlayer?.btnPiP?.setOnClickListener {
             enterPictureInPictureMode()
         }
     }
 
     private fun onPiPClick(view: View) {
-        val player = getGSYVideoPlayer() ?: return
+        val player = gSYVideoPlayer ?: return
         if (player.isInScreenLocked()) return
         val mPiPSupported = raldeRexApp.INSTANCE().sysPiPSupported
         if (!mPiPSupported) {
@@ -491,7 +490,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
         // Picture-in-picture is open to every user in review mode; otherwise only VIP users get
         // it.
-        val showPiP = raldeRexApp.appConfig.reviewMode || AccountManagerService.isVIP()
+        val showPiP = raldeRexApp.appConfig.reviewMode || AccountManagerService.isVIP
         if (!showPiP) {
             ToastHelper.showToast(appStr(R.string.app_open_pip_tip))
             return
@@ -573,10 +572,10 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 UEvt.logDramaInfoStart(dramaInfo1.id, true)
                 // Playback resumes at the last watched episode when it is still in the list.
                 // Otherwise it starts at the first episode, or with null when the list is empty.
-                val find = episodeData1.getData().find { it.episode_id == dramaInfo1.lastWatchEpisode?.episode_id }
+                val find = episodeData1.data.find { it.episode_id == dramaInfo1.lastWatchEpisode?.episode_id }
                 updateDramaDataFromCallback(
-                    activity, dramaInfo1, episodeData1,
-                    find ?: episodeData1.getData().firstOrNull(), prepareData.subTitleData
+                    dramaInfo1, episodeData1,
+                    find ?: episodeData1.data.firstOrNull(), prepareData.subTitleData
                 )
             }
         }.onError(onError = DramaPlayerActivityLoadDataClosure4(dramaId, this@DramaPlayerActivity))
@@ -667,14 +666,15 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         seekPosition: Long, xdataError: Boolean, useCache: Boolean, autoAdFree: Boolean,
         subtitleData: SubtitleHelper.SubtitleData?
     ) {
+        if (dramaInfo == null || episodeItem == null) return
         viewModel.execute(
             block = DramaPlayerActivityLoadPlayDataListClosure(
                 this, useCache, autoAdFree, dramaInfo, episodeItem, seekPosition
             )
         ).onStart(
-            onStart = DramaPlayerActivityLoadPlayDataListClosure2(this, dramaInfo)
+            block = DramaPlayerActivityLoadPlayDataListClosure2(this, dramaInfo)
         ).onSuccess(
-            onSuccess = DramaPlayerActivityLoadPlayDataListClosure3(this, dramaInfo)
+            block = DramaPlayerActivityLoadPlayDataListClosure3(this, dramaInfo)
         ).onError(
             onError = DramaPlayerActivityLoadPlayDataListClosure4(
                 this, dramaInfo, episodeItem, seekPosition,
@@ -695,7 +695,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             if (!it.isNullOrEmpty()) {
                 recommends = Pair(drama_id, it)
             }
-        }.onError(onError = DramaPlayerActivityLoadRecommendsClosure3(3))
+        }.onError(onError = DramaPlayerActivityLoadRecommendsClosure3())
     }
 
     private fun onBackButtonClick(view: View) {
@@ -767,10 +767,10 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      * drama never sits on top of the previous stream.
      */
     internal fun play(dramaInfo: UNovel, videoModel: UDramaVideoModel) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         binding.idLoading.gone()
-        val optionBuilder = gSYVideoOptionBuilder
+        val optionBuilder = getGSYVideoOptionBuilder()
         optionBuilder.build(binding.videoPlayer)
         binding.videoPlayer.setIfCurrentIsFullscreen(true)
 
@@ -785,7 +785,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     }
 
     private fun playVideoModel(dramaInfo: UNovel, videoModel: UDramaVideoModel) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         val cachePlay = videoModel.resource.supportCacheWithPlay()
         val seekable = videoModel.resource.seekOnSupported()
@@ -800,8 +800,8 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
         // When the same model is replayed, its seek position is taken from the one the player
         // already holds so playback resumes where it was instead of at the value carried in.
-        if (videoModel == binding.videoPlayer.getPlayVideoModel()) {
-            binding.videoPlayer.getPlayVideoModel()?.let {
+        if (videoModel == binding.videoPlayer.playVideoModel) {
+            binding.videoPlayer.playVideoModel?.let {
                 videoModel.seekPosition = it.seekPosition
             }
         }
@@ -857,7 +857,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             DramaPlayerHelper.hasContinusWatched(videoModel.episodeItem)
         } else {
             // In picture-in-picture mode a locked episode reopens the full player and this task closes
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode && !AccountManagerService.isVIP()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode && !AccountManagerService.isVIP) {
                 getMainHandler().postDelayed({
                     val data = UDramaPlayData(
                         dramaInfo,
@@ -1023,7 +1023,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     internal fun preloadCache(videoModel: UDramaVideoModel) {
         // Returns at once for non-VIP users; for VIP users it currently does nothing either.
-        if (!AccountManagerService.isVIP()) return
+        if (!AccountManagerService.isVIP) return
     }
 
     /**
@@ -1031,7 +1031,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      * and only when the queue is not empty.
      */
     internal fun preloadNext() {
-        if (!AccountManagerService.isVIP()) return
+        if (!AccountManagerService.isVIP) return
         if (!getEnablePreload(appCtx)) return
         if (cacheVideoModels.size >= 2) return
         val fVideoModel = cacheVideoModels.lastOrNull() ?: return
@@ -1112,7 +1112,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      */
     internal fun reloadAfterPay(adFree: Boolean) {
         cacheVideoModels.clear()
-        val playVideoModel = getBinding()?.videoPlayer?.getPlayVideoModel() ?: return
+        val playVideoModel = binding?.videoPlayer?.playVideoModel ?: return
         val dramaData = this.dramaData ?: return
         loadPlayDataList(
             dramaData,
@@ -1524,6 +1524,19 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         loadRecommends(drama)
     }
 
+    /**
+     * Applies drama data that a load handler prepared; the episode's play address is not known yet,
+     * so updateDramaData fetches it (cache first) through loadPlayDataList.
+     */
+    internal fun updateDramaDataFromCallback(
+        drama: UNovel,
+        episodeData: UNovelEpisodeData,
+        episodeItem: UNovelChapter?,
+        subtitleData: SubtitleHelper.SubtitleData?,
+    ) {
+        updateDramaData(drama, episodeData, episodeItem, subtitleData, null)
+    }
+
     private var t: Long = 0L
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -1541,9 +1554,9 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 .setActions(listOf(pipAction))
                 .setAspectRatio(Rational(9, 16))
                 .apply {
-                    if (raldeRexApp.INSTANCE().showPIP) {
-                        o2.k(this)
-                        o2.t(this)
+                    if (raldeRexApp.INSTANCE().showPIP && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        setAutoEnterEnabled(true)
+                        setSeamlessResizeEnabled(false)
                     }
                 }.build()
         } else {
@@ -1695,7 +1708,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // isSubs() returning 0 means a one-time product; any other value takes the subscription
         // path with its own failure text.
         if (simpleSKUInfo.isSubs() == 0) {
-            getViewModel()
+            viewModel
                 .execute(block = DramaPlayerActivityDoPayClosure1x2(skuDetails, orderIdRef, skuId, billingClient))
                 .onStart {
                     this@DramaPlayerActivity.showTipDialog(AndroidP.fromHtml(appStr(R.string.get_sku_details_tip)))
@@ -1704,7 +1717,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                     ToastHelper.showToast(it.message?.takeIf(String::isNotEmpty) ?: appStr(R.string.get_sku_details_failed))
                 }.onSuccess(block = DramaPlayerActivityDoPayClosure1x5(this, billingClient))
         } else {
-            getViewModel()
+            viewModel
                 .execute(
                     block = DramaPlayerActivityDoPayClosure1x6(skuDetails, orderIdRef, skuId, simpleSKUInfo, billingClient),
                 ).onStart {
@@ -1860,7 +1873,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             // Subtitle settings need subtitle data first and VIP second. Each failing check shows
             // its own toast.
             if (subTitleData?.data?.isNotEmpty() == true) {
-                if (AccountManagerService.isVIP()) {
+                if (AccountManagerService.isVIP) {
                     showPlayerCCSettingsDialog()
                 } else {
                     ToastHelper.showToast(appStr(R.string.subtitle_block_for_vip))
@@ -2197,7 +2210,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             try {
                 // Picture-in-picture is turned off after a playback error, only where it is
                 // offered at all (review mode or VIP) and only on API 26 and later.
-                if (raldeRexApp.INSTANCE().showPIP && (raldeRexApp.getAppConfig().reviewMode || AccountManagerService.isVIP())) {
+                if (raldeRexApp.INSTANCE().showPIP && (raldeRexApp.getAppConfig().reviewMode || AccountManagerService.isVIP)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         updatePictureInPictureParams(false)
                     }
@@ -2218,7 +2231,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             try {
                 // Picture-in-picture is enabled once the video is prepared, under the same
                 // conditions that disable it on error.
-                if (raldeRexApp.INSTANCE().showPIP && (AccountManagerService.isVIP() || raldeRexApp.getAppConfig().reviewMode)) {
+                if (raldeRexApp.INSTANCE().showPIP && (AccountManagerService.isVIP || raldeRexApp.getAppConfig().reviewMode)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         updatePictureInPictureParams(true)
                     }
@@ -2375,7 +2388,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         if(errors.size < 6) return
         // An empty id is kept rather than returning early, so the dialog still opens and the
         // failure toast is shown only on submit.
-        val dramaId = getBinding()?.videoPlayer?.getPlayVideoModel()?.episodeItem?.episode_id ?: ""
+        val dramaId = binding?.videoPlayer?.playVideoModel?.episodeItem?.episode_id ?: ""
         val activity = this@DramaPlayerActivity
         val dialogBinding = ReportDramaErrorDialogBinding.inflate(LayoutInflater.from(activity))
         dialogBinding.rbCheck1.text = errors[0]
@@ -2446,18 +2459,18 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         {
             // Playback is paused before showing the ad so video and ad audio do not overlap; every
             // path that does not show the ad resumes it.
-            activity.getBinding()?.videoPlayer?.onVideoPause()
+            activity.binding?.videoPlayer?.onVideoPause()
             if( reward.showReward(activity, dd))
             {
                 return true
             }
             // showReward returned false even though the ad reported loaded, so the cached ad is
             // treated as stale: resume playback, fetch a fresh one and tell the user.
-            activity.getBinding()?.videoPlayer?.onVideoResume()
+            activity.binding?.videoPlayer?.onVideoResume()
             reward.loadAdNow()
             ToastHelper.showToast(appStr(org.quavitix.app.R.string.reward_ad_data_expired))
         }else {
-            activity.getBinding()?.videoPlayer?.onVideoResume()
+            activity.binding?.videoPlayer?.onVideoResume()
             reward.loadAdNow()
             ToastHelper.showToast(appStr(org.quavitix.app.R.string.reward_ad_data_expired))
         }
@@ -2476,7 +2489,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
         // The current episode is read before the popup opens so the pay-page event carries the
         // episode id, or an empty string when nothing is playing.
-        val currentVideo = getBinding()?.videoPlayer?.getPlayVideoModel()
+        val currentVideo = binding?.videoPlayer?.playVideoModel
         DramaPlayerHelper.showPayInfoView()
         val sourceDramaId = dramaData?.source_drama_id ?: ""
         // The Gorse event is sent only when the drama has a source id; the other pay events are
@@ -2506,7 +2519,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 hideRetryView()
                 // After the binding is released, the start hook does nothing instead of touching
                 // released views.
-                val binding = getBinding() ?: return@onStart
+                val binding = binding ?: return@onStart
                 binding.videoPlayer.gone()
                 binding.idLoading.visible()
                 binding.idLoading.start()
@@ -2588,7 +2601,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     override fun showVIPDialog()
     {
         val dramaData = this.dramaData
-        val playVideoModel = getBinding()?.videoPlayer?.getPlayVideoModel()
+        val playVideoModel = binding?.videoPlayer?.playVideoModel
         // The player VIP dialog needs both the drama and the playing model; if either is missing,
         // the base dialog is used instead.
         if(dramaData != null && playVideoModel != null)
@@ -2692,7 +2705,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     /**
      * Loads a drama by id alone; the episodeId is used only by the success and error handlers.
      */
-    private fun loadData(dramaId: String, episodeId: String) {
+    internal fun loadData(dramaId: String, episodeId: String?) {
         viewModel.execute(block = DramaPlayerActivityLoadDataClosure13(dramaId, this))
             .onStart {
                 hideRetryView()

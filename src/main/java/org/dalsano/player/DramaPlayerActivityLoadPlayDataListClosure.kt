@@ -51,7 +51,7 @@ internal class DramaPlayerActivityLoadPlayDataListClosure(
 
                 if (networkFind.isNotEmpty()) { // 从网络加载剧集具体播放信息
                     // 如果是vip 不扣减 freeCount；非vip 且启用免费模式时扣减 freeCount
-                    val isVIP = AccountManagerService.isVIP()
+                    val isVIP = AccountManagerService.isVIP
                     val freeEpisodeCount = AppSettings.instance.freeEpisodeCount
                     // Free mode only counts while free episodes remain; for example freeMode true
                     // with freeEpisodeCount 0 loads without free mode.

@@ -14,7 +14,7 @@ internal class DramaPlayerActivityOnActivityCreatedClosure21x1(private val activ
      * With no player view there is nothing to track, so the picture-in-picture hint is skipped.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val player = activity.getGSYVideoPlayer() ?: return
+        val player = activity.gSYVideoPlayer ?: return
         activity.trackPipAnimationHintView(player)
     }
 

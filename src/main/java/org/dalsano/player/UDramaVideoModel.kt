@@ -58,7 +58,7 @@ class UDramaVideoModel(var dramaTitle: String,
      */
     fun isLockedForVIP(): Boolean{
         // Locked only when the resource cannot play and the user is not a VIP.
-        return  (!resource.canPlay() && !AccountManagerService.isVIP())
+        return  (!resource.canPlay() && !AccountManagerService.isVIP)
     }
 
     /**

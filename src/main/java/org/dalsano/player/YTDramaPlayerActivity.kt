@@ -76,7 +76,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
 
     override fun getViewBinding() = ActivityYtVideoPlayerBinding.inflate(layoutInflater)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         // The status bar height is added to the existing padding, so this must run once per view
         // inflation or the offset would accumulate.
@@ -217,7 +217,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     override fun onDestroy() {
-        getBinding()?.videoPlayer?.removeVisibilityListener(this)
+        binding?.videoPlayer?.removeVisibilityListener(this)
         raldeRexApp.INSTANCE.billingClientLifecycle?.inAppPurchasesUserData?.removeObserver(inAppPayMsgObserver)
         raldeRexApp.INSTANCE.billingClientLifecycle?.subPurchasesLivdData?.removeObserver(subsPayMsgObserver)
         // Watch time is in seconds and added to the total only when the activity lived at least 10
@@ -249,7 +249,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         }
         popup.animationStyle = R.style.right_dialog_style
         val ht = Math.max(getNavigationBarHeight(), 48.dp)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val x = Tools.getScreenHeight(appCtx) - popup.width
         popup.showAtLocation(binding.root, Gravity.NO_GRAVITY, x, 0)
         popup.contentView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right))
@@ -259,7 +259,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     private fun loadData(dramaId: String, xdataError: Boolean = true, useCache: Boolean = true) {
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure13(dramaId))
             .onStart {
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onStart
                 }
@@ -270,7 +270,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                 binding.videoPlayer.hideThumb()
             }
             .onSuccess {
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onSuccess
                 }
@@ -302,7 +302,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure(dramaInfo))
             .onStart {
                 hideRetryView()
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onStart
                 }
@@ -312,7 +312,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                 binding.videoPlayer.hideThumb()
             }
             .onSuccess {
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onSuccess
                 }
@@ -337,7 +337,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         val id = data.id
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure9(id, data))
             .onStart {
-                val binding = getBinding() ?: return@onStart
+                val binding = binding ?: return@onStart
                 hideRetryView()
                 binding.videoPlayer.gone()
                 binding.idLoading.visible()
@@ -347,7 +347,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             .onSuccess {
                 val dramaInfo = it["drama"] as UNovel
                 val episodeData = it["episode"] as UNovelEpisodeData
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onSuccess
                 }
@@ -371,7 +371,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure5(dramaInfo))
             .onStart {
                 hideRetryView()
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onStart
                 }
@@ -426,7 +426,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
 
 
     private fun hideRetryView() {
-        val binding = getBinding()
+        val binding = binding
         if (binding == null) {
             return
         }
@@ -435,7 +435,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     fun showRetryView(tip: String?, callback: () -> Unit) {
-        val binding = getBinding()
+        val binding = binding
         if (binding == null) {
             return
         }
@@ -454,7 +454,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     fun play(dramaData: UNovel, episodeItem: UNovelChapter, seekPosition: Long) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.vipEpisodeTipView.gone()
         // The episode's lock is cleared before the model is built from it.
         episodeItem.lock = 0
@@ -489,7 +489,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     fun reloadAfterPay() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if (binding.videoPlayer.playVideoModel != null) {
             dramaData?.let {
                 // This reloads by id with useCache = false after a purchase, and only when a model
@@ -504,7 +504,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     private fun showDramaEpisodeMenu() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val dramaData = this.dramaData
         val episodeData = this.episodeData
         if (dramaData != null && episodeData != null && episodeData.isFullLoaded(dramaData)) {
@@ -549,7 +549,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     private fun showVIP(dramaInfo: UNovel, videoModel: YTDramaVideoModel) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         hasLanuchBilling = false
         binding.videoPlayer.visible()
         binding.videoPlayer.showVIP(dramaInfo, videoModel)
@@ -640,12 +640,12 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             // The loaded drama is cleared and the player is reset before loading the new one, so
             // callbacks during the load see no stale drama.
             this.dramaData = null
-            val binding = getBinding() ?: return
+            val binding = binding ?: return
             binding.videoPlayer.cleanPlayingData()
             loadPlayData(dramaInfo, dramaData, dramaId, playData)
         } else {
             this.dramaData = null
-            getBinding()?.videoPlayer?.cleanPlayingData()
+            binding?.videoPlayer?.cleanPlayingData()
             loadPlayData(dramaInfo, dramaData, dramaId, playData)
         }
     }
@@ -673,7 +673,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     private fun updateDramaData(drama: UNovel, episodeData: UNovelEpisodeData?, episodeItem: UNovelChapter?, lastWatchPosition: Long = 0) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         this.dramaData = drama
         this.episodeData = episodeData
         // Setting playSessionStart marks the session as started for onPause and onDestroy.
@@ -739,7 +739,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         setNavigationBarColorAuto(Color.BLACK)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.videoPlayer.updateOrientation(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT, true)
     }
 
@@ -771,7 +771,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         // latest playing state. This only happens after a drama was loaded.
         if (playSessionStart > 0) {
             dramaData?.let { drama ->
-                getBinding()?.videoPlayer?.playVideoModel?.let { videoModel ->
+                binding?.videoPlayer?.playVideoModel?.let { videoModel ->
                     val playData = YTDramaPlayData(drama, videoModel.episodeItem, videoModel.seekPosition)
                     LiveEventBus.get(APPMSG.DRAMA_PLAY_INFO_UPDATED.toString()).post(drama.id)
                     LiveEventBus.get(APPMSG.MSG_PLAYING_YT_DRAMA_CHANGED.toString()).post(playData)
@@ -792,7 +792,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     override fun onVisibilityChanged(visibility: Int) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The activity's top bar is hidden while the player reports VISIBLE, to avoid two top
         // bars.
         if (visibility == View.VISIBLE) {

@@ -150,7 +150,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     final override fun init(context: Context) {
         super.init(context)
-        binding = QuavitixDramaVideoLayoutBinding.bind(findViewById(R.id.cl_player_root))
+        binding = QuavitixDramaVideoLayoutBinding.bind(findViewById<View>(R.id.cl_player_root)!!)
         ivBack = binding.ivBack
         this.ivPlayerMode = findViewById(R.id.iv_player_mode)
         mVideoInfoContainer = findViewById(R.id.ll_episode_info_container)
@@ -159,7 +159,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         txtVideoDesc1 = findViewById(R.id.txt_video_desc1)
         txtVideoDesc2 = findViewById(R.id.txt_video_desc2)
         ivCoverView = findViewById(R.id.iv_cover)
-        ivUnlockTickets = findViewById(R.id.iv_unticket)
+        ivUnlockTickets = findViewById<View>(R.id.iv_unticket)!!
         btnShare = binding.ivShare
         btnPiP = binding.ivPlayerPipMode
         // The subtitle view starts visible or hidden based on the saved CC preference, so the
@@ -169,7 +169,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
             setStyle(CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW, Color.BLACK, null))
             setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 19.5f)
         }
-        findViewById<View>(R.id.ll_drama_info).onClickQuickSafely { onDramaInfoClick(this, it) }
+        findViewById<View>(R.id.ll_drama_info)!!.onClickQuickSafely { onDramaInfoClick(this, it) }
         binding.llFollowDrama.onClickQuickSafely { onFollowClick(this, it) }
         // The share button is hidden while the app config is in review mode. The same rule is
         // applied again in showFollowView and onExitPictureInPictureMode.
@@ -219,7 +219,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
      */
     override fun clickStartIcon() {
         val mod = playVideoModel
-        if(mod!=null && mod.isLockedForVIP){
+        if(mod!=null && mod.isLockedForVIP()){
             vipDramaHandler?.invoke(mod)
         }else{
             super.clickStartIcon()
@@ -1042,7 +1042,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
      * entry is hidden for both.
      */
     fun updateUserVIPStatus(){
-        val vipUser = raldeRexApp.appConfig.vipFreeCount >= 999 || AccountManagerService.isVIP()
+        val vipUser = raldeRexApp.appConfig.vipFreeCount >= 999 || AccountManagerService.isVIP
         binding.llUnticketInfo.visibility = if(vipUser) GONE else VISIBLE
     }
 

@@ -70,7 +70,7 @@ class UDramaEpisodeContentPageAdapter(
         val hasWatched = DramaPlayerHelper.hasWatched(item)
 
         // Locked: beyond the free range for a non-VIP who hasn't watched it, and either flagged locked or the playing resource can't play
-        val unlock = if (item.order >= maxFreeChapterOrder && !AccountManagerService.isVIP() && !hasWatched) {
+        val unlock = if (item.order >= maxFreeChapterOrder && !AccountManagerService.isVIP && !hasWatched) {
             // When this row is the playing episode, a loaded resource reporting it cannot play
             // also locks it; a null resource never does.
             item.lock != 0 || (item == playing && playingResource?.canPlay() == false)
