@@ -261,7 +261,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     private var startTimeSeconds  = TimeUtil.getTimeInSeconds()
     private var detailOrientationRotateAuto = false
 
-    private var rewardLoaded : Boolean = false
+    internal var rewardLoaded : Boolean = false
 
 
     var drama_id: String = ""
@@ -274,7 +274,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         showSKUFullDetailDialog(details, simpleSKUInfo, from)
     }
 
-    private val purchaseResultListener by lazy {
+    internal val purchaseResultListener by lazy {
         DramaPlayerActivityPurchaseResultListenerClosure2x1(this)
     }
 
@@ -482,7 +482,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     private fun onPiPClick(view: View) {
         val player = gSYVideoPlayer ?: return
-        if (player.isInScreenLocked()) return
+        if (player.isInScreenLocked) return
         val mPiPSupported = raldeRexApp.INSTANCE().sysPiPSupported
         if (!mPiPSupported) {
             ToastHelper.showToast(appStr(R.string.system_not_support_pip_tip))
@@ -698,15 +698,15 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }.onError(onError = DramaPlayerActivityLoadRecommendsClosure3())
     }
 
-    private fun onBackButtonClick(view: View) {
+    internal fun onBackButtonClick(view: View) {
         doBackPressed()
     }
 
-    private fun onReportErrorClick(view: View) {
+    internal fun onReportErrorClick(view: View) {
         showReportErrorDialog()
     }
 
-    private fun onBackPressedClick(view: View) {
+    internal fun onBackPressedClick(view: View) {
         doBackPressed()
     }
 
@@ -874,7 +874,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             }
 
             val rewardCount = DramaPlayerHelper.hasSerialRewards(videoModel.episodeItem)
-            DramaPlayerHelper.getFirstOfferUnlocked()
+            DramaPlayerHelper.firstOfferUnlocked
             // A positive reward count offers the serial reward; zero or less skips straight to the
             // toast or VIP dialog branch.
             if (rewardCount > 0) {
@@ -1082,12 +1082,12 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                                 val subUrl = subTitleData?.subTitleItem(dItem.episode_id)
                                 add(
                                     UDramaVideoModel(
-                                        dramaName = novel.title ?: "",
+                                        dramaTitle = novel.title ?: "",
                                         cover = novel.cover_url ?: "",
                                         episodeItem = dItem,
                                         resource = dbResource,
                                         seekPosition = 0,
-                                        subtitleItem = subUrl
+                                        subTitle = subUrl
                                     )
                                 )
                             }
@@ -1103,7 +1103,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 0
             )
         }.onSuccess(block = DramaPlayerActivityPreloadNextClosure2(this, fVideoModel))
-            .onError(block = DramaPlayerActivityPreloadNextClosure3(3))
+            .onError(block = DramaPlayerActivityPreloadNextClosure3())
     }
 
     /**
@@ -1235,7 +1235,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             doShowVIPDialogPopup(config, novel,playVideo, emptyList())
         } else {
             viewModel.execute(
-                block = DramaPlayerActivityShowPlayerVIPDialogClosure(subsSkuList, billingClientLifecycle, inAppSkuList)
+                block = DramaPlayerActivityShowPlayerVIPDialogClosure(ArrayList(subsSkuList), billingClientLifecycle, ArrayList(inAppSkuList))
             ).onStart {
                 this@DramaPlayerActivity.showTipDialog(appStr(R.string.get_sku_details_tip))
             }.onError {
@@ -1297,7 +1297,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 showLoading()
             }
         }.onSuccess(
-            block = DramaPlayerActivityShowRecommendDramaDialogClosure4(onNoRecommendData, this, tip, from)
+            block = DramaPlayerActivityShowRecommendDramaDialogClosure4(onNoRecommendData, this, tip ?: "", from)
         )
     }
 
@@ -1367,7 +1367,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             return showReward(it, dd)
         }
         dramaReward?.takeIf {
-            it.isLoaded()
+            it.isLoaded
         }?.let {
             return showReward(it, dd)
         }
@@ -1410,7 +1410,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     private fun triggleUserReview(afterReviewAction: () -> Unit): Boolean {
         // When no review is needed, it returns false straight away and afterReviewAction is not
         // passed anywhere.
-        if (AppReviewManager.needActiveUserReivew) {
+        if (AppReviewManager.getNeedActiveUserReivew()) {
             var result = false
             // reviewAppMode 0 uses the in-app rate dialog. Any other value uses the store review
             // flow, which needs a ReviewInfo that was already requested.
@@ -1494,7 +1494,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 )
                 // The resume offset is passed to the constructor and also set as the seek
                 // position. Playback resumes at lastWatchOffset.
-                videoModel.setSeekPosition(drama.lastWatchOffset)
+                videoModel.seekPosition = drama.lastWatchOffset
                 listOf(videoModel)
             }?.let {
                 binding.videoPlayer.visible()
@@ -1638,8 +1638,8 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     fun updateRewardHelperOnAdRewardSuccess() {
         kotlin.runCatching {
             DramaPlayerHelper.onDramaPlayerRewardSuccess()
-            dramaReward?.updateAutoLoadDelay(DramaPlayerHelper.getDramaRewardLoadDelay())
-            dramaInterReward?.updateAutoLoadDelay(DramaPlayerHelper.getDramaRewardLoadDelay())
+            dramaReward?.updateAutoLoadDelay(DramaPlayerHelper.dramaRewardLoadDelay)
+            dramaInterReward?.updateAutoLoadDelay(DramaPlayerHelper.dramaRewardLoadDelay)
         }
     }
 
@@ -1687,7 +1687,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             setLockClickListener { _, _ -> }
             setShowDragProgressTextOnSeekBar(true)
             setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-                this@DramaPlayerActivity.onGsyVideoProgress(progress, secProgress, currentPosition, duration)
+                this@DramaPlayerActivity.onGsyProgress(progress, secProgress, currentPosition, duration)
             }
         }
 
@@ -1707,7 +1707,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         val orderIdRef = AtomicReference<String?>(orderId)
         // isSubs() returning 0 means a one-time product; any other value takes the subscription
         // path with its own failure text.
-        if (simpleSKUInfo.isSubs() == 0) {
+        if (simpleSKUInfo.isSubs == 0) {
             viewModel
                 .execute(block = DramaPlayerActivityDoPayClosure1x2(skuDetails, orderIdRef, skuId, billingClient))
                 .onStart {
@@ -1729,7 +1729,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityVideoPlayerBinding {
         return ActivityVideoPlayerBinding.inflate(layoutInflater)
     }
 
@@ -1792,7 +1792,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // Lets the banner be set up again once the network comes back.
         LiveEventBus.get(APPMSG.MSG_NET_STATE_DISCONNECTED.toString(), Int::class.java).observe(this,
             EventBusExtensionsObserveEventOClosure2 { _: Int ->
-                setAdInited(false)
+                adInited = false
             })
         val shelfObserver = EventBusExtensionsObserveEventOClosure { _: String ->
             try {
@@ -1884,7 +1884,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
 
         // Changes to the free episode count refresh the UI on the main thread.
-        DramaPlayerHelper.getFreeEpisodeCountLive().observe(
+        DramaPlayerHelper.freeEpisodeCountLive.observe(
             this,
             DramaPlayerActivitySamAndroidxLifecycleObserverClosure0 { _: Int? ->
                 runOnUI(DramaPlayerActivityOnActivityCreatedClosure8x1(this))
@@ -1904,7 +1904,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 val eid = b.videoPlayer.playVideoModel?.episodeItem?.episode_id ?: ""
                 // The share request shows progress on start. On success it uses the drama, the
                 // episode title and id captured here, and the share config.
-                viewModel.execute(block = DramaPlayerActivityOnActivityCreatedClosure13x1x1(2))
+                viewModel.execute(block = DramaPlayerActivityOnActivityCreatedClosure13x1x1())
                     .onStart(block = DramaPlayerActivityOnActivityCreatedClosure13x1x2(b, this))
                     .onSuccess(
                         block = DramaPlayerActivityOnActivityCreatedClosure13x1x3(
@@ -1925,7 +1925,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                     AccountManagerService.fav(it)
                     // The shelf add or remove event is posted with the drama id so other screens
                     // can update their lists.
-                    LiveEventBus.get(APPMSG.ADD_SHELF.toString()).post(it.id)
+                    LiveEventBus.get<String>(APPMSG.ADD_SHELF.toString()).post(it.id)
                     ToastHelper.showToast(
                         appStr(R.string.add_following_tip)
                     )
@@ -1934,7 +1934,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                     ToastHelper.showToast(
                         appStr(R.string.remove_following_tip)
                     )
-                    LiveEventBus.get(APPMSG.REMOVE_SHELF.toString()).post(it.id)
+                    LiveEventBus.get<String>(APPMSG.REMOVE_SHELF.toString()).post(it.id)
                 }
                 // isFav was read before the toggle, so !isFav is the new follow state.
                 b.videoPlayer.updateFollowStatus(!isFav)
@@ -2026,7 +2026,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             true
         }
 
-        b.videoPlayer.topContainer?.let {
+        b.videoPlayer.getTopContainer()?.let {
             it.setPadding(
                 it.paddingLeft, it.paddingTop + getStatusBarHeight(this), it.paddingRight,
                 it.paddingBottom
@@ -2165,7 +2165,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         super.onDestroy()
 
         try {
-            this.unregisterReceiver(getRegister())
+            this.unregisterReceiver(register)
         } catch (_: Throwable) {
         }
     }
@@ -2205,7 +2205,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         runOnUI {
             // Skips the work once the activity is no longer in a safe state, since the callback
             // may arrive after it is finishing.
-            if (!isSafeState) return@runOnUI
+            if (!isSafeState()) return@runOnUI
 
             try {
                 // Picture-in-picture is turned off after a playback error, only where it is
@@ -2226,7 +2226,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         binding.videoPlayer.hideThumb()
 
         runOnUI {
-            if (!isSafeState) return@runOnUI
+            if (!isSafeState()) return@runOnUI
 
             try {
                 // Picture-in-picture is enabled once the video is prepared, under the same
@@ -2307,7 +2307,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     override fun processTopUIMsg(topMsg: TopUIMsg) {
         // A top message is never shown over the VIP popup.
-        if (isShowVIPPopup) return
+        if (isShowVIPPopup()) return
 
     if(TopUIMsgHelper.canShow(topMsg)){
         try {
@@ -2401,9 +2401,9 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // the last option lets the user type the error
         dialogBinding.rgReportError.setOnCheckedChangeListener { _, id ->
             if(id == org.quavitix.app.R.id.rbCheck6)
-                dialogBinding.edtInfo.visible()
+                dialogBinding.tvInput.visible()
             else
-                dialogBinding.edtInfo.gone()
+                dialogBinding.tvInput.gone()
         }
 
         dialogBinding.txtOk.onClickQuickSafely {
@@ -2416,7 +2416,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 org.quavitix.app.R.id.rbCheck5 -> errors[4]
                 // An empty free-text entry falls back to the sixth array label, so choosing the
                 // last option never counts as "nothing selected".
-                org.quavitix.app.R.id.rbCheck6 -> dialogBinding.edtInfo.text.toString().ifEmpty { errors[5] }
+                org.quavitix.app.R.id.rbCheck6 -> dialogBinding.tvInput.text.toString().ifEmpty { errors[5] }
                 else -> ""
             }
             // Only the else branch yields an empty string, which means no radio button is checked;
@@ -2591,7 +2591,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // the dialog stays open.
         dialogBinding.tvWatchAd.setEnabled(rewardLoaded)
         dialogBinding.tvWatchAd.onClickQuickSafely {
-            showReward(getXRewardAdV2(),this)
+            onUnlockViewClick(this, it)
         }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

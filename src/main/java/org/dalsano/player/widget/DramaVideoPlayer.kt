@@ -99,7 +99,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     constructor(context: Context, fullFlag: Boolean) : super(context, fullFlag)
 
-    fun setPlayingOnCompeleteHandler(handler: ((UDramaVideoModel) -> Unit)?) {
+    fun setPlayingOnCompeleteHandler(handler: ((UDramaVideoModel) -> Unit)?) = apply {
         this.playingOnCompeleteHandler = handler
     }
 
@@ -111,13 +111,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     fun getIvCoverView() = ivCoverView
 
-    fun setPlayVideoAutoCompletedHandler(handler: ((UDramaVideoModel) -> Boolean)?){
+    fun setPlayVideoAutoCompletedHandler(handler: ((UDramaVideoModel) -> Boolean)?) = apply {
         this.playVideoAutoCompletedHandler = handler
     }
 
     fun getPlayVideoAutoCompletedHandler() = playVideoAutoCompletedHandler
 
-    fun setFailedHandler(handler: ((UDramaVideoModel) -> Boolean)?){
+    fun setFailedHandler(handler: ((UDramaVideoModel) -> Boolean)?) = apply {
         this.failedHandler = handler
     }
 
@@ -759,37 +759,37 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         updateUserVIPStatus()
     }
 
-    fun setDramaInfoHandler(handler: (() -> Unit)?){
+    fun setDramaInfoHandler(handler: (() -> Unit)?) = apply {
         this.dramaInfoHandler = handler
     }
 
     fun getDramaInfoHandler() = dramaInfoHandler
 
-    fun setFollowHandler(handler: (() -> Unit)?){
+    fun setFollowHandler(handler: (() -> Unit)?) = apply {
         this.followHandler = handler
     }
 
     fun getFollowHandler() = followHandler
 
-    fun setOnDramaBriefHandler(handler: (() -> Unit)?){
+    fun setOnDramaBriefHandler(handler: (() -> Unit)?) = apply {
         this.onDramaBriefHandler = handler
     }
 
     fun getOnDramaBriefHandler() = onDramaBriefHandler
 
-    fun setOnDramaRateUpHandler(handler: ((Boolean) -> Unit)?){
+    fun setOnDramaRateUpHandler(handler: ((Boolean) -> Unit)?) = apply {
         this.onDramaRateUpHandler = handler
     }
 
     fun getOnDramaRateUpHandler() = onDramaRateUpHandler
 
-    fun setReportErrorHandler(handler: (() -> Unit)?){
+    fun setReportErrorHandler(handler: (() -> Unit)?) = apply {
         this.reportErrorHandler = handler
     }
 
     fun getReportErrorHandler() = reportErrorHandler
 
-    fun setShareHandler(handler: (() -> Unit)?){
+    fun setShareHandler(handler: (() -> Unit)?) = apply {
         this.shareHandler = handler
     }
 
@@ -817,7 +817,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     fun getShowCCSettingsDialog() = showCCSettingsDialog
 
-    fun setVipDramaHandler(handler: ((UDramaVideoModel)->Unit)?){
+    fun setVipDramaHandler(handler: ((UDramaVideoModel)->Unit)?) = apply {
         this.vipDramaHandler = handler
     }
 
