@@ -23,7 +23,7 @@ internal class DramaPlayerActivityDoPayClosure1x2(
     override suspend fun invoke(scope: CoroutineScope): Pair<String, ProductDetails> {
         // The cached product is reused only when it exists, has not expired, and an order id is
         // already held; otherwise a new order is always created.
-        val updated = if (details != null && !details.isExpired() && !ref.get().isNullOrEmpty()) {
+        val updated = if (details != null && !details.isExpired && !ref.get().isNullOrEmpty()) {
             details.details
         } else {
             // The order id is stored before the product query, so it survives even if the query
@@ -31,8 +31,8 @@ internal class DramaPlayerActivityDoPayClosure1x2(
             ref.set(
                 ApiRepo.apiRepo.newOrder(
                     productId,
-                    currentUserID = AccountManagerService.currentUserID,
-                    deviceID = UTDIDHelper.deviceID,
+                    uid = AccountManagerService.currentUserID,
+                    did = UTDIDHelper.deviceID,
                 )
             )
             // Only a response code of OK yields a product; an empty list, a null result or any

@@ -20,7 +20,7 @@ internal class DramaPlayerActivityDoPayClosure1x5(
         val (aid, details) = productPair
         val billingFlowParams = BillingUtil.newBillingFlowParamsBuilder(
             aid,
-            currentUserID = AccountManagerService.currentUserID
+            uid = AccountManagerService.currentUserID
         )
             .setIsOfferPersonalized(true)
             .setProductDetailsParamsList(

@@ -24,7 +24,7 @@ internal class DramaPlayerActivityDoPayClosure1x6(
 
     override suspend fun invoke(scope: CoroutineScope): Pair<String, ProductDetails> {
         // Same reuse rule as the one-time purchase path: fresh cache plus a non-empty order id.
-        val updated = if (details != null && !details.isExpired() && !ref.get().isNullOrEmpty()) {
+        val updated = if (details != null && !details.isExpired && !ref.get().isNullOrEmpty()) {
             details.details
         } else {
             // A null order id is stored as an empty string, so the next call still sees it as
@@ -32,10 +32,10 @@ internal class DramaPlayerActivityDoPayClosure1x6(
             ref.set(
                 ApiRepo.apiRepo.newOrder(
                     productId,
-                    currentUserID = AccountManagerService.currentUserID,
-                    deviceID = UTDIDHelper.deviceID,
+                    uid = AccountManagerService.currentUserID,
+                    did = UTDIDHelper.deviceID,
                     planId = info.planId.orEmpty(),
-                    offerTag = info.planTag.orEmpty(),
+                    planTag = info.planTag.orEmpty(),
                 ) ?: ""
             )
             // Passes false where the one-time purchase path passes true, with a

@@ -19,16 +19,15 @@ internal class DramaPlayerActivityDoPayClosure1x9(
         val (aid, details) = productPair
         // Uses the lowest-priced offer matching the plan id and tag; null plan values are passed
         // as empty strings.
-        availableLeastPriceOffer(
-            details,
+        details.availableLeastPriceOffer(
             info.planId.orEmpty(),
             info.planTag.orEmpty()
         )?.offerDetails?.let { offerDetails ->
             val billingFlowParams = activity.viewModel.buildSubscriptionPlansFlowParams(
                 aid,
-                currentUserID = AccountManagerService.currentUserID,
+                uid = AccountManagerService.currentUserID,
                 productDetails = details,
-                offerDetails = offerDetails,
+                offerTokenDetails = offerDetails,
                 false,
                 null,
             )

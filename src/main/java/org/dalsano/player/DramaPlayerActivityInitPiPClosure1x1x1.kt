@@ -11,7 +11,7 @@ internal class DramaPlayerActivityInitPiPClosure1x1x1(
    * the parameter builder.
    */
   override fun invoke() {
-    if (activity.isSafeState) {
+    if (activity.isSafeState()) {
       PipPlatformApi.enterPip(
         activity,
         activity.updatePictureInPictureParams(i != 5 && i != 7 && i != 0)

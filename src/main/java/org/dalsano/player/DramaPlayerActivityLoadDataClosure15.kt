@@ -12,7 +12,7 @@ import org.dalsano.shortdrama.reader.UNovelCacheHelp
 class DramaPlayerActivityLoadDataClosure15(
     val episodeId:String?,
     val activity: DramaPlayerActivity,
-) :suspend CoroutineScope.(UNovelCacheHelp.DramaPlayPrepareData) ->  Unit{
+) :suspend (CoroutineScope, UNovelCacheHelp.DramaPlayPrepareData) ->  Unit{
     /**
      * Runs with the prepared drama data; leaves without touching the UI if the activity binding is
      * already null.

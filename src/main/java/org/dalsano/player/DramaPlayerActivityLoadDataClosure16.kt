@@ -33,7 +33,7 @@ class DramaPlayerActivityLoadDataClosure16(
     private val dramaId:String,
     private val activity: DramaPlayerActivity,
     val episodeId: String?,
-) :suspend CoroutineScope.( Throwable) ->  Unit{
+) :suspend (CoroutineScope, Throwable) ->  Unit{
     /**
      * The stack trace is printed before the branch and again in the generic branch, so generic
      * errors print twice in debug.

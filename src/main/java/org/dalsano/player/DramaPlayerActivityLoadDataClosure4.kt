@@ -31,7 +31,7 @@ import org.dalsano.core.fire.UEvt
 class DramaPlayerActivityLoadDataClosure4(
     private val dramaId:String,
     private val activity: DramaPlayerActivity,
-) :suspend CoroutineScope.( Throwable) ->  Unit{
+) :suspend (CoroutineScope, Throwable) ->  Unit{
     /**
      * Same error handling as the episode-aware handler, but retries pass no episode id.
      */

@@ -10,7 +10,7 @@ import org.dalsano.shortdrama.reader.UNovelCacheHelp
  */
 class DramaPlayerActivityLoadDataClosure5(
     private val novel: UNovel
-) :suspend CoroutineScope.()-> UNovelCacheHelp.DramaPlayPrepareData{
+) :suspend (CoroutineScope)-> UNovelCacheHelp.DramaPlayPrepareData{
     /**
      * A null result is turned into a timeout, so the error handler shows the network retry path
      * rather than an empty player.

@@ -19,7 +19,7 @@ class DramaPlayerActivityLoadDataClosure7(
     private val activity: DramaPlayerActivity,
     private val chapter: UNovelChapter,
     private val data: UDramaPlayData
-):suspend CoroutineScope.(UNovelCacheHelp.DramaPlayPrepareData) -> Unit {
+):suspend (CoroutineScope, UNovelCacheHelp.DramaPlayPrepareData) -> Unit {
     /**
      * Applies an already chosen chapter and seek position instead of searching the episode list.
      */

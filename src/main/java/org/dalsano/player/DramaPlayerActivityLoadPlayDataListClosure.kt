@@ -79,11 +79,11 @@ internal class DramaPlayerActivityLoadPlayDataListClosure(
 
                 val model = UDramaVideoModel(
                     dramaTitle = novel.title,
-                    dramaCover = novel.cover_url ?: "",
-                    dramaVideo = cach,
-                    episode = episodeData!!.first { it.episode_id == cach.episodeId },
-                    skipToPositionMs = 0,
-                    cc = item
+                    cover = novel.cover_url ?: "",
+                    resource = cach,
+                    episodeItem = episodeData!!.first { it.episode_id == cach.episodeId },
+                    seekPosition = 0,
+                    subTitle = item
                 )
                 model.seekPosition=position
                 result.add(model)
@@ -113,11 +113,11 @@ internal class DramaPlayerActivityLoadPlayDataListClosure(
                 if (dbCache != null && dbCache.canPlay()) { // 查询到合法的数据  直接播放
                     val model = UDramaVideoModel(
                         dramaTitle = novel.title,
-                        dramaCover = novel.cover_url ?: "",
-                        dramaVideo = dbCache,
-                        episode = episode,
-                        skipToPositionMs = lastPlayPosition,
-                        cc = activity.subTitleData?.subTitleItem(episode.episode_id) //字幕内容
+                        cover = novel.cover_url ?: "",
+                        resource = dbCache,
+                        episodeItem = episode,
+                        seekPosition = lastPlayPosition,
+                        subTitle = activity.subTitleData?.subTitleItem(episode.episode_id) //字幕内容
                     )
                     model.seekPosition=lastPlayPosition
                     listOf(model)

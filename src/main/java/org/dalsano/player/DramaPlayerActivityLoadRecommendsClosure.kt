@@ -51,7 +51,7 @@ internal class DramaPlayerActivityLoadRecommendsClosure(
                 return relativesObj
             }
             // Default Recommends Contents
-            return RecommendHelper.loadRecommendsContent(topTag)
+            return RecommendHelper.loadRecommendsContent(topTag).filterNotNull()
         } else {
             val key = "u_drama_recommendList_${activity.drama_id}"
             val content = CacheHelper.loadCacheString(appCtx, key)
@@ -64,7 +64,7 @@ internal class DramaPlayerActivityLoadRecommendsClosure(
             val topTag = AccountManagerService.CURRENT_USER().defaultContentTag()
             // With no drama id there is no cache key worth fetching for, so defaults are returned.
             if (activity.drama_id.isNullOrEmpty()) {
-                return RecommendHelper.loadRecommendsContent(topTag)
+                return RecommendHelper.loadRecommendsContent(topTag).filterNotNull()
             }
             val remoteObj = activity.apiRepo.dramaRecommends(activity, novel)
             // 过滤掉当前短剧

@@ -10,5 +10,5 @@ internal class DramaPlayerActivityPlayVideoModelClosure2(private val cacheFile: 
      * Polls every 30 ms while the cache file is locked. A failed delay is swallowed, so the loop
      * ends only once the lock clears.
      */
-    override suspend fun invoke(scope: CoroutineScope) { while (PlayerCacheHelper.cacheIsLocked(cacheFile)) runCatching { delay(30L) } }
+    override suspend fun invoke(scope: CoroutineScope) { while (cacheFile != null && PlayerCacheHelper.cacheIsLocked(cacheFile)) runCatching { delay(30L) } }
 }

@@ -13,7 +13,7 @@ import org.dalsano.shortdrama.dbv1.getAppDbV1
 internal class DramaPlayerActivityPlayVideoModelClosure5(
     private val novel: UNovel?,
     private val model: UDramaVideoModel,
-) : suspend CoroutineScope.() -> Unit? {
+) : suspend (CoroutineScope) -> Unit? {
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         if (novel == null) return null
         novel.lastWatchEpisode = model.episodeItem

@@ -22,7 +22,7 @@ internal class DramaPlayerActivityPlayVideoModelGetOfferClosure : () -> Unit {
         )
         // Closing this dialog runs RetryPlayVideoOffer, which always throws.
         TipDialogUtil.showTopRewardAnimationStyleDialog(
-            null,
+            org.dalsano.core.app.ActivityHelp.getTopActivity() as? org.dalsano.core.app.LegdoBaseActivity<*, *> ?: return,
             null,
             content,
             appStr(R.string.continue_playing),

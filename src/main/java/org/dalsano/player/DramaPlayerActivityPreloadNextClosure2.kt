@@ -2,6 +2,7 @@ package org.dalsano.player
 
 import kotlinx.coroutines.CoroutineScope
 import org.dalsano.core.app.APPMSG
+import org.dalsano.core.extension.postEvent
 
 /**
  * result holds the next models at index 0 and an Int at index 1; other shapes fail the casts.
@@ -9,7 +10,7 @@ import org.dalsano.core.app.APPMSG
 internal class DramaPlayerActivityPreloadNextClosure2(
     private val activity: DramaPlayerActivity,
     private val model: UDramaVideoModel,
-) : suspend CoroutineScope.(List<Any>) -> Unit {
+) : suspend (CoroutineScope, List<Any>) -> Unit {
     override suspend fun invoke(scope: CoroutineScope, result: List<Any>) {
         @Suppress("UNCHECKED_CAST")
         val nextList = result[0] as List<UDramaVideoModel>

@@ -6,7 +6,7 @@ import org.dalsano.core.app.exception.NetErrorTimeoutException
 import org.dalsano.core.app.exception.NetErrorUnhostException
 import org.dalsano.core.app.exception.Resource404Exception
 
-internal class DramaPlayerActivityPreloadNextClosure3 : suspend CoroutineScope.(Throwable) -> Unit {
+internal class DramaPlayerActivityPreloadNextClosure3 : suspend (CoroutineScope, Throwable) -> Unit {
     // preload errors are ignored
     override suspend fun invoke(scope: CoroutineScope, t: Throwable) {
         // Each branch is empty, so every Throwable, these types included, is dropped without

@@ -27,7 +27,7 @@ class DramaPlayerActivityRegisterClosure2x1(private val activity: DramaPlayerAct
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     // Picture-in-picture params are refreshed after the toggle, so they follow the
                     // player's new state.
-                    val state =activity.gsyVideoPlayer?.currentState
+                    val state =activity.gSYVideoPlayer?.currentState
                     activity.updatePictureInPictureParams(
                         state != 5 &&
                                 state != 7 &&

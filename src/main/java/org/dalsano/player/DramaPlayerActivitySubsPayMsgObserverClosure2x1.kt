@@ -30,9 +30,9 @@ class DramaPlayerActivitySubsPayMsgObserverClosure2x1(val activity: DramaPlayerA
                 return@async
             }
 
-            val user: UserInfo = withContext(
+            val user: UserInfo? = withContext(
                 Dispatchers.IO,
-                DramaPlayerActivitySubsPayMsgObserverOnChanged_loginResultClosure2x1x1x1x1(2)
+                DramaPlayerActivitySubsPayMsgObserverOnChanged_loginResultClosure2x1x1x1x1()
             )
 
             withContext(

@@ -31,7 +31,7 @@ object DramaPlayerConfigHelper {
         config = serverConfig
         // The previous config id is marked as launched before the key moves to the new id.
         AppSettings.instance.setOfferLaunchedStatus(lastId, true)
-        AppSettings.instance.setPlayerDialogConfigKey(serverConfig.id)
+        AppSettings.instance.playerDialogConfigKey = serverConfig.id
         serverConfig.toCountDownData()?.let {
             appDbV1.getCountDownEvtDao().insert(it)
         }
@@ -177,7 +177,7 @@ object DramaPlayerConfigHelper {
             // and the config version is reset to 0.
             if (lastConfigId.isNullOrEmpty()) {
                 AppSettings.instance.playerConfigVersion = 0L
-                AppSettings.instance.setPlayerDialogConfigKey(defOffer.id)
+                AppSettings.instance.playerDialogConfigKey = defOffer.id
             }
         }
     }
@@ -192,7 +192,7 @@ object DramaPlayerConfigHelper {
         // Read or parse failures return null instead of throwing.
         return kotlin.runCatching {
             // 从本地持久化层读取出来
-            var misc = appDbV1.getMsicDao().getData(id)?.getData()
+            var misc = appDbV1.getMsicDao().getData(id)?.data
             if (misc.isNullOrEmpty()) {
                 null
             } else {

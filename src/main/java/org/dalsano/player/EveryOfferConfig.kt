@@ -12,7 +12,7 @@ class EveryOfferConfig : MiscItem, Serializable
 {
     override fun toMiscData(): MiscData {
         val md = MiscData()
-        md.id = id
+        md.Id = id
         // Serializes the whole object, including the fixed Id field.
         val json = GSON.toJson(this)
         md.data = json
@@ -21,8 +21,8 @@ class EveryOfferConfig : MiscItem, Serializable
 
     var version:Long = 0
     // Fixed id, so every instance saves to and overwrites the same row.
-    private val Id = "shortdrama_offer_default"
-    override val id: String
+    override val Id = "shortdrama_offer_default"
+    val id: String
         get() = Id
 
     val episodeOffers = HashMap<String,Int>()

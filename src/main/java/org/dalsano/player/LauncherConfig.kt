@@ -13,7 +13,7 @@ class LauncherConfig : Serializable {
     // Returns true when no image had to be loaded because all were already cached.
     suspend fun preload(): Boolean {
         // A final VIP sees no offer, so nothing is loaded and the result is false.
-        if (  AccountManagerService.isFinalVIP())
+        if (  AccountManagerService.isFinalVIP)
             return false
         val image = listOfNotNull(
             defaultOfferConfig?.adImage?.data(),

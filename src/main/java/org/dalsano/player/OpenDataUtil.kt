@@ -71,7 +71,7 @@ object OpenDataUtil {
         val other =       query?.getOrDefault("source_drama_id", "").toString();
         return when (contentType) {
             1 -> {
-                NovelDetailActivity.Instance( context,  id, "", query, from);
+                NovelDetailActivity.Instance( context,  id, "", query?.filterValues { it != null } as Map<String, Any>?, from);
             }
             0 -> {
                 if( other.isYtVideo() ){

@@ -18,7 +18,9 @@ import org.dalsano.shortdrama.toppush.CountDownEvent
  */
 class PlayerVIPOfferConfig: MiscItem, Serializable{
 
-    override var id = "player_dialog_config_v1"
+    var id = "player_dialog_config_v1"
+    override val Id: String
+        get() = id
 
     /**
      * Returns null unless the top countdown flag is on, the offer is still online with the 15
@@ -37,7 +39,7 @@ class PlayerVIPOfferConfig: MiscItem, Serializable{
         if(endTime <= 0)  return null
 
         val finalTitle = topCountDownAdTitle?.data() ?: return null
-        if(AccountManagerService.isFinalVIP() || !getShowOfferCountDownTimer() || finalTitle.isEmpty()) return  null
+        if(AccountManagerService.isFinalVIP || !getShowOfferCountDownTimer() || finalTitle.isEmpty()) return  null
 
         // The deep link is built from the app's scheme and host resources and always carries
         // tsource=countdownpush.
@@ -110,7 +112,7 @@ class PlayerVIPOfferConfig: MiscItem, Serializable{
 
     override fun toMiscData(): MiscData {
         val ret = MiscData()
-        ret.id = id
+        ret.Id = id
         // The whole config, skuInfos included, is serialized to JSON under its id.
         ret.data = GSON.toJson(this)
         return ret

@@ -217,7 +217,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
      * Episodes locked for VIP never start playing. The tap goes to the VIP handler instead, and
      * nothing happens if no handler is set.
      */
-    override fun clickStartIcon() {
+    public override fun clickStartIcon() {
         val mod = playVideoModel
         if(mod!=null && mod.isLockedForVIP()){
             vipDramaHandler?.invoke(mod)
