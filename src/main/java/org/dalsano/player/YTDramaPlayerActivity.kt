@@ -89,13 +89,13 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         binding.videoPlayer.addVisibilityListener(this)
         binding.topBack.setOnClickListener { finish() }
         binding.videoPlayer.init(isPortrait, lifecycle)
-        binding.videoPlayer.setFailedHandler(YTDramaPlayerActivityOnActivityCreatedClosure3)
-        binding.videoPlayer.setPlayingOnCompeleteHandler(YTDramaPlayerActivityOnActivityCreatedClosure4)
-        binding.videoPlayer.setDramaInfoHandler {
+        binding.videoPlayer.failedHandler = YTDramaPlayerActivityOnActivityCreatedClosure3
+        binding.videoPlayer.playingOnCompeleteHandler = YTDramaPlayerActivityOnActivityCreatedClosure4
+        binding.videoPlayer.dramaInfoHandler = setDramaInfoHandler@{
             showDramaEpisodeMenu()
         }
 
-        binding.videoPlayer.setFollowHandler {
+        binding.videoPlayer.followHandler = setFollowHandler@{
             // This toggles the follow state from the current value and mirrors the new state on
             // the player. Nothing happens while no drama is loaded.
             dramaData?.let {
@@ -111,7 +111,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             }
         }
 
-        binding.videoPlayer.setProcessHandler { model, duration ->
+        binding.videoPlayer.processHandler = setProcessHandler@{ model, duration ->
             if (model == playingModel) {
                 binding.videoPlayer.playVideoModel?.seekPosition = duration
                 // The progress callback drives three one-shot analytics markers. A start is logged
@@ -154,7 +154,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                 }
             }
         }
-        binding.videoPlayer.setPlayVideoAutoCompletedHandler {
+        binding.videoPlayer.playVideoAutoCompletedHandler = setPlayVideoAutoCompletedHandler@{
             AppSettings.getInstance().apply {
                 userWatchEpisNum += 1
             }
@@ -198,7 +198,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             return@setPlayVideoAutoCompletedHandler true
         }
 
-        binding.videoPlayer.setOrientationHandler {
+        binding.videoPlayer.orientationHandler = setOrientationHandler@{
             switchScreenOrientation()
         }
         binding.videoPlayer.topContainer.setPadding(
@@ -254,6 +254,11 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         popup.showAtLocation(binding.root, Gravity.NO_GRAVITY, x, 0)
         popup.contentView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right))
         showingPopUp = popup
+    }
+
+    /** Loads by drama id again, e.g. from a retry button of the load handlers. */
+    internal fun loadDataById(dramaId: String, xdataError: Boolean = true, fromCache: Boolean = true) {
+        loadData(dramaId, xdataError, fromCache)
     }
 
     private fun loadData(dramaId: String, xdataError: Boolean = true, useCache: Boolean = true) {
@@ -471,7 +476,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         playingModel = model
         // For VIP episodes, the last-watched episode, offset and time are saved to the local
         // database first, and the paywall is shown instead of playing.
-        if (!model.isVIP) {
+        if (!model.isVIP()) {
             // The follow-up block runs only when setUp accepts the model.
             if (binding.videoPlayer.setUp(model)) {
                 viewModel.execute(block = YTDramaPlayerActivityPlayClosure2(dramaData, model))
@@ -517,7 +522,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                     { closeDialogs() }
                 ) { episode ->
                     closeDialogs()
-                    if (episode.isComingSoon()) {
+                    if (episode.isComingSoon) {
                         ToastHelper.showToast(appStr(R.string.drama_status_tip_serial))
                     } else if (episode != binding.videoPlayer.playVideoModel?.episodeItem) {
                         this@YTDramaPlayerActivity.dramaData?.let {
@@ -535,7 +540,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                     { closeDialogs() }
                 ) { episode ->
                     closeDialogs()
-                    if (episode.isComingSoon()) {
+                    if (episode.isComingSoon) {
                         ToastHelper.showToast(appStr(R.string.drama_status_tip_serial))
                     } else if (episode != binding.videoPlayer.playVideoModel?.episodeItem) {
                         this@YTDramaPlayerActivity.dramaData?.let {
@@ -556,7 +561,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         binding.videoPlayer.showThumb(dramaInfo.cover_url ?: "", true)
         binding.vipEpisodeTipView.visible()
         UEvt.logShowVIPDialog(dramaInfo.id.toString(), 0.toString())
-        binding.vipEpisodeTipView.setVipHandler { dramaInfo, subsId, part, data ->
+        binding.vipEpisodeTipView.vipHandler = { dramaInfo, subsId, part, data ->
             hasLanuchBilling = true
             UEvt.logPayPageOpen("dramaPlayer", dramaInfo.id, part)
             // The pay tag has the form "d_<dramaId>#<part>". For example, drama id 42 and part 3
@@ -672,7 +677,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         }
     }
 
-    private fun updateDramaData(drama: UNovel, episodeData: UNovelEpisodeData?, episodeItem: UNovelChapter?, lastWatchPosition: Long = 0) {
+    internal fun updateDramaData(drama: UNovel, episodeData: UNovelEpisodeData?, episodeItem: UNovelChapter?, lastWatchPosition: Long = 0) {
         val binding = binding ?: return
         this.dramaData = drama
         this.episodeData = episodeData
@@ -744,7 +749,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     private fun triggleUserReview(afterReviewAction: () -> Unit): Boolean {
-        if (AppReviewManager.needActiveUserReivew) {
+        if (AppReviewManager.getNeedActiveUserReivew()) {
             if (raldeRexApp.appConfig?.reviewAppMode == 0) {
                 TipDialogUtil.showRateUsDialog(this, afterReviewAction)
             } else {
@@ -773,8 +778,8 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             dramaData?.let { drama ->
                 binding?.videoPlayer?.playVideoModel?.let { videoModel ->
                     val playData = YTDramaPlayData(drama, videoModel.episodeItem, videoModel.seekPosition)
-                    LiveEventBus.get(APPMSG.DRAMA_PLAY_INFO_UPDATED.toString()).post(drama.id)
-                    LiveEventBus.get(APPMSG.MSG_PLAYING_YT_DRAMA_CHANGED.toString()).post(playData)
+                    LiveEventBus.get<String>(APPMSG.DRAMA_PLAY_INFO_UPDATED.toString()).post(drama.id)
+                    LiveEventBus.get<YTDramaPlayData>(APPMSG.MSG_PLAYING_YT_DRAMA_CHANGED.toString()).post(playData)
                 }
             }
         }

@@ -17,7 +17,7 @@ import org.dalsano.shortdrama.dbv1.appDbV1
 class YTDramaPlayerActivityInAppPayMsgObserverClosure2x1(
         private val activity: YTDramaPlayerActivity
 ) :
-        Observer<InAppSKUVertifyResult> {
+        Observer<InAppSKUVertifyResult?> {
     /**
      * A null result is ignored. The purchase result's user becomes the current user and the login
      * UID, and a user-info update message is posted.
@@ -27,7 +27,7 @@ class YTDramaPlayerActivityInAppPayMsgObserverClosure2x1(
         AccountManagerService.currentUser = result.userInfo
         // Only visitor accounts copy the returned fields onto the device user and persist it
         // through createOrUpdateDBUser.
-        if (result.userInfo.isVisitor) {
+        if (result.userInfo.isVisitor()) {
             val deviceUser = AccountManagerService.deviceUser
             deviceUser.apply {
                 _id = result.userInfo._id

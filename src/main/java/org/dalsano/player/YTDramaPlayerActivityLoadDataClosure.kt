@@ -34,7 +34,7 @@ class YTDramaPlayerActivityLoadDataClosure(
         // 先读取本地缓存的剧集
         var episodes = UNovelCacheHelp.loadDramaEpisodes(drama)
         val requestEpisode = drama.lastWatchEpisode
-        if (episodes == null || episodes.isEmpty()) {
+        if (episodes == null || episodes.isEmpty) {
             episodes = UDramaApiRepo.apiRepo.dramaEpisodes(drama)
             // A missing or partial episode list is treated as a timeout, so the error handler
             // offers a retry.

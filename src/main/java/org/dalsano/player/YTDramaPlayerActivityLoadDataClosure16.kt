@@ -32,7 +32,7 @@ internal class YTDramaPlayerActivityLoadDataClosure16(
             ToastHelper.showToast(it.message ?: "")
             activity.showRetryView(it.message ?: "") {
                 // Retries the same id with the arguments true and 4.
-                YTDramaPlayerActivity.loadDataById(activity, dramaId, true, 4)
+                activity.loadDataById(dramaId, true)
             }
         } else if (it is Resource404Exception) {
             // A missing drama gets no retry, since repeating the request cannot succeed.
@@ -41,7 +41,7 @@ internal class YTDramaPlayerActivityLoadDataClosure16(
         } else {
             ToastHelper.showToast(appCtx.getString(R.string.drama_info_failed))
             activity.showRetryView(appCtx.getString(R.string.drama_info_failed)) {
-                YTDramaPlayerActivity.loadDataById(activity, dramaId, true, 4)
+                activity.loadDataById(dramaId, true)
             }
         }
     }

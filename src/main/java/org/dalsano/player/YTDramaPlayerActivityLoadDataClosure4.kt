@@ -27,8 +27,8 @@ internal class YTDramaPlayerActivityLoadDataClosure4(
         if (isLdErr) {
             ToastHelper.showToast(it.message ?: "")
             // A null exception message shows as empty text rather than failing.
-            activity.showRetryView(msg = it.message ?: "") {
-                YTDramaPlayerActivity.loadDataById(activity, dramaId, true, 4)
+            activity.showRetryView(tip = it.message ?: "") {
+                activity.loadDataById(dramaId, true)
             }
         } else if (it is Resource404Exception) {
             activity.showRecommendDramas(dramaId)
@@ -36,8 +36,8 @@ internal class YTDramaPlayerActivityLoadDataClosure4(
         } else {
             // Unknown errors use a fixed string, since their message may not suit the user.
             ToastHelper.showToast(appCtx.getString(R.string.drama_info_failed))
-            activity.showRetryView(msg = appCtx.getString(R.string.drama_info_failed)) {
-                YTDramaPlayerActivity.loadDataById(activity, dramaId, true, 4)
+            activity.showRetryView(tip = appCtx.getString(R.string.drama_info_failed)) {
+                activity.loadDataById(dramaId, true)
             }
         }
     }

@@ -37,6 +37,6 @@ internal class YTDramaPlayerActivityLoadDataClosure7(
         // These fields are set on the loaded drama object before it is handed to updateDrama.
         drama.lastWatchEpisode = chapter
         drama.lastWatchOffset = playData.seekPosition
-        YTDramaPlayerActivity.updateDrama(activity, drama, episodes, chapter)
+        activity.updateDramaData(drama, episodes, chapter)
     }
 }

@@ -28,8 +28,8 @@ class YTDramaPlayerActivityLoadDataClosure9(
     override suspend fun invoke(scope: CoroutineScope): Map<String, Serializable> {
         val db = appDbV1.novelDao.novel(id)
         // A stored row is refreshed from d. Without one, a fresh record is built from d.
-        val drama = if (db == null) null else d.updateDramaInfo(db)
-        val novel = drama ?: d.toDramaInfo()
+        val drama = if (db == null) null else updateDramaInfo(d, db)
+        val novel = drama ?: toDramaInfo(d)
         if (db != null) {
             // User state such as favourite, watch position and group always comes from the stored
             // row, never from d.

@@ -18,7 +18,7 @@ class YTDramaPlayerActivitySubsPayMsgObserverClosure2x1(val activity:YTDramaPlay
             if(isLogin.get() != true) return@async
             // Runs on IO so the blocking login-result fetch stays off the main thread; the result
             // returns to Main below.
-            val userInfo = withContext(Dispatchers.IO, YTDramaPlayerActivitySubsPayMsgObserverOnChanged_loginResultClosure2x1x1x1x1(2))
+            val userInfo = withContext(Dispatchers.IO, YTDramaPlayerActivitySubsPayMsgObserverOnChanged_loginResultClosure2x1x1x1x1())
             withContext(Dispatchers.Main, YTDramaPlayerActivitySubsPayMsgObserverOnChangedClosure2x1x1x1x2(userInfo, activity))
         }
     }

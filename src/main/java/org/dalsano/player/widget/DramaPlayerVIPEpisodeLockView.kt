@@ -99,7 +99,7 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 
 			if (!data.isNullOrEmpty()) {
 				binding.clvOfferLabel.visible()
-				binding.clvOfferLabel.setText(data)
+				binding.clvOfferLabel.text = data
 
 				if (offerBtn.txtColor != 0) {
 					binding.clvOfferLabel.setBgColor(offerBtn.txtColor)
@@ -135,7 +135,7 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 	private fun onOfferBtnClicked(offerBtn: OfferBtn) {
 		// Offers that have already expired get a toast and a greyed-out style, and no uri is
 		// opened.
-		if (!offerBtn.isNotExpired) {
+		if (!offerBtn.isNotExpired()) {
 			ToastHelper.showToast(appStr(R.string.open_uri_failed))
 			binding.tvOffer.setTextColor(Color.BLACK)
 			binding.tvOffer.applyBackgroundTint(Color.parseColor("#707070"))
@@ -149,7 +149,7 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 
 		// Expiry is checked again because onClicked may have expired the offer, and the button is
 		// then greyed out right away.
-		if (!offerBtn.isNotExpired) {
+		if (!offerBtn.isNotExpired()) {
 			binding.tvOffer.setTextColor(Color.BLACK)
 			binding.tvOffer.applyBackgroundTint(Color.parseColor("#707070"))
 		}
@@ -189,9 +189,9 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 
 		this.payAndPlay = payAndPlay
 
-		val adImage = data.getAdImage()
+		val adImage = data.adImage
 		val adnImageUri = adImage?.data()
-		val adImageDim = data.getAdImageDim()
+		val adImageDim = data.adImageDim
 		val adImageDimValue = adImageDim ?: ""
 		if (!adnImageUri.isNullOrEmpty()) {
 			binding.llTopBar.gone()
@@ -228,7 +228,7 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 						}
 					}
 
-					ImageLoader.setCoverData(context, binding.ivAdTopLogo, adnImageUri, false, hasCacheQuery = true, cornersPixels = 8.dp, cornersType = RoundedCornersTransformation.CornerType.TOP)
+					ImageLoader.setCoverData(context, binding.ivAdTopLogo, adnImageUri, false, crop = true, radius = 8.dp, cornerType = RoundedCornersTransformation.CornerType.TOP)
 				}
 
 			}
@@ -274,7 +274,7 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 		val freeTickets = AppSettings.getInstance().freeEpisodeCount
 		// The auto-consume toggle is shown only when at least 3 free tickets are held.
 		binding.llCheckAutoConsumeUnlocktickets.visibility = if (freeTickets >= 3) View.VISIBLE else View.GONE
-		var offerBtn = data.getOfferExpired()
+		var offerBtn = data.offerExpired
 		var showCountdown = data.getShowOfferCountDownTimer()
 		// The offer is started before its expiry is read, and expiry 0 is treated as no expiry.
 		offerBtn?.start()
@@ -295,7 +295,7 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 					binding.mcvCountdown.gone()
 					onFinished.invoke(null)
 				},
-				onTick = DramaPlayerVIPEpisodeLockViewSetDataClosure7
+				onClear = DramaPlayerVIPEpisodeLockViewSetDataClosure7
 			)
 		} else {
 			binding.mcvCountdown.gone()

@@ -4,7 +4,7 @@ import kotlin.math.min
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.UNovelEpisodeData
 
-private fun buildDramaEpisodeData(
+internal fun buildDramaEpisodeData(
     drama: UNovel,
     episodeData: UNovelEpisodeData?,
     row: Int,
@@ -13,7 +13,7 @@ private fun buildDramaEpisodeData(
     // Page size; for example row 5 and col 6 give 30 episodes per segment.
     val countOfSegment = row * col
     val segments: MutableList<UDramaEpisodeSegment> = mutableListOf()
-    if (null != episodeData && !episodeData.isEmpty()) {
+    if (null != episodeData && !episodeData.isEmpty) {
         // Free episodes are never shown as locked
         episodeData.data.forEach {
             // Changes the caller's episode items in place, not copies.

@@ -96,7 +96,7 @@ class UDramaEpisodeContentPageAdapter(
         // a recycled view may still hold one set for an earlier row.
         if (holder.binding.llPlayerRewardsForSerial.isVisible) {
             holder.binding.llPlayerRewardsForSerial.onClickQuickSafely {
-                (context as? LegdoBaseActivity)?.let {
+                (context as? LegdoBaseActivity<*, *>)?.let {
                     TipDialogUtil.showTopRewardAnimationStyleDialog(
                         it,
                         null,
@@ -123,19 +123,19 @@ class UDramaEpisodeContentPageAdapter(
         if (playingEnabled) {
             // Memory cache is skipped on every branch, likely because the same cover URL is drawn
             // with different transformations (blur or none) in neighbouring rows.
-            ImageLoader.setCoverData(holder.itemView.context, holder.binding.ivCoverBg, coverUrl, isCrop = true, skipMemoryCache = true, roundRadius = 6.dp)
+            ImageLoader.setCoverData(holder.itemView.context, holder.binding.ivCoverBg, coverUrl, withoutAni = true, crop = true, radius = 6.dp)
             holder.binding.llTipMask.gone()
-        } else if (item.isComingSoon()) {
+        } else if (item.isComingSoon) {
             holder.binding.llTipMask.visible()
             ImageLoader.setCoverData(
                 holder.itemView.context,
                 holder.binding.ivCoverBg,
-                coverPath = coverUrl,
-                isCrop = true,
-                skipMemoryCache = true,
-                roundRadius = 6.dp,
+                coverUrl = coverUrl,
+                withoutAni = true,
+                crop = true,
+                radius = 6.dp,
                 cornerType = RoundedCornersTransformation.CornerType.ALL,
-                transformations = listOf(BlurTransformation(28))
+                extralAnimations = listOf(BlurTransformation(28))
             )
 
             holder.binding.ivLockTip.setImageResource(R.drawable.ic_drama_status_lock_coming_soon)
@@ -147,12 +147,12 @@ class UDramaEpisodeContentPageAdapter(
                 ImageLoader.setCoverData(
                     holder.itemView.context,
                     holder.binding.ivCoverBg,
-                    coverPath = coverUrl,
-                    isCrop = true,
-                    skipMemoryCache = true,
-                    roundRadius = 6.dp,
+                    coverUrl = coverUrl,
+                    withoutAni = true,
+                    crop = true,
+                    radius = 6.dp,
                     cornerType = RoundedCornersTransformation.CornerType.ALL,
-                    transformations = listOf(BlurTransformation(28))
+                    extralAnimations = listOf(BlurTransformation(28))
                 )
 
                 holder.binding.ivLockTip.setImageResource(R.drawable.ic_drama_status_lock_vip)
@@ -163,10 +163,10 @@ class UDramaEpisodeContentPageAdapter(
                 ImageLoader.setCoverData(
                     holder.itemView.context,
                     holder.binding.ivCoverBg,
-                    coverPath = coverUrl,
-                    isCrop = true,
-                    skipMemoryCache = true,
-                    roundRadius = 6.dp,
+                    coverUrl = coverUrl,
+                    withoutAni = true,
+                    crop = true,
+                    radius = 6.dp,
                     cornerType = RoundedCornersTransformation.CornerType.ALL
                 )
             }

@@ -77,23 +77,23 @@ class YTDramaEpisodeContentPageAdapter(
                 holder.itemView.context,
                 holder.binding.ivCoverBg,
                 url,
-                coordsFilled = true,
-                translucenced = true,
-                roundCorners = 6.getDp(),
+                withoutAni = true,
+                crop = true,
+                radius = 6.getDp(),
                 cornerType = RoundedCornersTransformation.CornerType.ALL
             )
             holder.binding.llTipMask.gone()
-        } else if (item.isComingSoon()) {
+        } else if (item.isComingSoon) {
             holder.binding.llTipMask.visible()
             ImageLoader.setCoverData(
                 holder.itemView.context,
                 holder.binding.ivCoverBg,
                 url,
-                coordsFilled = true,
-                translucenced = true,
-                roundCorners = 6.getDp(),
+                withoutAni = true,
+                crop = true,
+                radius = 6.getDp(),
                 cornerType = RoundedCornersTransformation.CornerType.ALL,
-                customTransformations = listOf(BlurTransformation(28))
+                extralAnimations = listOf(BlurTransformation(28))
             )
             holder.binding.ivLockTip.setImageResource(R.drawable.ic_drama_status_lock_coming_soon)
             holder.binding.tvLockTip.setText(R.string.drama_status_tip_coming_soon)
@@ -104,9 +104,9 @@ class YTDramaEpisodeContentPageAdapter(
                 holder.itemView.context,
                 holder.binding.ivCoverBg,
                 url,
-                coordsFilled = true,
-                translucenced = true,
-                roundCorners = 6.getDp(),
+                withoutAni = true,
+                crop = true,
+                radius = 6.getDp(),
                 cornerType = RoundedCornersTransformation.CornerType.ALL,
             )
         }

@@ -111,7 +111,7 @@ constructor(
                 ivCc.isEnabled = !isScreendLocked()
                 ivSettings.isEnabled = !isScreendLocked()
                 ytPlayerLandscape.isEnabled = !isScreendLocked()
-                llEpisodeInfoContainer.setLocked(isScreendLocked())
+                llEpisodeInfoContainer.locked = isScreendLocked()
                 start.isEnabled = !isScreendLocked()
                 if (isScreendLocked()) {
                     fadeControlsContainer.fadeOut()
@@ -134,7 +134,7 @@ constructor(
 
         // Automatic initialization is off so that initialize() below runs with the custom iframe
         // options; lifecycle observation of the player view is added later, in init().
-        binding.youtubePlayerView.setEnableAutomaticInitialization(false)
+        binding.youtubePlayerView.enableAutomaticInitialization = false
         // In fullscreen the embedded view is hidden and the library's fullscreen view is hosted in
         // fullPlayerContainer; on exit the container is emptied so a later enter does not stack a
         // second copy.
@@ -151,7 +151,7 @@ constructor(
                 binding.fullPlayerContainer.removeAllViews()
             }
         })
-        val listener = DramaPlayerListener(this, context)
+        val listener = YTDramaVideoPlayerListener(this, context)
         val iFramePlayerOptions = IFramePlayerOptions.Builder()
             .controls(0)//player 控件控制
             .fullscreen(0)//全屏按键
@@ -198,7 +198,7 @@ constructor(
         updatePlayPauseButtonIcon(!isPlaying)
     }
 
-    internal val youTubePlayerStateListener = DramaPlayerStateListener(this)
+    internal val youTubePlayerStateListener = YTDramaVideoPlayerStateListener(this)
     val visibilityListeners = mutableSetOf<onVisibilityChangedListener>()
 
     fun addVisibilityListener(l: onVisibilityChangedListener) {
@@ -281,7 +281,7 @@ constructor(
         // video is ready.
         dataLoaded = false
         binding.panel.isEnabled = false
-        youTubePlayer.loadVideo(playingVideoId, seekTime)
+        youTubePlayer.loadVideo(playingVideoId, seekTime.toFloat())
     }
 
     fun release() {
@@ -361,11 +361,11 @@ constructor(
         ImageLoader.setCoverData(
             context, binding.ivCover,
             coverUrl = cover_url,
-            showRoundCorner = false,
-            showFullRoundCorner = true,
-            fullRoundCornerRadius = 0,
+            withoutAni = false,
+            crop = true,
+            radius = 0,
             cornerType = RoundedCornersTransformation.CornerType.ALL,
-            transformations = trans
+            extralAnimations = trans
         )
     }
 

@@ -75,7 +75,6 @@ class YTDramaVideoPlayerListener(
     }
 
     fun onVideoQuality(youTubePlayer: YouTubePlayer, quality: String) {
-        super.onVideoQuality(youTubePlayer, quality)
     }
 
     companion object {

@@ -31,7 +31,6 @@ class YTDramaVideoPlayerStateListener(
     override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {
         // Video quality is requested once, on the first PLAYING before dataLoaded turns true.
         if (!player.dataLoaded && state === PlayerConstants.PlayerState.PLAYING) {
-            youTubePlayer.sendVideoQuality()
         }
 
         player.updateState(state)
