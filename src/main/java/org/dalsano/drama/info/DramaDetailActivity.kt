@@ -55,7 +55,7 @@ class DramaDetailActivity : LegdoBaseActivity<ActDramaDetailBinding, ViewModelDr
 
     override fun titleBar(): AppBarLayout? = null
 
-    override fun getViewBinding(): ViewBinding? {
+    override fun getViewBinding(): ActDramaDetailBinding {
         return ActDramaDetailBinding.inflate(layoutInflater)
     }
 
@@ -86,7 +86,7 @@ class DramaDetailActivity : LegdoBaseActivity<ActDramaDetailBinding, ViewModelDr
         binding?.apply {
             bookInfoCell.setDataForIntroduction(bookData)
             txtBrief.text = XMViewUtil.localeString(bookData.introduction.orEmpty())
-            val btnAddFav = findViewById<TextView>(R.id.btn_add_fav)
+            val btnAddFav = findViewById<TextView>(R.id.btn_add_fav)!!
             // When favFlag is true the button is unselected and shows follow_drama_02; when it is
             // false the button is selected and shows follow_drama_01. updateFavView keeps the same
             // mapping.
@@ -136,7 +136,7 @@ class DramaDetailActivity : LegdoBaseActivity<ActDramaDetailBinding, ViewModelDr
         val binding = binding ?: return
         val adBanner2 = raldeRexApp.appConfig.adConfigV1.listBannerDoc
         // a collapsible banner is left out when the caller asks to skip it
-        val directSetup = if (adBanner2?.isCollapsible() == true && skipIfCollapsible) false else true
+        val directSetup = if (adBanner2?.isCollapsible == true && skipIfCollapsible) false else true
         // Ad setup runs only once; later calls do nothing after the first setup that is not
         // skipped.
         if (!adMobInited) {
@@ -250,7 +250,7 @@ class DramaDetailActivity : LegdoBaseActivity<ActDramaDetailBinding, ViewModelDr
             binding.ivShare.visible()
             binding.ivShare.onClickQuickSafely {
                 dramaData?.let { data ->
-                    viewModel.execute(block = DramaDetailActivityInitViewClosure3x1x1(2))
+                    viewModel.execute(block = DramaDetailActivityInitViewClosure3x1x1())
                         .onStart(block = DramaDetailActivityInitViewClosure3x1x2(this@DramaDetailActivity))
                         .onSuccess(block = DramaDetailActivityInitViewClosure3x1x3(data, shareConfig, this@DramaDetailActivity))
                         .onError(block = DramaDetailActivityInitViewClosure3x1x4(this@DramaDetailActivity))
@@ -299,9 +299,9 @@ class DramaDetailActivity : LegdoBaseActivity<ActDramaDetailBinding, ViewModelDr
         if (!txtV.isSelected) {
             binding.txtBrief.maxLines = 50
             txtV.setText(R.string.xw_show_short_brief)
-            findViewById<ImageView>(R.id.iv_indicator).setImageResource(R.drawable.ic_read_arrow_up)
+            findViewById<ImageView>(R.id.iv_indicator)!!.setImageResource(R.drawable.ic_read_arrow_up)
         } else {
-            findViewById<ImageView>(R.id.iv_indicator).setImageResource(R.drawable.ic_read_arrow_down)
+            findViewById<ImageView>(R.id.iv_indicator)!!.setImageResource(R.drawable.ic_read_arrow_down)
             binding.txtBrief.maxLines = 12
             txtV.setText(R.string.str_open_more_brief)
 

@@ -25,6 +25,6 @@ internal class DramaDetailActivityInitDataClosure2(
         activity.initAbmob(false)
         // The view is updated before recommendations are requested with the same novel.
         activity.updateView(novel)
-        activity.refreshRecommends(novel)
+        activity.loadRecommendList(novel, false)
     }
 }

@@ -60,7 +60,7 @@ internal class DramaDetailActivityLoadRecommendListClosure(
         } else {
             // With no relatives, falls back to general recommendations for the user's default
             // content tag.
-            recommendBeans = RecommendHelper.loadRecommendsContent(recommend_content_tag)
+            recommendBeans = RecommendHelper.loadRecommendsContent(recommend_content_tag).filterNotNull() as List<BaseArtmozeBean>
         }
 
         val rv_beans = arrayListOf<BaseArtmozeBean>()

@@ -123,7 +123,7 @@ class DramaInfoDetailCellView @JvmOverloads constructor(
         }
         binding.txtTitle.text = XMViewUtil.localeString(drama.title)
         _data = drama
-        val tags = drama.tagList.map {
+        val tags = drama.getTagList().map {
             // Each tag becomes a search link built from the app's scheme and host, with the tag
             // URL-encoded. For example, the tag "sci fi" gives "...://<host>/searchTag?q=sci+fi".
             Tag(it, "${getContext().getString(R.string.app_scheme)}://${getContext().getString(R.string.app_host)}/searchTag?q=${URLEncoder.encode(it, "UTF-8")}", "")
@@ -142,16 +142,16 @@ class DramaInfoDetailCellView @JvmOverloads constructor(
             getContext(),
             binding.ivCover,
             drama.cover_url,
-            isLeft = true,
-            isAnimation = false,
-            9.dp,
-            RoundedCornersTransformation.CornerType.LEFT
+            withoutAni = true,
+            crop = false,
+            radius = 9.dp,
+            cornerType = RoundedCornersTransformation.CornerType.LEFT
         )
         // This first assignment is always overwritten by the chain below, which sets visibility in
         // every branch. A new item takes priority over clvLabelType. Types 1 and 3 both show the
         // recommend text but use different colors.
         binding.clvLabel.visibility = if (drama.hasClvLabel) View.VISIBLE else View.GONE
-        if (drama.isNewOnLine()) {
+        if (drama.isNewOnLine) {
             binding.clvLabel.visibility = View.VISIBLE
             binding.clvLabel.setText(R.string.book_tag_new)
             binding.clvLabel.setBgColorId(R.color.colorPrimary01)
@@ -209,10 +209,10 @@ class DramaInfoDetailCellView @JvmOverloads constructor(
             context,
             ivCover,
             drama.cover_url,
-            isLeft = true,
-            isAnimation = false,
-            9.dp,
-            RoundedCornersTransformation.CornerType.ALL
+            withoutAni = true,
+            crop = false,
+            radius = 9.dp,
+            cornerType = RoundedCornersTransformation.CornerType.ALL
         )
         binding.spv.gone()
         binding.clvLabel.visibility =   View.GONE
@@ -242,10 +242,10 @@ class DramaInfoDetailCellView @JvmOverloads constructor(
             getContext(),
             binding.ivCover,
             drama.cover_url,
-            isLeft = true,
-            isAnimation = false,
-            9.dp,
-            RoundedCornersTransformation.CornerType.LEFT
+            withoutAni = true,
+            crop = false,
+            radius = 9.dp,
+            cornerType = RoundedCornersTransformation.CornerType.LEFT
         )
         binding.spv.gone()
         binding.clvLabel.visibility =   View.GONE

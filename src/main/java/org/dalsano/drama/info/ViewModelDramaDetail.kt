@@ -17,7 +17,7 @@ class ViewModelDramaDetail(application: Application) : BaseViewModel(application
     val bookData = MutableLiveData<UNovel>()
     val errorMsg = MutableLiveData<String>()
 
-    override fun onInit() {
+    fun onInit() {
     }
 
     fun delBook(success: (() -> Unit)? = null) {

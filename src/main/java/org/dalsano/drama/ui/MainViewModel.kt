@@ -13,7 +13,7 @@ class MainViewModel(application: Application) : BaseViewModel(application) {
     private val repository: SubRepository = (application as raldeRexApp).repository
     var lastTimeStamp = 0L
     var msgTimeStamp = 0L
-    override fun c() {
+    fun c() {
 
     }
 
