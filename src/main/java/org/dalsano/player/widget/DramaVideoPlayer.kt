@@ -1051,7 +1051,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 显示/隐藏播发器缩放对话框
          */
         @JvmStatic
-        private fun toggleZoomDialog(player: DramaVideoPlayer, view:View){
+        fun toggleZoomDialog(player: DramaVideoPlayer, view:View){
             // Like most click handlers below, this ignores taps while the fullscreen lock is on.
             // The dismiss timer is paused while the dialog is open.
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
@@ -1068,13 +1068,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 剧集简介
          */
         @JvmStatic
-        private fun onDramaInfoClick(player:DramaVideoPlayer,view:View){
+        fun onDramaInfoClick(player:DramaVideoPlayer,view:View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.dramaInfoHandler?.invoke()
         }
 
         @JvmStatic
-        private fun refreshPipModeVisibility(player:DramaVideoPlayer){
+        fun refreshPipModeVisibility(player:DramaVideoPlayer){
             if (player.binding.playerZoomDialog.visibility == View.VISIBLE) {
                 player.binding.ivPlayerPipMode.gone()
             } else {
@@ -1083,13 +1083,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         }
 
         @JvmStatic
-        private fun onUnlockTicketsClick(player:DramaVideoPlayer,view:View){
+        fun onUnlockTicketsClick(player:DramaVideoPlayer,view:View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.showUnlockTickets?.invoke()
         }
 
         @JvmStatic
-        private fun hideRateUpAndPipMode(player:DramaVideoPlayer){
+        fun hideRateUpAndPipMode(player:DramaVideoPlayer){
             if (player.binding.ivPlayerMode.visibility == View.VISIBLE) {
                 player.binding.llRateup.gone()
             }else{
@@ -1102,7 +1102,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 切换催促更新状态
          */
         @JvmStatic
-        private fun onRateUpClick(player: DramaVideoPlayer,view:View) {
+        fun onRateUpClick(player: DramaVideoPlayer,view:View) {
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             // The selected state is flipped before the handler is called, so the handler receives
             // the new state.
@@ -1111,13 +1111,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         }
 
         @JvmStatic
-        private fun onCcSettingsClick(player:DramaVideoPlayer,view:View){
+        fun onCcSettingsClick(player:DramaVideoPlayer,view:View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.showCCSettingsDialog?.invoke()
         }
 
         @JvmStatic
-        private fun onReportErrorClick(player: DramaVideoPlayer,view:View) {
+        fun onReportErrorClick(player: DramaVideoPlayer,view:View) {
             player.reportErrorHandler?.invoke()
         }
 
@@ -1125,13 +1125,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 切换关注/取消关注状态
          */
         @JvmStatic
-        private fun onFollowClick(player: DramaVideoPlayer,view:View) {
+        fun onFollowClick(player: DramaVideoPlayer,view:View) {
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.followHandler?.invoke()
         }
 
         @JvmStatic
-        private fun onDramaBriefClick(player: DramaVideoPlayer,view: View){
+        fun onDramaBriefClick(player: DramaVideoPlayer,view: View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.onDramaBriefHandler?.invoke()
         }
@@ -1140,7 +1140,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 分享剧集
          */
         @JvmStatic
-        private fun onShareClick(player: DramaVideoPlayer,view: View) {
+        fun onShareClick(player: DramaVideoPlayer,view: View) {
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.shareHandler?.invoke()
         }

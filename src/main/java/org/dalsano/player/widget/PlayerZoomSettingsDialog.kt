@@ -62,7 +62,7 @@ class PlayerZoomSettingsDialog : FrameLayout {
      * Selection flags are set before saving so the UI reflects the choice even when no handler is
      * attached; the handler receives the same code that was stored.
      */
-    private fun onZoomDefaultSelected(v: View?) {
+    fun onZoomDefaultSelected(v: View?) {
         binding.pz0.isSelected = true
         binding.pz1.isSelected = false
         binding.pz2.isSelected = false
@@ -73,7 +73,7 @@ class PlayerZoomSettingsDialog : FrameLayout {
     /**
      * Stretch is stored as -4, which the constructor maps back to pz1 on the next open.
      */
-    private fun onZoomStretchSelected(v: View?) {
+    fun onZoomStretchSelected(v: View?) {
         binding.pz0.isSelected = false
         binding.pz1.isSelected = true
         binding.pz2.isSelected = false
@@ -84,7 +84,7 @@ class PlayerZoomSettingsDialog : FrameLayout {
     /**
      * Crop is stored as 4, which the constructor maps back to pz2 on the next open.
      */
-    private fun onZoomCropSelected(v: View?) {
+    fun onZoomCropSelected(v: View?) {
         binding.pz0.isSelected = false
         binding.pz1.isSelected = false
         binding.pz2.isSelected = true

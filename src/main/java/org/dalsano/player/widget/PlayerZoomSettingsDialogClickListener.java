@@ -20,13 +20,13 @@ public final class PlayerZoomSettingsDialogClickListener implements View.OnClick
       // The crop branch is the default, so an unknown kind silently selects crop.
       switch(this.kind) {
          case 0:
-            PlayerZoomSettingsDialog.selectZoomDefault(this.dialog, view);
+            this.dialog.onZoomDefaultSelected(view);
             break;
          case 1:
-            PlayerZoomSettingsDialog.selectZoomStretch(this.dialog, view);
+            this.dialog.onZoomStretchSelected(view);
             break;
          default:
-            PlayerZoomSettingsDialog.selectZoomCrop(this.dialog, view);
+            this.dialog.onZoomCropSelected(view);
       }
 
    }
