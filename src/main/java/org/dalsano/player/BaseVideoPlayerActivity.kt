@@ -58,13 +58,15 @@ abstract class BaseVideoPlayerActivity<T : GSYBaseVideoPlayer, VB : ViewBinding,
         super.onPause()
         // In picture-in-picture the video keeps playing in the small window.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N && isInPictureInPictureMode) return
-        gSYVideoPlayer?.onVideoPause()
-        isPause = true
+        val player = gSYVideoPlayer ?: return
+        // Only a playing video is paused here, so onResume does not start one the user paused.
+        isPause = player.currentState == GSYBaseVideoPlayer.CURRENT_STATE_PLAYING
+        if (isPause) player.onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
-        gSYVideoPlayer?.onVideoResume()
+        if (isPause) gSYVideoPlayer?.onVideoResume()
         isPause = false
     }
 

@@ -10,7 +10,6 @@ import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.UNovelChapter
 import org.dalsano.shortdrama.dbv1.UNovelEpisodeData
 import org.dalsano.shortdrama.dbv1.appDbV1
-import org.dalsano.core.util.TimeUtil
 import org.jalbelia.module.drama.UDramaApiRepo
 
 /**
@@ -60,13 +59,19 @@ object UNovelCacheHelp {
             if (fresh != null && !fresh.isEmpty) {
                 novel.total_episodes = fresh.total
                 novel.episodeUpdateTime = fresh.updateTime
+                novel.lastCheckCount = 0
+                // A stored drama keeps its user state (follow, history, progress); only its episode
+                // counters are brought up to date.
+                appDbV1.novelDao.novel(novel.id)?.let { stored ->
+                    stored.total_episodes = fresh.total
+                    stored.episodeUpdateTime = fresh.updateTime
+                    stored.lastCheckCount = 0
+                    appDbV1.novelDao.insert(stored)
+                }
                 episodes = fresh
             }
         }
         if (episodes == null || episodes.isEmpty) return null
-        novel.lastTime = TimeUtil.timeInSeconds
-        novel.lastCheckCount = 0
-        appDbV1.novelDao.insert(novel)
         val subtitle = if (loadSubtitle) runCatching { SubtitleHelper.loadSubTitle(novel.id) }.getOrNull() else null
         return DramaPlayPrepareData(novel, episodes, subtitle)
     }
