@@ -145,6 +145,26 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     internal val cacheVideoModels = mutableListOf<UDramaVideoModel>()
 
     companion object {
+        /** Click on the recommends dialog's close button (Java click dispatchers reach it here). */
+        @JvmStatic
+        fun handleRecommendsDialogClick(binding: DramaPlayerRecommendsDialogBinding, dialog: Dialog, activity: DramaPlayerActivity, view: View) {
+            activity.onRecommendCloseClick(binding, dialog, activity, view)
+        }
+
+        /** Click on a reward dialog's button: the dialog closes, then its action runs. */
+        @JvmStatic
+        fun onRewardDialogClick(dialog: Dialog, callback: (() -> Unit)?, view: View) {
+            runCatching { dialog.dismiss() }
+            callback?.invoke()
+        }
+
+        /** Click on the reward-success dialog's button: the dialog closes, then its action runs. */
+        @JvmStatic
+        fun onRewardSuccessDialogClick(dialog: Dialog, callback: (() -> Unit)?, view: View) {
+            runCatching { dialog.dismiss() }
+            callback?.invoke()
+        }
+
         private const val KEY_DRAMA_ID = "drama_id"
         private const val KEY_EPISODE_ID = "episode_id"
 
@@ -1374,7 +1394,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         return false
     }
 
-    private fun onRecommendCloseClick(
+    internal fun onRecommendCloseClick(
         thisApply: DramaPlayerRecommendsDialogBinding, dialog: Dialog, activity: DramaPlayerActivity, view: View
     ) {
         runCatching {

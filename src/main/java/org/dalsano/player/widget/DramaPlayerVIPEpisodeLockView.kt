@@ -368,4 +368,17 @@ class DramaPlayerVIPEpisodeLockView @JvmOverloads constructor(
 		}
 	}
 
+	companion object {
+		/** The "open VIP" button: the subscription page. */
+		@JvmStatic
+		fun onOpenVipClicked(context: Context, view: View) {
+			PayHelper.openPay(context, emptyList(), "info")
+		}
+
+		/** The "watch an ad" button: runs the reward action it was given. */
+		@JvmStatic
+		fun onWatchAdClicked(doReward: (() -> Unit)?, view: View) {
+			doReward?.invoke()
+		}
+	}
 }

@@ -95,23 +95,7 @@ class UDramaEpisodeContentPageAdapter(
         // Without a serial reward the layout is hidden and no click listener is attached here, so
         // a recycled view may still hold one set for an earlier row.
         if (holder.binding.llPlayerRewardsForSerial.isVisible) {
-            holder.binding.llPlayerRewardsForSerial.onClickQuickSafely {
-                (context as? LegdoBaseActivity<*, *>)?.let {
-                    TipDialogUtil.showTopRewardAnimationStyleDialog(
-                        it,
-                        null,
-                        HtmlCompat.fromHtml(R.string.serial_play_offer_tip.appStr().format(serials), HtmlCompat.FROM_HTML_MODE_LEGACY),
-                        R.string.ok.appStr(),
-                        "res://R.drawable.ic_reward_tip",
-                        0,
-                        Color.WHITE,
-                        {
-
-                        },
-                        null
-                    )
-                }
-            }
+            holder.binding.llPlayerRewardsForSerial.onClickQuickSafely { onSerialRewardsClick(this, position, it) }
         }
 
         holder.binding.flPlaying.visibility = if (playingEnabled) View.VISIBLE else View.GONE
@@ -173,15 +157,7 @@ class UDramaEpisodeContentPageAdapter(
             holder.binding.ivHasWatched.visibility = View.GONE
         }
 
-        holder.itemView.onClickQuickSafely {
-            try {
-                // Reads the episode by the position captured at bind time, so after the list
-                // shrinks without a rebind this can throw; the throw is swallowed and the click
-                // does nothing.
-                select(data.epsiodeData[position])
-            } catch (ignored: Throwable) {
-            }
-        }
+        holder.itemView.onClickQuickSafely { onEpisodeItemClick(this, position, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -189,5 +165,41 @@ class UDramaEpisodeContentPageAdapter(
         val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: DramaPlayerEpisodePopupEpisodeItemBinding = DramaPlayerEpisodePopupEpisodeItemBinding.inflate(layoutInflater, parent, false)
         return ViewHolder(binding)
+    }
+
+    companion object {
+        /** The serial-play reward badge of the row at position: the offer's tip dialog. */
+        @JvmStatic
+        fun onSerialRewardsClick(adapter: UDramaEpisodeContentPageAdapter, position: Int, view: View) {
+            val context = adapter.context
+            val serials = DramaPlayerHelper.hasSerialRewards(adapter.data.epsiodeData[position])
+            (context as? LegdoBaseActivity<*, *>)?.let {
+                TipDialogUtil.showTopRewardAnimationStyleDialog(
+                    it,
+                    null,
+                    HtmlCompat.fromHtml(R.string.serial_play_offer_tip.appStr().format(serials), HtmlCompat.FROM_HTML_MODE_LEGACY),
+                    R.string.ok.appStr(),
+                    "res://R.drawable.ic_reward_tip",
+                    0,
+                    Color.WHITE,
+                    {
+
+                    },
+                    null
+                )
+            }
+        }
+
+        /** A tap on the row at position selects its episode. */
+        @JvmStatic
+        fun onEpisodeItemClick(adapter: UDramaEpisodeContentPageAdapter, position: Int, view: View) {
+            try {
+                // Reads the episode by the position captured at bind time, so after the list
+                // shrinks without a rebind this can throw; the throw is swallowed and the click
+                // does nothing.
+                adapter.select(adapter.data.epsiodeData[position])
+            } catch (ignored: Throwable) {
+            }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package org.dalsano.player.widget
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -150,4 +151,11 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int, defStyleRes: 
         }
     }
 
+    companion object {
+        /** The tip's close button: runs the dismiss action it was given. */
+        @JvmStatic
+        fun onTipCloseClick(onDismiss: (() -> Unit)?, view: View) {
+            onDismiss?.invoke()
+        }
+    }
 }

@@ -98,27 +98,7 @@ constructor(
             // Toggling the lock flips lockScreen's selected state; every other control is then
             // enabled or disabled from it, and the controls fade out when locking and back in when
             // unlocking. llLockScreen itself stays clickable so the screen can be unlocked.
-            llLockScreen.setOnClickListener {
-                lockScreen.isSelected = !lockScreen.isSelected
-                lockScreen.setImageResource(if (lockScreen.isSelected) com.shuyu.gsyvideoplayer.R.drawable.lock else com.shuyu.gsyvideoplayer.R.drawable.unlock)
-                // Unlocking re-enables the panel even if dataLoaded is still false.
-                panel.isEnabled = !lockScreen.isSelected
-                llDramaInfo.isEnabled = !lockScreen.isSelected
-                // isScreendLocked() reads lockScreen.isSelected, so it already returns the state
-                // just toggled above.
-                llFollowDrama.isEnabled = !isScreendLocked()
-                ivBack.isEnabled = !isScreendLocked()
-                ivCc.isEnabled = !isScreendLocked()
-                ivSettings.isEnabled = !isScreendLocked()
-                ytPlayerLandscape.isEnabled = !isScreendLocked()
-                llEpisodeInfoContainer.locked = isScreendLocked()
-                start.isEnabled = !isScreendLocked()
-                if (isScreendLocked()) {
-                    fadeControlsContainer.fadeOut()
-                } else {
-                    fadeControlsContainer.fadeIn()
-                }
-            }
+            llLockScreen.setOnClickListener { onLockScreenClick(this@YTDramaVideoPlayer, it) }
             ivCc.setOnClickListener {
 
             }
@@ -487,6 +467,63 @@ constructor(
                         org.quavitix.app.R.drawable.ic_player_portait
                 )
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The lock button: toggling the lock flips lockScreen's selected state; every other control is
+         * then enabled or disabled from it, and the controls fade out when locking and back in when
+         * unlocking.
+         */
+        @JvmStatic
+        fun onLockScreenClick(player: YTDramaVideoPlayer, view: View) = with(player) {
+            with(binding) {
+                    lockScreen.isSelected = !lockScreen.isSelected
+                    lockScreen.setImageResource(if (lockScreen.isSelected) com.shuyu.gsyvideoplayer.R.drawable.lock else com.shuyu.gsyvideoplayer.R.drawable.unlock)
+                    // Unlocking re-enables the panel even if dataLoaded is still false.
+                    panel.isEnabled = !lockScreen.isSelected
+                    llDramaInfo.isEnabled = !lockScreen.isSelected
+                    // isScreendLocked() reads lockScreen.isSelected, so it already returns the state
+                    // just toggled above.
+                    llFollowDrama.isEnabled = !isScreendLocked()
+                    ivBack.isEnabled = !isScreendLocked()
+                    ivCc.isEnabled = !isScreendLocked()
+                    ivSettings.isEnabled = !isScreendLocked()
+                    ytPlayerLandscape.isEnabled = !isScreendLocked()
+                    llEpisodeInfoContainer.locked = isScreendLocked()
+                    start.isEnabled = !isScreendLocked()
+                    if (isScreendLocked()) {
+                        fadeControlsContainer.fadeOut()
+                    } else {
+                        fadeControlsContainer.fadeIn()
+                    }
+            }
+        }
+
+        @JvmStatic
+        fun onFollowClick(player: YTDramaVideoPlayer, view: View) {
+            player.followHandler?.invoke()
+        }
+
+        @JvmStatic
+        fun onDramaInfoClick(player: YTDramaVideoPlayer, view: View) {
+            player.dramaInfoHandler?.invoke()
+        }
+
+        @JvmStatic
+        fun onOrientationClick(player: YTDramaVideoPlayer, view: View) {
+            player.orientationHandler?.invoke()
+        }
+
+        /** The settings button, hidden in this player: a click does nothing. */
+        @JvmStatic
+        fun onSettingsClick(view: View) {
+        }
+
+        /** The subtitle button, gone in this player: a click does nothing. */
+        @JvmStatic
+        fun onCcClick(view: View) {
         }
     }
 }
