@@ -222,7 +222,7 @@ public class GSYVideoOptionBuilder {
         if (mapHeadData != null) {
             player.setMapHeadData(mapHeadData);
         }
-        player.setVideoAllCallBack(videoAllCallBack);
+        if (videoAllCallBack != null) player.setVideoAllCallBack(videoAllCallBack); // a build without one keeps the player's (the activity set it in initVideoBuilderMode)
         player.setLockClickListener(lockClickListener);
         player.setGSYVideoProgressListener(gsyVideoProgressListener);
         player.setGSYStateUiListener(gsyStateUiListener);
