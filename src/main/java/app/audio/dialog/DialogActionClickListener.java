@@ -87,7 +87,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 DramaPlayerActivity.handleRecommendsDialogClick((DramaPlayerRecommendsDialogBinding) this.first, (Dialog) this.second, (DramaPlayerActivity) this.third, view);
                 return;
             case 7:
-                PlayerCCSettingsLayout.LanAdapter.ViewHolder.handleLanguageItemClick((PlayerCCSettingsLayout.LanAdapter.ViewHolder) this.first, (PlayerCCSettingsLayout) this.second, (PlayerCCSettingsLayout.LanAdapter) this.third, view);
+                PlayerCCSettingsLayout.handleLanguageItemClick((PlayerCCSettingsLayout.LanAdapter.ViewHolder) this.first, (PlayerCCSettingsLayout) this.second, (PlayerCCSettingsLayout.LanAdapter) this.third, view);
                 return;
             case 8:
                 ReadStyleDialog.StyleAdapter.handleStyleClick((LabReadingItemReadStyleBinding) this.first, (ReadStyleDialog) this.second, (ItemViewHolder) this.third, view);

@@ -3,6 +3,7 @@ package org.dalsano.player.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -71,15 +72,7 @@ class PlayerCCSettingsLayout @JvmOverloads constructor(
 
                 // Tapping before bind has run does nothing, because data is still null.
                 binding.root.setOnClickListener {
-
-                    data?.let {
-                        AppSettings.instance.ccLanCode = it.lanCode
-                        this@PlayerCCSettingsLayout.ccListener?.onSwitchLanguage(it.lanCode)
-                        // A full refresh is needed so the previously checked row clears its check
-                        // mark.
-                        notifyDataSetChanged()
-                    }
-
+                    handleLanguageItemClick(this, this@PlayerCCSettingsLayout, this@LanAdapter, it)
                 }
             }
 
@@ -122,4 +115,17 @@ class PlayerCCSettingsLayout @JvmOverloads constructor(
         fun onSwitchLanguage(lanCode: String)
     }
 
+    companion object {
+        /** A tap on a language row: that language becomes the subtitle language. */
+        @JvmStatic
+        fun handleLanguageItemClick(holder: LanAdapter.ViewHolder, layout: PlayerCCSettingsLayout, adapter: LanAdapter, view: View) {
+            holder.data?.let {
+                AppSettings.instance.ccLanCode = it.lanCode
+                layout.ccListener?.onSwitchLanguage(it.lanCode)
+                // A full refresh is needed so the previously checked row clears its check
+                // mark.
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
 }
