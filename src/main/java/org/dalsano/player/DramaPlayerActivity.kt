@@ -35,7 +35,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.media3.session.o2
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.hjq.permissions.XXPermissions
@@ -146,6 +145,26 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     internal val cacheVideoModels = mutableListOf<UDramaVideoModel>()
 
     companion object {
+        /** Click on the recommends dialog's close button (Java click dispatchers reach it here). */
+        @JvmStatic
+        fun handleRecommendsDialogClick(binding: DramaPlayerRecommendsDialogBinding, dialog: Dialog, activity: DramaPlayerActivity, view: View) {
+            activity.onRecommendCloseClick(binding, dialog, activity, view)
+        }
+
+        /** Click on a reward dialog's button: the dialog closes, then its action runs. */
+        @JvmStatic
+        fun onRewardDialogClick(dialog: Dialog, callback: (() -> Unit)?, view: View) {
+            runCatching { dialog.dismiss() }
+            callback?.invoke()
+        }
+
+        /** Click on the reward-success dialog's button: the dialog closes, then its action runs. */
+        @JvmStatic
+        fun onRewardSuccessDialogClick(dialog: Dialog, callback: (() -> Unit)?, view: View) {
+            runCatching { dialog.dismiss() }
+            callback?.invoke()
+        }
+
         private const val KEY_DRAMA_ID = "drama_id"
         private const val KEY_EPISODE_ID = "episode_id"
 
@@ -231,7 +250,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     // The setter-free getter always reads from the binding, so this is null whenever the binding
     // is gone.
     override var gSYVideoPlayer: DramaVideoPlayer? = null
-        get() = getBinding()?.videoPlayer
+        get() = binding?.videoPlayer
     private var recommends: Pair<String, List<UNovel>>? = null
 
     private val inAppPayMsgObserver  by lazy {
@@ -262,7 +281,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     private var startTimeSeconds  = TimeUtil.getTimeInSeconds()
     private var detailOrientationRotateAuto = false
 
-    private var rewardLoaded : Boolean = false
+    internal var rewardLoaded : Boolean = false
 
 
     var drama_id: String = ""
@@ -275,7 +294,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         showSKUFullDetailDialog(details, simpleSKUInfo, from)
     }
 
-    private val purchaseResultListener by lazy {
+    internal val purchaseResultListener by lazy {
         DramaPlayerActivityPurchaseResultListenerClosure2x1(this)
     }
 
@@ -344,7 +363,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             // Reads the position from the player manager rather than the currentPosition argument,
             // so the saved offset follows the manager's clock.
             dramaData.lastWatchOffset = binding.videoPlayer.gsyVideoManager.currentPosition
-            viewModel.execute(callback = DramaPlayerActivityGSYVideoOptionBuilderClosure1x2x1x4(dramaData))
+            viewModel.execute(block = DramaPlayerActivityGSYVideoOptionBuilderClosure1x2x1x4(dramaData))
             dramaProgressUpdateTimeStamp = System.currentTimeMillis()
         }
     }
@@ -435,13 +454,13 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     internal fun getRewardLoaded(): Boolean {
         // True when either ad is ready; the VIP popup only gets a reward action when this holds.
-        return dramaReward?.isLoaded == true || dramaInterReward?.isLoaded == true
+        return dramaReward?.isLoaded == true || dramaInterReward?.isLoaded() == true
     }
 
     private fun getRewardsNum():Int{
         // The inter-reward ad is checked first, so when both ads are loaded its amount wins over
         // the plain reward ad's.
-        return if (dramaInterReward != null && dramaInterReward!!.isLoaded){
+        return if (dramaInterReward != null && dramaInterReward!!.isLoaded()){
             dramaInterReward!!.adDoc.amount
         }else if (dramaReward != null && dramaReward!!.isLoaded){
             dramaReward!!.adDoc.amount
@@ -475,15 +494,15 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     private fun initPiP() {
         raldeRexApp.INSTANCE.showPIP
-        getGSYVideoPlayer()?.btnPiP?.visibility = View.VISIBLE
-        getGSYVideoPlayer()?.btnPiP?.setOnClickListener {
+        gSYVideoPlayer?.btnPiP?.visibility = View.VISIBLE
+        gSYVideoPlayer?.btnPiP?.setOnClickListener {
             enterPictureInPictureMode()
         }
     }
 
     private fun onPiPClick(view: View) {
-        val player = getGSYVideoPlayer() ?: return
-        if (player.isInScreenLocked()) return
+        val player = gSYVideoPlayer ?: return
+        if (player.isInScreenLocked) return
         val mPiPSupported = raldeRexApp.INSTANCE().sysPiPSupported
         if (!mPiPSupported) {
             ToastHelper.showToast(appStr(R.string.system_not_support_pip_tip))
@@ -491,7 +510,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
         // Picture-in-picture is open to every user in review mode; otherwise only VIP users get
         // it.
-        val showPiP = raldeRexApp.appConfig.reviewMode || AccountManagerService.isVIP()
+        val showPiP = raldeRexApp.appConfig.reviewMode || AccountManagerService.isVIP
         if (!showPiP) {
             ToastHelper.showToast(appStr(R.string.app_open_pip_tip))
             return
@@ -573,10 +592,10 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 UEvt.logDramaInfoStart(dramaInfo1.id, true)
                 // Playback resumes at the last watched episode when it is still in the list.
                 // Otherwise it starts at the first episode, or with null when the list is empty.
-                val find = episodeData1.getData().find { it.episode_id == dramaInfo1.lastWatchEpisode?.episode_id }
+                val find = episodeData1.data.find { it.episode_id == dramaInfo1.lastWatchEpisode?.episode_id }
                 updateDramaDataFromCallback(
-                    activity, dramaInfo1, episodeData1,
-                    find ?: episodeData1.getData().firstOrNull(), prepareData.subTitleData
+                    dramaInfo1, episodeData1,
+                    find ?: episodeData1.data.firstOrNull(), prepareData.subTitleData
                 )
             }
         }.onError(onError = DramaPlayerActivityLoadDataClosure4(dramaId, this@DramaPlayerActivity))
@@ -667,14 +686,15 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         seekPosition: Long, xdataError: Boolean, useCache: Boolean, autoAdFree: Boolean,
         subtitleData: SubtitleHelper.SubtitleData?
     ) {
+        if (dramaInfo == null || episodeItem == null) return
         viewModel.execute(
             block = DramaPlayerActivityLoadPlayDataListClosure(
                 this, useCache, autoAdFree, dramaInfo, episodeItem, seekPosition
             )
         ).onStart(
-            onStart = DramaPlayerActivityLoadPlayDataListClosure2(this, dramaInfo)
+            block = DramaPlayerActivityLoadPlayDataListClosure2(this, dramaInfo)
         ).onSuccess(
-            onSuccess = DramaPlayerActivityLoadPlayDataListClosure3(this, dramaInfo)
+            block = DramaPlayerActivityLoadPlayDataListClosure3(this, dramaInfo)
         ).onError(
             onError = DramaPlayerActivityLoadPlayDataListClosure4(
                 this, dramaInfo, episodeItem, seekPosition,
@@ -695,18 +715,18 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             if (!it.isNullOrEmpty()) {
                 recommends = Pair(drama_id, it)
             }
-        }.onError(onError = DramaPlayerActivityLoadRecommendsClosure3(3))
+        }.onError(onError = DramaPlayerActivityLoadRecommendsClosure3())
     }
 
-    private fun onBackButtonClick(view: View) {
+    internal fun onBackButtonClick(view: View) {
         doBackPressed()
     }
 
-    private fun onReportErrorClick(view: View) {
+    internal fun onReportErrorClick(view: View) {
         showReportErrorDialog()
     }
 
-    private fun onBackPressedClick(view: View) {
+    internal fun onBackPressedClick(view: View) {
         doBackPressed()
     }
 
@@ -767,10 +787,10 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      * drama never sits on top of the previous stream.
      */
     internal fun play(dramaInfo: UNovel, videoModel: UDramaVideoModel) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         binding.idLoading.gone()
-        val optionBuilder = gSYVideoOptionBuilder
+        val optionBuilder = getGSYVideoOptionBuilder()
         optionBuilder.build(binding.videoPlayer)
         binding.videoPlayer.setIfCurrentIsFullscreen(true)
 
@@ -785,7 +805,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     }
 
     private fun playVideoModel(dramaInfo: UNovel, videoModel: UDramaVideoModel) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
 
         val cachePlay = videoModel.resource.supportCacheWithPlay()
         val seekable = videoModel.resource.seekOnSupported()
@@ -800,8 +820,8 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
         // When the same model is replayed, its seek position is taken from the one the player
         // already holds so playback resumes where it was instead of at the value carried in.
-        if (videoModel == binding.videoPlayer.getPlayVideoModel()) {
-            binding.videoPlayer.getPlayVideoModel()?.let {
+        if (videoModel == binding.videoPlayer.playVideoModel) {
+            binding.videoPlayer.playVideoModel?.let {
                 videoModel.seekPosition = it.seekPosition
             }
         }
@@ -857,7 +877,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             DramaPlayerHelper.hasContinusWatched(videoModel.episodeItem)
         } else {
             // In picture-in-picture mode a locked episode reopens the full player and this task closes
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode && !AccountManagerService.isVIP()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode && !AccountManagerService.isVIP) {
                 getMainHandler().postDelayed({
                     val data = UDramaPlayData(
                         dramaInfo,
@@ -874,7 +894,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             }
 
             val rewardCount = DramaPlayerHelper.hasSerialRewards(videoModel.episodeItem)
-            DramaPlayerHelper.getFirstOfferUnlocked()
+            DramaPlayerHelper.firstOfferUnlocked
             // A positive reward count offers the serial reward; zero or less skips straight to the
             // toast or VIP dialog branch.
             if (rewardCount > 0) {
@@ -1023,7 +1043,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     internal fun preloadCache(videoModel: UDramaVideoModel) {
         // Returns at once for non-VIP users; for VIP users it currently does nothing either.
-        if (!AccountManagerService.isVIP()) return
+        if (!AccountManagerService.isVIP) return
     }
 
     /**
@@ -1031,7 +1051,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      * and only when the queue is not empty.
      */
     internal fun preloadNext() {
-        if (!AccountManagerService.isVIP()) return
+        if (!AccountManagerService.isVIP) return
         if (!getEnablePreload(appCtx)) return
         if (cacheVideoModels.size >= 2) return
         val fVideoModel = cacheVideoModels.lastOrNull() ?: return
@@ -1082,12 +1102,12 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                                 val subUrl = subTitleData?.subTitleItem(dItem.episode_id)
                                 add(
                                     UDramaVideoModel(
-                                        dramaName = novel.title ?: "",
+                                        dramaTitle = novel.title ?: "",
                                         cover = novel.cover_url ?: "",
                                         episodeItem = dItem,
                                         resource = dbResource,
                                         seekPosition = 0,
-                                        subtitleItem = subUrl
+                                        subTitle = subUrl
                                     )
                                 )
                             }
@@ -1103,7 +1123,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 0
             )
         }.onSuccess(block = DramaPlayerActivityPreloadNextClosure2(this, fVideoModel))
-            .onError(block = DramaPlayerActivityPreloadNextClosure3(3))
+            .onError(block = DramaPlayerActivityPreloadNextClosure3())
     }
 
     /**
@@ -1112,7 +1132,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      */
     internal fun reloadAfterPay(adFree: Boolean) {
         cacheVideoModels.clear()
-        val playVideoModel = getBinding()?.videoPlayer?.getPlayVideoModel() ?: return
+        val playVideoModel = binding?.videoPlayer?.playVideoModel ?: return
         val dramaData = this.dramaData ?: return
         loadPlayDataList(
             dramaData,
@@ -1235,7 +1255,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             doShowVIPDialogPopup(config, novel,playVideo, emptyList())
         } else {
             viewModel.execute(
-                block = DramaPlayerActivityShowPlayerVIPDialogClosure(subsSkuList, billingClientLifecycle, inAppSkuList)
+                block = DramaPlayerActivityShowPlayerVIPDialogClosure(ArrayList(subsSkuList), billingClientLifecycle, ArrayList(inAppSkuList))
             ).onStart {
                 this@DramaPlayerActivity.showTipDialog(appStr(R.string.get_sku_details_tip))
             }.onError {
@@ -1297,7 +1317,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 showLoading()
             }
         }.onSuccess(
-            block = DramaPlayerActivityShowRecommendDramaDialogClosure4(onNoRecommendData, this, tip, from)
+            block = DramaPlayerActivityShowRecommendDramaDialogClosure4(onNoRecommendData, this, tip ?: "", from)
         )
     }
 
@@ -1367,14 +1387,14 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             return showReward(it, dd)
         }
         dramaReward?.takeIf {
-            it.isLoaded()
+            it.isLoaded
         }?.let {
             return showReward(it, dd)
         }
         return false
     }
 
-    private fun onRecommendCloseClick(
+    internal fun onRecommendCloseClick(
         thisApply: DramaPlayerRecommendsDialogBinding, dialog: Dialog, activity: DramaPlayerActivity, view: View
     ) {
         runCatching {
@@ -1410,7 +1430,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     private fun triggleUserReview(afterReviewAction: () -> Unit): Boolean {
         // When no review is needed, it returns false straight away and afterReviewAction is not
         // passed anywhere.
-        if (AppReviewManager.needActiveUserReivew) {
+        if (AppReviewManager.getNeedActiveUserReivew()) {
             var result = false
             // reviewAppMode 0 uses the in-app rate dialog. Any other value uses the store review
             // flow, which needs a ReviewInfo that was already requested.
@@ -1494,7 +1514,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 )
                 // The resume offset is passed to the constructor and also set as the seek
                 // position. Playback resumes at lastWatchOffset.
-                videoModel.setSeekPosition(drama.lastWatchOffset)
+                videoModel.seekPosition = drama.lastWatchOffset
                 listOf(videoModel)
             }?.let {
                 binding.videoPlayer.visible()
@@ -1524,6 +1544,19 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         loadRecommends(drama)
     }
 
+    /**
+     * Applies drama data that a load handler prepared; the episode's play address is not known yet,
+     * so updateDramaData fetches it (cache first) through loadPlayDataList.
+     */
+    internal fun updateDramaDataFromCallback(
+        drama: UNovel,
+        episodeData: UNovelEpisodeData,
+        episodeItem: UNovelChapter?,
+        subtitleData: SubtitleHelper.SubtitleData?,
+    ) {
+        updateDramaData(drama, episodeData, episodeItem, subtitleData, null)
+    }
+
     private var t: Long = 0L
 
     @RequiresApi(Build.VERSION_CODES.O)
@@ -1541,9 +1574,9 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 .setActions(listOf(pipAction))
                 .setAspectRatio(Rational(9, 16))
                 .apply {
-                    if (raldeRexApp.INSTANCE().showPIP) {
-                        o2.k(this)
-                        o2.t(this)
+                    if (raldeRexApp.INSTANCE().showPIP && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                        setAutoEnterEnabled(true)
+                        setSeamlessResizeEnabled(false)
                     }
                 }.build()
         } else {
@@ -1625,8 +1658,8 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     fun updateRewardHelperOnAdRewardSuccess() {
         kotlin.runCatching {
             DramaPlayerHelper.onDramaPlayerRewardSuccess()
-            dramaReward?.updateAutoLoadDelay(DramaPlayerHelper.getDramaRewardLoadDelay())
-            dramaInterReward?.updateAutoLoadDelay(DramaPlayerHelper.getDramaRewardLoadDelay())
+            dramaReward?.updateAutoLoadDelay(DramaPlayerHelper.dramaRewardLoadDelay)
+            dramaInterReward?.updateAutoLoadDelay(DramaPlayerHelper.dramaRewardLoadDelay)
         }
     }
 
@@ -1674,7 +1707,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             setLockClickListener { _, _ -> }
             setShowDragProgressTextOnSeekBar(true)
             setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
-                this@DramaPlayerActivity.onGsyVideoProgress(progress, secProgress, currentPosition, duration)
+                this@DramaPlayerActivity.onGsyProgress(progress, secProgress, currentPosition, duration)
             }
         }
 
@@ -1694,8 +1727,8 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         val orderIdRef = AtomicReference<String?>(orderId)
         // isSubs() returning 0 means a one-time product; any other value takes the subscription
         // path with its own failure text.
-        if (simpleSKUInfo.isSubs() == 0) {
-            getViewModel()
+        if (simpleSKUInfo.isSubs == 0) {
+            viewModel
                 .execute(block = DramaPlayerActivityDoPayClosure1x2(skuDetails, orderIdRef, skuId, billingClient))
                 .onStart {
                     this@DramaPlayerActivity.showTipDialog(AndroidP.fromHtml(appStr(R.string.get_sku_details_tip)))
@@ -1704,7 +1737,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                     ToastHelper.showToast(it.message?.takeIf(String::isNotEmpty) ?: appStr(R.string.get_sku_details_failed))
                 }.onSuccess(block = DramaPlayerActivityDoPayClosure1x5(this, billingClient))
         } else {
-            getViewModel()
+            viewModel
                 .execute(
                     block = DramaPlayerActivityDoPayClosure1x6(skuDetails, orderIdRef, skuId, simpleSKUInfo, billingClient),
                 ).onStart {
@@ -1716,7 +1749,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): ActivityVideoPlayerBinding {
         return ActivityVideoPlayerBinding.inflate(layoutInflater)
     }
 
@@ -1779,7 +1812,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // Lets the banner be set up again once the network comes back.
         LiveEventBus.get(APPMSG.MSG_NET_STATE_DISCONNECTED.toString(), Int::class.java).observe(this,
             EventBusExtensionsObserveEventOClosure2 { _: Int ->
-                setAdInited(false)
+                adInited = false
             })
         val shelfObserver = EventBusExtensionsObserveEventOClosure { _: String ->
             try {
@@ -1860,7 +1893,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             // Subtitle settings need subtitle data first and VIP second. Each failing check shows
             // its own toast.
             if (subTitleData?.data?.isNotEmpty() == true) {
-                if (AccountManagerService.isVIP()) {
+                if (AccountManagerService.isVIP) {
                     showPlayerCCSettingsDialog()
                 } else {
                     ToastHelper.showToast(appStr(R.string.subtitle_block_for_vip))
@@ -1871,7 +1904,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
 
         // Changes to the free episode count refresh the UI on the main thread.
-        DramaPlayerHelper.getFreeEpisodeCountLive().observe(
+        DramaPlayerHelper.freeEpisodeCountLive.observe(
             this,
             DramaPlayerActivitySamAndroidxLifecycleObserverClosure0 { _: Int? ->
                 runOnUI(DramaPlayerActivityOnActivityCreatedClosure8x1(this))
@@ -1891,7 +1924,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 val eid = b.videoPlayer.playVideoModel?.episodeItem?.episode_id ?: ""
                 // The share request shows progress on start. On success it uses the drama, the
                 // episode title and id captured here, and the share config.
-                viewModel.execute(block = DramaPlayerActivityOnActivityCreatedClosure13x1x1(2))
+                viewModel.execute(block = DramaPlayerActivityOnActivityCreatedClosure13x1x1())
                     .onStart(block = DramaPlayerActivityOnActivityCreatedClosure13x1x2(b, this))
                     .onSuccess(
                         block = DramaPlayerActivityOnActivityCreatedClosure13x1x3(
@@ -1912,7 +1945,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                     AccountManagerService.fav(it)
                     // The shelf add or remove event is posted with the drama id so other screens
                     // can update their lists.
-                    LiveEventBus.get(APPMSG.ADD_SHELF.toString()).post(it.id)
+                    LiveEventBus.get<String>(APPMSG.ADD_SHELF.toString()).post(it.id)
                     ToastHelper.showToast(
                         appStr(R.string.add_following_tip)
                     )
@@ -1921,7 +1954,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                     ToastHelper.showToast(
                         appStr(R.string.remove_following_tip)
                     )
-                    LiveEventBus.get(APPMSG.REMOVE_SHELF.toString()).post(it.id)
+                    LiveEventBus.get<String>(APPMSG.REMOVE_SHELF.toString()).post(it.id)
                 }
                 // isFav was read before the toggle, so !isFav is the new follow state.
                 b.videoPlayer.updateFollowStatus(!isFav)
@@ -2013,7 +2046,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             true
         }
 
-        b.videoPlayer.topContainer?.let {
+        b.videoPlayer.getTopContainer()?.let {
             it.setPadding(
                 it.paddingLeft, it.paddingTop + getStatusBarHeight(this), it.paddingRight,
                 it.paddingBottom
@@ -2152,7 +2185,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         super.onDestroy()
 
         try {
-            this.unregisterReceiver(getRegister())
+            this.unregisterReceiver(register)
         } catch (_: Throwable) {
         }
     }
@@ -2192,12 +2225,12 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         runOnUI {
             // Skips the work once the activity is no longer in a safe state, since the callback
             // may arrive after it is finishing.
-            if (!isSafeState) return@runOnUI
+            if (!isSafeState()) return@runOnUI
 
             try {
                 // Picture-in-picture is turned off after a playback error, only where it is
                 // offered at all (review mode or VIP) and only on API 26 and later.
-                if (raldeRexApp.INSTANCE().showPIP && (raldeRexApp.getAppConfig().reviewMode || AccountManagerService.isVIP())) {
+                if (raldeRexApp.INSTANCE().showPIP && (raldeRexApp.getAppConfig().reviewMode || AccountManagerService.isVIP)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         updatePictureInPictureParams(false)
                     }
@@ -2213,12 +2246,12 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         binding.videoPlayer.hideThumb()
 
         runOnUI {
-            if (!isSafeState) return@runOnUI
+            if (!isSafeState()) return@runOnUI
 
             try {
                 // Picture-in-picture is enabled once the video is prepared, under the same
                 // conditions that disable it on error.
-                if (raldeRexApp.INSTANCE().showPIP && (AccountManagerService.isVIP() || raldeRexApp.getAppConfig().reviewMode)) {
+                if (raldeRexApp.INSTANCE().showPIP && (AccountManagerService.isVIP || raldeRexApp.getAppConfig().reviewMode)) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         updatePictureInPictureParams(true)
                     }
@@ -2294,7 +2327,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
     override fun processTopUIMsg(topMsg: TopUIMsg) {
         // A top message is never shown over the VIP popup.
-        if (isShowVIPPopup) return
+        if (isShowVIPPopup()) return
 
     if(TopUIMsgHelper.canShow(topMsg)){
         try {
@@ -2375,7 +2408,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         if(errors.size < 6) return
         // An empty id is kept rather than returning early, so the dialog still opens and the
         // failure toast is shown only on submit.
-        val dramaId = getBinding()?.videoPlayer?.getPlayVideoModel()?.episodeItem?.episode_id ?: ""
+        val dramaId = binding?.videoPlayer?.playVideoModel?.episodeItem?.episode_id ?: ""
         val activity = this@DramaPlayerActivity
         val dialogBinding = ReportDramaErrorDialogBinding.inflate(LayoutInflater.from(activity))
         dialogBinding.rbCheck1.text = errors[0]
@@ -2388,9 +2421,9 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // the last option lets the user type the error
         dialogBinding.rgReportError.setOnCheckedChangeListener { _, id ->
             if(id == org.quavitix.app.R.id.rbCheck6)
-                dialogBinding.edtInfo.visible()
+                dialogBinding.tvInput.visible()
             else
-                dialogBinding.edtInfo.gone()
+                dialogBinding.tvInput.gone()
         }
 
         dialogBinding.txtOk.onClickQuickSafely {
@@ -2403,7 +2436,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 org.quavitix.app.R.id.rbCheck5 -> errors[4]
                 // An empty free-text entry falls back to the sixth array label, so choosing the
                 // last option never counts as "nothing selected".
-                org.quavitix.app.R.id.rbCheck6 -> dialogBinding.edtInfo.text.toString().ifEmpty { errors[5] }
+                org.quavitix.app.R.id.rbCheck6 -> dialogBinding.tvInput.text.toString().ifEmpty { errors[5] }
                 else -> ""
             }
             // Only the else branch yields an empty string, which means no radio button is checked;
@@ -2446,18 +2479,18 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         {
             // Playback is paused before showing the ad so video and ad audio do not overlap; every
             // path that does not show the ad resumes it.
-            activity.getBinding()?.videoPlayer?.onVideoPause()
+            activity.binding?.videoPlayer?.onVideoPause()
             if( reward.showReward(activity, dd))
             {
                 return true
             }
             // showReward returned false even though the ad reported loaded, so the cached ad is
             // treated as stale: resume playback, fetch a fresh one and tell the user.
-            activity.getBinding()?.videoPlayer?.onVideoResume()
+            activity.binding?.videoPlayer?.onVideoResume()
             reward.loadAdNow()
             ToastHelper.showToast(appStr(org.quavitix.app.R.string.reward_ad_data_expired))
         }else {
-            activity.getBinding()?.videoPlayer?.onVideoResume()
+            activity.binding?.videoPlayer?.onVideoResume()
             reward.loadAdNow()
             ToastHelper.showToast(appStr(org.quavitix.app.R.string.reward_ad_data_expired))
         }
@@ -2476,7 +2509,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
         // The current episode is read before the popup opens so the pay-page event carries the
         // episode id, or an empty string when nothing is playing.
-        val currentVideo = getBinding()?.videoPlayer?.getPlayVideoModel()
+        val currentVideo = binding?.videoPlayer?.playVideoModel
         DramaPlayerHelper.showPayInfoView()
         val sourceDramaId = dramaData?.source_drama_id ?: ""
         // The Gorse event is sent only when the drama has a source id; the other pay events are
@@ -2506,7 +2539,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 hideRetryView()
                 // After the binding is released, the start hook does nothing instead of touching
                 // released views.
-                val binding = getBinding() ?: return@onStart
+                val binding = binding ?: return@onStart
                 binding.videoPlayer.gone()
                 binding.idLoading.visible()
                 binding.idLoading.start()
@@ -2578,7 +2611,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // the dialog stays open.
         dialogBinding.tvWatchAd.setEnabled(rewardLoaded)
         dialogBinding.tvWatchAd.onClickQuickSafely {
-            showReward(getXRewardAdV2(),this)
+            onUnlockViewClick(this, it)
         }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
@@ -2588,7 +2621,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     override fun showVIPDialog()
     {
         val dramaData = this.dramaData
-        val playVideoModel = getBinding()?.videoPlayer?.getPlayVideoModel()
+        val playVideoModel = binding?.videoPlayer?.playVideoModel
         // The player VIP dialog needs both the drama and the playing model; if either is missing,
         // the base dialog is used instead.
         if(dramaData != null && playVideoModel != null)
@@ -2692,7 +2725,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     /**
      * Loads a drama by id alone; the episodeId is used only by the success and error handlers.
      */
-    private fun loadData(dramaId: String, episodeId: String) {
+    internal fun loadData(dramaId: String, episodeId: String?) {
         viewModel.execute(block = DramaPlayerActivityLoadDataClosure13(dramaId, this))
             .onStart {
                 hideRetryView()

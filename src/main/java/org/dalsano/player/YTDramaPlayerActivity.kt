@@ -76,7 +76,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
 
     override fun getViewBinding() = ActivityYtVideoPlayerBinding.inflate(layoutInflater)
     override fun onActivityCreated(savedInstanceState: Bundle?) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val isPortrait = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
         // The status bar height is added to the existing padding, so this must run once per view
         // inflation or the offset would accumulate.
@@ -89,13 +89,13 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         binding.videoPlayer.addVisibilityListener(this)
         binding.topBack.setOnClickListener { finish() }
         binding.videoPlayer.init(isPortrait, lifecycle)
-        binding.videoPlayer.setFailedHandler(YTDramaPlayerActivityOnActivityCreatedClosure3)
-        binding.videoPlayer.setPlayingOnCompeleteHandler(YTDramaPlayerActivityOnActivityCreatedClosure4)
-        binding.videoPlayer.setDramaInfoHandler {
+        binding.videoPlayer.failedHandler = YTDramaPlayerActivityOnActivityCreatedClosure3
+        binding.videoPlayer.playingOnCompeleteHandler = YTDramaPlayerActivityOnActivityCreatedClosure4
+        binding.videoPlayer.dramaInfoHandler = setDramaInfoHandler@{
             showDramaEpisodeMenu()
         }
 
-        binding.videoPlayer.setFollowHandler {
+        binding.videoPlayer.followHandler = setFollowHandler@{
             // This toggles the follow state from the current value and mirrors the new state on
             // the player. Nothing happens while no drama is loaded.
             dramaData?.let {
@@ -111,7 +111,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             }
         }
 
-        binding.videoPlayer.setProcessHandler { model, duration ->
+        binding.videoPlayer.processHandler = setProcessHandler@{ model, duration ->
             if (model == playingModel) {
                 binding.videoPlayer.playVideoModel?.seekPosition = duration
                 // The progress callback drives three one-shot analytics markers. A start is logged
@@ -154,7 +154,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                 }
             }
         }
-        binding.videoPlayer.setPlayVideoAutoCompletedHandler {
+        binding.videoPlayer.playVideoAutoCompletedHandler = setPlayVideoAutoCompletedHandler@{
             AppSettings.getInstance().apply {
                 userWatchEpisNum += 1
             }
@@ -198,7 +198,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             return@setPlayVideoAutoCompletedHandler true
         }
 
-        binding.videoPlayer.setOrientationHandler {
+        binding.videoPlayer.orientationHandler = setOrientationHandler@{
             switchScreenOrientation()
         }
         binding.videoPlayer.topContainer.setPadding(
@@ -217,7 +217,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     override fun onDestroy() {
-        getBinding()?.videoPlayer?.removeVisibilityListener(this)
+        binding?.videoPlayer?.removeVisibilityListener(this)
         raldeRexApp.INSTANCE.billingClientLifecycle?.inAppPurchasesUserData?.removeObserver(inAppPayMsgObserver)
         raldeRexApp.INSTANCE.billingClientLifecycle?.subPurchasesLivdData?.removeObserver(subsPayMsgObserver)
         // Watch time is in seconds and added to the total only when the activity lived at least 10
@@ -249,17 +249,22 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         }
         popup.animationStyle = R.style.right_dialog_style
         val ht = Math.max(getNavigationBarHeight(), 48.dp)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val x = Tools.getScreenHeight(appCtx) - popup.width
         popup.showAtLocation(binding.root, Gravity.NO_GRAVITY, x, 0)
         popup.contentView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right))
         showingPopUp = popup
     }
 
+    /** Loads by drama id again, e.g. from a retry button of the load handlers. */
+    internal fun loadDataById(dramaId: String, xdataError: Boolean = true, fromCache: Boolean = true) {
+        loadData(dramaId, xdataError, fromCache)
+    }
+
     private fun loadData(dramaId: String, xdataError: Boolean = true, useCache: Boolean = true) {
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure13(dramaId))
             .onStart {
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onStart
                 }
@@ -270,7 +275,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                 binding.videoPlayer.hideThumb()
             }
             .onSuccess {
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onSuccess
                 }
@@ -302,7 +307,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure(dramaInfo))
             .onStart {
                 hideRetryView()
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onStart
                 }
@@ -312,7 +317,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                 binding.videoPlayer.hideThumb()
             }
             .onSuccess {
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onSuccess
                 }
@@ -337,7 +342,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         val id = data.id
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure9(id, data))
             .onStart {
-                val binding = getBinding() ?: return@onStart
+                val binding = binding ?: return@onStart
                 hideRetryView()
                 binding.videoPlayer.gone()
                 binding.idLoading.visible()
@@ -347,7 +352,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             .onSuccess {
                 val dramaInfo = it["drama"] as UNovel
                 val episodeData = it["episode"] as UNovelEpisodeData
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onSuccess
                 }
@@ -371,7 +376,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         viewModel.execute(block = YTDramaPlayerActivityLoadDataClosure5(dramaInfo))
             .onStart {
                 hideRetryView()
-                val binding = getBinding()
+                val binding = binding
                 if (binding == null) {
                     return@onStart
                 }
@@ -426,7 +431,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
 
 
     private fun hideRetryView() {
-        val binding = getBinding()
+        val binding = binding
         if (binding == null) {
             return
         }
@@ -435,7 +440,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     fun showRetryView(tip: String?, callback: () -> Unit) {
-        val binding = getBinding()
+        val binding = binding
         if (binding == null) {
             return
         }
@@ -454,7 +459,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     fun play(dramaData: UNovel, episodeItem: UNovelChapter, seekPosition: Long) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.vipEpisodeTipView.gone()
         // The episode's lock is cleared before the model is built from it.
         episodeItem.lock = 0
@@ -471,7 +476,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         playingModel = model
         // For VIP episodes, the last-watched episode, offset and time are saved to the local
         // database first, and the paywall is shown instead of playing.
-        if (!model.isVIP) {
+        if (!model.isVIP()) {
             // The follow-up block runs only when setUp accepts the model.
             if (binding.videoPlayer.setUp(model)) {
                 viewModel.execute(block = YTDramaPlayerActivityPlayClosure2(dramaData, model))
@@ -489,7 +494,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     fun reloadAfterPay() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         if (binding.videoPlayer.playVideoModel != null) {
             dramaData?.let {
                 // This reloads by id with useCache = false after a purchase, and only when a model
@@ -504,7 +509,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     private fun showDramaEpisodeMenu() {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         val dramaData = this.dramaData
         val episodeData = this.episodeData
         if (dramaData != null && episodeData != null && episodeData.isFullLoaded(dramaData)) {
@@ -517,7 +522,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                     { closeDialogs() }
                 ) { episode ->
                     closeDialogs()
-                    if (episode.isComingSoon()) {
+                    if (episode.isComingSoon) {
                         ToastHelper.showToast(appStr(R.string.drama_status_tip_serial))
                     } else if (episode != binding.videoPlayer.playVideoModel?.episodeItem) {
                         this@YTDramaPlayerActivity.dramaData?.let {
@@ -535,7 +540,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                     { closeDialogs() }
                 ) { episode ->
                     closeDialogs()
-                    if (episode.isComingSoon()) {
+                    if (episode.isComingSoon) {
                         ToastHelper.showToast(appStr(R.string.drama_status_tip_serial))
                     } else if (episode != binding.videoPlayer.playVideoModel?.episodeItem) {
                         this@YTDramaPlayerActivity.dramaData?.let {
@@ -549,14 +554,14 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     private fun showVIP(dramaInfo: UNovel, videoModel: YTDramaVideoModel) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         hasLanuchBilling = false
         binding.videoPlayer.visible()
         binding.videoPlayer.showVIP(dramaInfo, videoModel)
         binding.videoPlayer.showThumb(dramaInfo.cover_url ?: "", true)
         binding.vipEpisodeTipView.visible()
         UEvt.logShowVIPDialog(dramaInfo.id.toString(), 0.toString())
-        binding.vipEpisodeTipView.setVipHandler { dramaInfo, subsId, part, data ->
+        binding.vipEpisodeTipView.vipHandler = { dramaInfo, subsId, part, data ->
             hasLanuchBilling = true
             UEvt.logPayPageOpen("dramaPlayer", dramaInfo.id, part)
             // The pay tag has the form "d_<dramaId>#<part>". For example, drama id 42 and part 3
@@ -640,12 +645,12 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
             // The loaded drama is cleared and the player is reset before loading the new one, so
             // callbacks during the load see no stale drama.
             this.dramaData = null
-            val binding = getBinding() ?: return
+            val binding = binding ?: return
             binding.videoPlayer.cleanPlayingData()
             loadPlayData(dramaInfo, dramaData, dramaId, playData)
         } else {
             this.dramaData = null
-            getBinding()?.videoPlayer?.cleanPlayingData()
+            binding?.videoPlayer?.cleanPlayingData()
             loadPlayData(dramaInfo, dramaData, dramaId, playData)
         }
     }
@@ -672,8 +677,8 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         }
     }
 
-    private fun updateDramaData(drama: UNovel, episodeData: UNovelEpisodeData?, episodeItem: UNovelChapter?, lastWatchPosition: Long = 0) {
-        val binding = getBinding() ?: return
+    internal fun updateDramaData(drama: UNovel, episodeData: UNovelEpisodeData?, episodeItem: UNovelChapter?, lastWatchPosition: Long = 0) {
+        val binding = binding ?: return
         this.dramaData = drama
         this.episodeData = episodeData
         // Setting playSessionStart marks the session as started for onPause and onDestroy.
@@ -739,12 +744,12 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         setNavigationBarColorAuto(Color.BLACK)
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         binding.videoPlayer.updateOrientation(newConfig.orientation == Configuration.ORIENTATION_PORTRAIT, true)
     }
 
     private fun triggleUserReview(afterReviewAction: () -> Unit): Boolean {
-        if (AppReviewManager.needActiveUserReivew) {
+        if (AppReviewManager.getNeedActiveUserReivew()) {
             if (raldeRexApp.appConfig?.reviewAppMode == 0) {
                 TipDialogUtil.showRateUsDialog(this, afterReviewAction)
             } else {
@@ -771,10 +776,10 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         // latest playing state. This only happens after a drama was loaded.
         if (playSessionStart > 0) {
             dramaData?.let { drama ->
-                getBinding()?.videoPlayer?.playVideoModel?.let { videoModel ->
+                binding?.videoPlayer?.playVideoModel?.let { videoModel ->
                     val playData = YTDramaPlayData(drama, videoModel.episodeItem, videoModel.seekPosition)
-                    LiveEventBus.get(APPMSG.DRAMA_PLAY_INFO_UPDATED.toString()).post(drama.id)
-                    LiveEventBus.get(APPMSG.MSG_PLAYING_YT_DRAMA_CHANGED.toString()).post(playData)
+                    LiveEventBus.get<String>(APPMSG.DRAMA_PLAY_INFO_UPDATED.toString()).post(drama.id)
+                    LiveEventBus.get<YTDramaPlayData>(APPMSG.MSG_PLAYING_YT_DRAMA_CHANGED.toString()).post(playData)
                 }
             }
         }
@@ -792,7 +797,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
     }
 
     override fun onVisibilityChanged(visibility: Int) {
-        val binding = getBinding() ?: return
+        val binding = binding ?: return
         // The activity's top bar is hidden while the player reports VISIBLE, to avoid two top
         // bars.
         if (visibility == View.VISIBLE) {

@@ -99,7 +99,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     constructor(context: Context, fullFlag: Boolean) : super(context, fullFlag)
 
-    fun setPlayingOnCompeleteHandler(handler: ((UDramaVideoModel) -> Unit)?) {
+    fun setPlayingOnCompeleteHandler(handler: ((UDramaVideoModel) -> Unit)?) = apply {
         this.playingOnCompeleteHandler = handler
     }
 
@@ -111,13 +111,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     fun getIvCoverView() = ivCoverView
 
-    fun setPlayVideoAutoCompletedHandler(handler: ((UDramaVideoModel) -> Boolean)?){
+    fun setPlayVideoAutoCompletedHandler(handler: ((UDramaVideoModel) -> Boolean)?) = apply {
         this.playVideoAutoCompletedHandler = handler
     }
 
     fun getPlayVideoAutoCompletedHandler() = playVideoAutoCompletedHandler
 
-    fun setFailedHandler(handler: ((UDramaVideoModel) -> Boolean)?){
+    fun setFailedHandler(handler: ((UDramaVideoModel) -> Boolean)?) = apply {
         this.failedHandler = handler
     }
 
@@ -150,7 +150,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     final override fun init(context: Context) {
         super.init(context)
-        binding = QuavitixDramaVideoLayoutBinding.bind(findViewById(R.id.cl_player_root))
+        binding = QuavitixDramaVideoLayoutBinding.bind(findViewById<View>(R.id.cl_player_root)!!)
         ivBack = binding.ivBack
         this.ivPlayerMode = findViewById(R.id.iv_player_mode)
         mVideoInfoContainer = findViewById(R.id.ll_episode_info_container)
@@ -159,7 +159,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         txtVideoDesc1 = findViewById(R.id.txt_video_desc1)
         txtVideoDesc2 = findViewById(R.id.txt_video_desc2)
         ivCoverView = findViewById(R.id.iv_cover)
-        ivUnlockTickets = findViewById(R.id.iv_unticket)
+        ivUnlockTickets = findViewById<View>(R.id.iv_unticket)!!
         btnShare = binding.ivShare
         btnPiP = binding.ivPlayerPipMode
         // The subtitle view starts visible or hidden based on the saved CC preference, so the
@@ -169,7 +169,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
             setStyle(CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT, CaptionStyleCompat.EDGE_TYPE_DROP_SHADOW, Color.BLACK, null))
             setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, 19.5f)
         }
-        findViewById<View>(R.id.ll_drama_info).onClickQuickSafely { onDramaInfoClick(this, it) }
+        findViewById<View>(R.id.ll_drama_info)!!.onClickQuickSafely { onDramaInfoClick(this, it) }
         binding.llFollowDrama.onClickQuickSafely { onFollowClick(this, it) }
         // The share button is hidden while the app config is in review mode. The same rule is
         // applied again in showFollowView and onExitPictureInPictureMode.
@@ -217,9 +217,9 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
      * Episodes locked for VIP never start playing. The tap goes to the VIP handler instead, and
      * nothing happens if no handler is set.
      */
-    override fun clickStartIcon() {
+    public override fun clickStartIcon() {
         val mod = playVideoModel
-        if(mod!=null && mod.isLockedForVIP){
+        if(mod!=null && mod.isLockedForVIP()){
             vipDramaHandler?.invoke(mod)
         }else{
             super.clickStartIcon()
@@ -759,37 +759,37 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         updateUserVIPStatus()
     }
 
-    fun setDramaInfoHandler(handler: (() -> Unit)?){
+    fun setDramaInfoHandler(handler: (() -> Unit)?) = apply {
         this.dramaInfoHandler = handler
     }
 
     fun getDramaInfoHandler() = dramaInfoHandler
 
-    fun setFollowHandler(handler: (() -> Unit)?){
+    fun setFollowHandler(handler: (() -> Unit)?) = apply {
         this.followHandler = handler
     }
 
     fun getFollowHandler() = followHandler
 
-    fun setOnDramaBriefHandler(handler: (() -> Unit)?){
+    fun setOnDramaBriefHandler(handler: (() -> Unit)?) = apply {
         this.onDramaBriefHandler = handler
     }
 
     fun getOnDramaBriefHandler() = onDramaBriefHandler
 
-    fun setOnDramaRateUpHandler(handler: ((Boolean) -> Unit)?){
+    fun setOnDramaRateUpHandler(handler: ((Boolean) -> Unit)?) = apply {
         this.onDramaRateUpHandler = handler
     }
 
     fun getOnDramaRateUpHandler() = onDramaRateUpHandler
 
-    fun setReportErrorHandler(handler: (() -> Unit)?){
+    fun setReportErrorHandler(handler: (() -> Unit)?) = apply {
         this.reportErrorHandler = handler
     }
 
     fun getReportErrorHandler() = reportErrorHandler
 
-    fun setShareHandler(handler: (() -> Unit)?){
+    fun setShareHandler(handler: (() -> Unit)?) = apply {
         this.shareHandler = handler
     }
 
@@ -817,7 +817,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
     fun getShowCCSettingsDialog() = showCCSettingsDialog
 
-    fun setVipDramaHandler(handler: ((UDramaVideoModel)->Unit)?){
+    fun setVipDramaHandler(handler: ((UDramaVideoModel)->Unit)?) = apply {
         this.vipDramaHandler = handler
     }
 
@@ -1042,7 +1042,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
      * entry is hidden for both.
      */
     fun updateUserVIPStatus(){
-        val vipUser = raldeRexApp.appConfig.vipFreeCount >= 999 || AccountManagerService.isVIP()
+        val vipUser = raldeRexApp.appConfig.vipFreeCount >= 999 || AccountManagerService.isVIP
         binding.llUnticketInfo.visibility = if(vipUser) GONE else VISIBLE
     }
 
@@ -1051,7 +1051,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 显示/隐藏播发器缩放对话框
          */
         @JvmStatic
-        private fun toggleZoomDialog(player: DramaVideoPlayer, view:View){
+        fun toggleZoomDialog(player: DramaVideoPlayer, view:View){
             // Like most click handlers below, this ignores taps while the fullscreen lock is on.
             // The dismiss timer is paused while the dialog is open.
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
@@ -1068,13 +1068,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 剧集简介
          */
         @JvmStatic
-        private fun onDramaInfoClick(player:DramaVideoPlayer,view:View){
+        fun onDramaInfoClick(player:DramaVideoPlayer,view:View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.dramaInfoHandler?.invoke()
         }
 
         @JvmStatic
-        private fun refreshPipModeVisibility(player:DramaVideoPlayer){
+        fun refreshPipModeVisibility(player:DramaVideoPlayer){
             if (player.binding.playerZoomDialog.visibility == View.VISIBLE) {
                 player.binding.ivPlayerPipMode.gone()
             } else {
@@ -1083,13 +1083,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         }
 
         @JvmStatic
-        private fun onUnlockTicketsClick(player:DramaVideoPlayer,view:View){
+        fun onUnlockTicketsClick(player:DramaVideoPlayer,view:View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.showUnlockTickets?.invoke()
         }
 
         @JvmStatic
-        private fun hideRateUpAndPipMode(player:DramaVideoPlayer){
+        fun hideRateUpAndPipMode(player:DramaVideoPlayer){
             if (player.binding.ivPlayerMode.visibility == View.VISIBLE) {
                 player.binding.llRateup.gone()
             }else{
@@ -1102,7 +1102,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 切换催促更新状态
          */
         @JvmStatic
-        private fun onRateUpClick(player: DramaVideoPlayer,view:View) {
+        fun onRateUpClick(player: DramaVideoPlayer,view:View) {
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             // The selected state is flipped before the handler is called, so the handler receives
             // the new state.
@@ -1111,13 +1111,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         }
 
         @JvmStatic
-        private fun onCcSettingsClick(player:DramaVideoPlayer,view:View){
+        fun onCcSettingsClick(player:DramaVideoPlayer,view:View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.showCCSettingsDialog?.invoke()
         }
 
         @JvmStatic
-        private fun onReportErrorClick(player: DramaVideoPlayer,view:View) {
+        fun onReportErrorClick(player: DramaVideoPlayer,view:View) {
             player.reportErrorHandler?.invoke()
         }
 
@@ -1125,13 +1125,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 切换关注/取消关注状态
          */
         @JvmStatic
-        private fun onFollowClick(player: DramaVideoPlayer,view:View) {
+        fun onFollowClick(player: DramaVideoPlayer,view:View) {
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.followHandler?.invoke()
         }
 
         @JvmStatic
-        private fun onDramaBriefClick(player: DramaVideoPlayer,view: View){
+        fun onDramaBriefClick(player: DramaVideoPlayer,view: View){
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.onDramaBriefHandler?.invoke()
         }
@@ -1140,7 +1140,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
          * 分享剧集
          */
         @JvmStatic
-        private fun onShareClick(player: DramaVideoPlayer,view: View) {
+        fun onShareClick(player: DramaVideoPlayer,view: View) {
             if (player.mNeedLockFull && player.mIfCurrentIsFullscreen && player.mLockCurScreen) return
             player.shareHandler?.invoke()
         }

@@ -70,7 +70,7 @@ class UDramaEpisodeContentPageAdapter(
         val hasWatched = DramaPlayerHelper.hasWatched(item)
 
         // Locked: beyond the free range for a non-VIP who hasn't watched it, and either flagged locked or the playing resource can't play
-        val unlock = if (item.order >= maxFreeChapterOrder && !AccountManagerService.isVIP() && !hasWatched) {
+        val unlock = if (item.order >= maxFreeChapterOrder && !AccountManagerService.isVIP && !hasWatched) {
             // When this row is the playing episode, a loaded resource reporting it cannot play
             // also locks it; a null resource never does.
             item.lock != 0 || (item == playing && playingResource?.canPlay() == false)
@@ -95,23 +95,7 @@ class UDramaEpisodeContentPageAdapter(
         // Without a serial reward the layout is hidden and no click listener is attached here, so
         // a recycled view may still hold one set for an earlier row.
         if (holder.binding.llPlayerRewardsForSerial.isVisible) {
-            holder.binding.llPlayerRewardsForSerial.onClickQuickSafely {
-                (context as? LegdoBaseActivity)?.let {
-                    TipDialogUtil.showTopRewardAnimationStyleDialog(
-                        it,
-                        null,
-                        HtmlCompat.fromHtml(R.string.serial_play_offer_tip.appStr().format(serials), HtmlCompat.FROM_HTML_MODE_LEGACY),
-                        R.string.ok.appStr(),
-                        "res://R.drawable.ic_reward_tip",
-                        0,
-                        Color.WHITE,
-                        {
-
-                        },
-                        null
-                    )
-                }
-            }
+            holder.binding.llPlayerRewardsForSerial.onClickQuickSafely { onSerialRewardsClick(this, position, it) }
         }
 
         holder.binding.flPlaying.visibility = if (playingEnabled) View.VISIBLE else View.GONE
@@ -123,19 +107,19 @@ class UDramaEpisodeContentPageAdapter(
         if (playingEnabled) {
             // Memory cache is skipped on every branch, likely because the same cover URL is drawn
             // with different transformations (blur or none) in neighbouring rows.
-            ImageLoader.setCoverData(holder.itemView.context, holder.binding.ivCoverBg, coverUrl, isCrop = true, skipMemoryCache = true, roundRadius = 6.dp)
+            ImageLoader.setCoverData(holder.itemView.context, holder.binding.ivCoverBg, coverUrl, withoutAni = true, crop = true, radius = 6.dp)
             holder.binding.llTipMask.gone()
-        } else if (item.isComingSoon()) {
+        } else if (item.isComingSoon) {
             holder.binding.llTipMask.visible()
             ImageLoader.setCoverData(
                 holder.itemView.context,
                 holder.binding.ivCoverBg,
-                coverPath = coverUrl,
-                isCrop = true,
-                skipMemoryCache = true,
-                roundRadius = 6.dp,
+                coverUrl = coverUrl,
+                withoutAni = true,
+                crop = true,
+                radius = 6.dp,
                 cornerType = RoundedCornersTransformation.CornerType.ALL,
-                transformations = listOf(BlurTransformation(28))
+                extralAnimations = listOf(BlurTransformation(28))
             )
 
             holder.binding.ivLockTip.setImageResource(R.drawable.ic_drama_status_lock_coming_soon)
@@ -147,12 +131,12 @@ class UDramaEpisodeContentPageAdapter(
                 ImageLoader.setCoverData(
                     holder.itemView.context,
                     holder.binding.ivCoverBg,
-                    coverPath = coverUrl,
-                    isCrop = true,
-                    skipMemoryCache = true,
-                    roundRadius = 6.dp,
+                    coverUrl = coverUrl,
+                    withoutAni = true,
+                    crop = true,
+                    radius = 6.dp,
                     cornerType = RoundedCornersTransformation.CornerType.ALL,
-                    transformations = listOf(BlurTransformation(28))
+                    extralAnimations = listOf(BlurTransformation(28))
                 )
 
                 holder.binding.ivLockTip.setImageResource(R.drawable.ic_drama_status_lock_vip)
@@ -163,25 +147,17 @@ class UDramaEpisodeContentPageAdapter(
                 ImageLoader.setCoverData(
                     holder.itemView.context,
                     holder.binding.ivCoverBg,
-                    coverPath = coverUrl,
-                    isCrop = true,
-                    skipMemoryCache = true,
-                    roundRadius = 6.dp,
+                    coverUrl = coverUrl,
+                    withoutAni = true,
+                    crop = true,
+                    radius = 6.dp,
                     cornerType = RoundedCornersTransformation.CornerType.ALL
                 )
             }
             holder.binding.ivHasWatched.visibility = View.GONE
         }
 
-        holder.itemView.onClickQuickSafely {
-            try {
-                // Reads the episode by the position captured at bind time, so after the list
-                // shrinks without a rebind this can throw; the throw is swallowed and the click
-                // does nothing.
-                select(data.epsiodeData[position])
-            } catch (ignored: Throwable) {
-            }
-        }
+        holder.itemView.onClickQuickSafely { onEpisodeItemClick(this, position, it) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -189,5 +165,41 @@ class UDramaEpisodeContentPageAdapter(
         val layoutInflater = parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: DramaPlayerEpisodePopupEpisodeItemBinding = DramaPlayerEpisodePopupEpisodeItemBinding.inflate(layoutInflater, parent, false)
         return ViewHolder(binding)
+    }
+
+    companion object {
+        /** The serial-play reward badge of the row at position: the offer's tip dialog. */
+        @JvmStatic
+        fun onSerialRewardsClick(adapter: UDramaEpisodeContentPageAdapter, position: Int, view: View) {
+            val context = adapter.context
+            val serials = DramaPlayerHelper.hasSerialRewards(adapter.data.epsiodeData[position])
+            (context as? LegdoBaseActivity<*, *>)?.let {
+                TipDialogUtil.showTopRewardAnimationStyleDialog(
+                    it,
+                    null,
+                    HtmlCompat.fromHtml(R.string.serial_play_offer_tip.appStr().format(serials), HtmlCompat.FROM_HTML_MODE_LEGACY),
+                    R.string.ok.appStr(),
+                    "res://R.drawable.ic_reward_tip",
+                    0,
+                    Color.WHITE,
+                    {
+
+                    },
+                    null
+                )
+            }
+        }
+
+        /** A tap on the row at position selects its episode. */
+        @JvmStatic
+        fun onEpisodeItemClick(adapter: UDramaEpisodeContentPageAdapter, position: Int, view: View) {
+            try {
+                // Reads the episode by the position captured at bind time, so after the list
+                // shrinks without a rebind this can throw; the throw is swallowed and the click
+                // does nothing.
+                adapter.select(adapter.data.epsiodeData[position])
+            } catch (ignored: Throwable) {
+            }
+        }
     }
 }

@@ -98,27 +98,7 @@ constructor(
             // Toggling the lock flips lockScreen's selected state; every other control is then
             // enabled or disabled from it, and the controls fade out when locking and back in when
             // unlocking. llLockScreen itself stays clickable so the screen can be unlocked.
-            llLockScreen.setOnClickListener {
-                lockScreen.isSelected = !lockScreen.isSelected
-                lockScreen.setImageResource(if (lockScreen.isSelected) com.shuyu.gsyvideoplayer.R.drawable.lock else com.shuyu.gsyvideoplayer.R.drawable.unlock)
-                // Unlocking re-enables the panel even if dataLoaded is still false.
-                panel.isEnabled = !lockScreen.isSelected
-                llDramaInfo.isEnabled = !lockScreen.isSelected
-                // isScreendLocked() reads lockScreen.isSelected, so it already returns the state
-                // just toggled above.
-                llFollowDrama.isEnabled = !isScreendLocked()
-                ivBack.isEnabled = !isScreendLocked()
-                ivCc.isEnabled = !isScreendLocked()
-                ivSettings.isEnabled = !isScreendLocked()
-                ytPlayerLandscape.isEnabled = !isScreendLocked()
-                llEpisodeInfoContainer.setLocked(isScreendLocked())
-                start.isEnabled = !isScreendLocked()
-                if (isScreendLocked()) {
-                    fadeControlsContainer.fadeOut()
-                } else {
-                    fadeControlsContainer.fadeIn()
-                }
-            }
+            llLockScreen.setOnClickListener { onLockScreenClick(this@YTDramaVideoPlayer, it) }
             ivCc.setOnClickListener {
 
             }
@@ -134,7 +114,7 @@ constructor(
 
         // Automatic initialization is off so that initialize() below runs with the custom iframe
         // options; lifecycle observation of the player view is added later, in init().
-        binding.youtubePlayerView.setEnableAutomaticInitialization(false)
+        binding.youtubePlayerView.enableAutomaticInitialization = false
         // In fullscreen the embedded view is hidden and the library's fullscreen view is hosted in
         // fullPlayerContainer; on exit the container is emptied so a later enter does not stack a
         // second copy.
@@ -151,7 +131,7 @@ constructor(
                 binding.fullPlayerContainer.removeAllViews()
             }
         })
-        val listener = DramaPlayerListener(this, context)
+        val listener = YTDramaVideoPlayerListener(this, context)
         val iFramePlayerOptions = IFramePlayerOptions.Builder()
             .controls(0)//player 控件控制
             .fullscreen(0)//全屏按键
@@ -198,7 +178,7 @@ constructor(
         updatePlayPauseButtonIcon(!isPlaying)
     }
 
-    internal val youTubePlayerStateListener = DramaPlayerStateListener(this)
+    internal val youTubePlayerStateListener = YTDramaVideoPlayerStateListener(this)
     val visibilityListeners = mutableSetOf<onVisibilityChangedListener>()
 
     fun addVisibilityListener(l: onVisibilityChangedListener) {
@@ -281,7 +261,7 @@ constructor(
         // video is ready.
         dataLoaded = false
         binding.panel.isEnabled = false
-        youTubePlayer.loadVideo(playingVideoId, seekTime)
+        youTubePlayer.loadVideo(playingVideoId, seekTime.toFloat())
     }
 
     fun release() {
@@ -361,11 +341,11 @@ constructor(
         ImageLoader.setCoverData(
             context, binding.ivCover,
             coverUrl = cover_url,
-            showRoundCorner = false,
-            showFullRoundCorner = true,
-            fullRoundCornerRadius = 0,
+            withoutAni = false,
+            crop = true,
+            radius = 0,
             cornerType = RoundedCornersTransformation.CornerType.ALL,
-            transformations = trans
+            extralAnimations = trans
         )
     }
 
@@ -487,6 +467,63 @@ constructor(
                         org.quavitix.app.R.drawable.ic_player_portait
                 )
             }
+        }
+    }
+
+    companion object {
+        /**
+         * The lock button: toggling the lock flips lockScreen's selected state; every other control is
+         * then enabled or disabled from it, and the controls fade out when locking and back in when
+         * unlocking.
+         */
+        @JvmStatic
+        fun onLockScreenClick(player: YTDramaVideoPlayer, view: View) = with(player) {
+            with(binding) {
+                    lockScreen.isSelected = !lockScreen.isSelected
+                    lockScreen.setImageResource(if (lockScreen.isSelected) com.shuyu.gsyvideoplayer.R.drawable.lock else com.shuyu.gsyvideoplayer.R.drawable.unlock)
+                    // Unlocking re-enables the panel even if dataLoaded is still false.
+                    panel.isEnabled = !lockScreen.isSelected
+                    llDramaInfo.isEnabled = !lockScreen.isSelected
+                    // isScreendLocked() reads lockScreen.isSelected, so it already returns the state
+                    // just toggled above.
+                    llFollowDrama.isEnabled = !isScreendLocked()
+                    ivBack.isEnabled = !isScreendLocked()
+                    ivCc.isEnabled = !isScreendLocked()
+                    ivSettings.isEnabled = !isScreendLocked()
+                    ytPlayerLandscape.isEnabled = !isScreendLocked()
+                    llEpisodeInfoContainer.locked = isScreendLocked()
+                    start.isEnabled = !isScreendLocked()
+                    if (isScreendLocked()) {
+                        fadeControlsContainer.fadeOut()
+                    } else {
+                        fadeControlsContainer.fadeIn()
+                    }
+            }
+        }
+
+        @JvmStatic
+        fun onFollowClick(player: YTDramaVideoPlayer, view: View) {
+            player.followHandler?.invoke()
+        }
+
+        @JvmStatic
+        fun onDramaInfoClick(player: YTDramaVideoPlayer, view: View) {
+            player.dramaInfoHandler?.invoke()
+        }
+
+        @JvmStatic
+        fun onOrientationClick(player: YTDramaVideoPlayer, view: View) {
+            player.orientationHandler?.invoke()
+        }
+
+        /** The settings button, hidden in this player: a click does nothing. */
+        @JvmStatic
+        fun onSettingsClick(view: View) {
+        }
+
+        /** The subtitle button, gone in this player: a click does nothing. */
+        @JvmStatic
+        fun onCcClick(view: View) {
         }
     }
 }

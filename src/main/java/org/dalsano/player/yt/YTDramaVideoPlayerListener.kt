@@ -74,8 +74,7 @@ class YTDramaVideoPlayerListener(
         }
     }
 
-    override fun onVideoQuality(youTubePlayer: YouTubePlayer, quality: String) {
-        super.onVideoQuality(youTubePlayer, quality)
+    fun onVideoQuality(youTubePlayer: YouTubePlayer, quality: String) {
     }
 
     companion object {
