@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * 下载前面的章节
  * @param desPos 终止的位置
  */
-private suspend fun downloadPrevChapters(scope: CoroutineScope, desPos: Int) {
+internal suspend fun downloadPrevChapters(scope: CoroutineScope, desPos: Int) {
     // Starts two back, because the chapter just before is loaded separately.
     var index = ReadHelper.durChapterIndex - 2
     // Example: index 3 and desPos 2 downloads chapters 3 then 2.

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import org.dalsano.shortdrama.dbv1.UNovelChapter
 import org.dalsano.shortdrama.dbv1.appDbV1
 
-private suspend fun fetchPrevChapters(scope: CoroutineScope, bookId: String): MutableList<UNovelChapter> {
+internal suspend fun fetchPrevChapters(scope: CoroutineScope, bookId: String): MutableList<UNovelChapter> {
     val durChapterIndex = ReadHelper.durChapterIndex
 
     // Asks for the up to five chapters before the current one.

@@ -8,7 +8,7 @@ import org.dalsano.core.extension.appStr
 import org.dalsano.shortdrama.dbv1.UNovelChapter
 import org.dalsano.shortdrama.raldeRexApp
 
-private suspend fun handlePrevChapters(
+internal suspend fun handlePrevChapters(
     scope: CoroutineScope,
     chapterList: MutableList<UNovelChapter>,
     resetPageOffset: Boolean

@@ -5,5 +5,5 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Returns at once; the error is neither logged nor rethrown.
  */
-private suspend fun moveToNextChapterError(scope: CoroutineScope, e: Throwable) {
+internal suspend fun moveToNextChapterError(scope: CoroutineScope, e: Throwable) {
 }

@@ -10,13 +10,13 @@ import org.dalsano.shortdrama.dbv1.appDbV1
 /**
  * 保存阅读进度到数据库
  */
-private suspend fun saveReadToDb(scope: CoroutineScope) {
+internal suspend fun saveReadToDb(scope: CoroutineScope) {
     // With no book loaded, nothing is saved and no event is posted.
     ReadHelper.book?.let { book ->
         book.lastCheckCount = 0
         book.lastTime = TimeUtil.getTimeInSeconds()
         book.setDurChapterIndex(ReadHelper.durChapterIndex)
-        book.lastWatchOffset = ReadHelper.durChapterPos
+        book.lastWatchOffset = ReadHelper.durChapterPos.toLong()
         // Updates the last episode only when the chapter row exists; otherwise the old value
         // stays.
         val chapter = appDbV1.chapterDao.getChapter(book.id, ReadHelper.durChapterIndex)

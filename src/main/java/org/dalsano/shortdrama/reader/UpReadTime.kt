@@ -3,7 +3,7 @@ package org.dalsano.shortdrama.reader
 import kotlinx.coroutines.CoroutineScope
 import org.dalsano.shortdrama.dbv1.appDbV1
 
-private suspend fun upReadTime(scope: CoroutineScope) {
+internal suspend fun upReadTime(scope: CoroutineScope) {
     val progressRecord = ReadHelper.readRecord
     // Adds the milliseconds since readStartTime to the stored total.
     progressRecord.readTime = (ReadHelper.readRecord

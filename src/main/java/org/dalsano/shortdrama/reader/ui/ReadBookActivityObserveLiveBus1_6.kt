@@ -5,7 +5,7 @@ import org.quavitix.app.databinding.LabReadingActBookReadBinding
 import org.dalsano.core.extension.getStatusBarHeight
 import org.dalsano.shortdrama.reader.ReadHelper
 
-private class ReadBookActivityObserveLiveBus1_6(
+internal class ReadBookActivityObserveLiveBus1_6(
     private val binding: LabReadingActBookReadBinding,
     private val activity: ReadBookActivity
 ) : (Boolean) -> Unit {

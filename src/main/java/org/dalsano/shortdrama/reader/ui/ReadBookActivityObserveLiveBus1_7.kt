@@ -3,7 +3,7 @@ package org.dalsano.shortdrama.reader.ui
 import org.quavitix.app.databinding.LabReadingActBookReadBinding
 import org.dalsano.shortdrama.reader.ReadHelper
 
-private class ReadBookActivityObserveLiveBus1_7(
+internal class ReadBookActivityObserveLiveBus1_7(
     private val binding: LabReadingActBookReadBinding
 ) : (Int) -> Unit {
     override fun invoke(status: Int) {

@@ -7,7 +7,7 @@ import org.dalsano.core.extension.runOnUI
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.appDbV1
 
-private class ReadBookActivityOnActivityCreated2(
+internal class ReadBookActivityOnActivityCreated2(
     private val binding: LabReadingActBookReadBinding,
     private val activity: ReadBookActivity
 ) : (UNovel) -> Unit {

@@ -2,7 +2,7 @@ package org.dalsano.shortdrama.reader.ui
 
 import org.quavitix.app.databinding.LabReadingActBookReadBinding
 
-private class ReadBookActivityOnActivityCreated3(
+internal class ReadBookActivityOnActivityCreated3(
     private val binding: LabReadingActBookReadBinding,
     private val activity: ReadBookActivity
 ) : (Int?) -> Unit {

@@ -2,7 +2,7 @@ package org.dalsano.shortdrama.reader.ui
 
 import org.quavitix.app.databinding.LabReadingActBookReadBinding
 
-private class ReadBookActivityOnActivityCreated5(
+internal class ReadBookActivityOnActivityCreated5(
     private val binding: LabReadingActBookReadBinding,
     private val activity: ReadBookActivity
 ) : (String) -> Unit {

@@ -1,6 +1,6 @@
 package org.dalsano.shortdrama.reader.ui
 
-private class ReadBookActivityOnNewIntent1_1(
+internal class ReadBookActivityOnNewIntent1_1(
     private val activity: ReadBookActivity
 ) : (String?) -> Unit {
     override fun invoke(it: String?) {

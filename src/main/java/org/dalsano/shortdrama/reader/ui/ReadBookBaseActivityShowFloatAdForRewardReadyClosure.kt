@@ -17,7 +17,7 @@ class ReadBookBaseActivityShowFloatAdForRewardReadyClosure(
     override fun onClick(data: FloatAd?) {
         // Shows the reward ad when ads are not force hidden; if the ad is missing, not loaded or
         // fails to show, it is reloaded and the expired toast is shown.
-        if (!AdHelper.isForceHideAd) {
+        if (!AdHelper.isForceHideAd()) {
             val reward = activity.rewardAd
             if (reward != null) {
                 // Reading is paused before the ad, even when the ad then fails to show.
@@ -37,7 +37,7 @@ class ReadBookBaseActivityShowFloatAdForRewardReadyClosure(
                 binding.readerLlAd.gone()
                 ToastHelper.showToast(appStr(org.quavitix.app.R.string.reward_ad_data_expired))
             }
-        } else if (!AdHelper.isForceHideAd) {
+        } else if (!AdHelper.isForceHideAd()) {
             val interstitial = activity.interReward
             if (interstitial != null) {
                 binding.readerLlAd.clear()

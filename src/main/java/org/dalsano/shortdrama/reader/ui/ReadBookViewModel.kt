@@ -83,8 +83,8 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 ReadHelper.upMsg(null)
                 ReadHelper.loadContent(it, !isSameBook)
                 loadRealChapterList(book)
-            }.onError(block = ReadBookViewModelInitBookClosure3(3))
-                .onStart(block = ReadBookViewModelInitBookClosure4(2))
+            }.onError(block = ReadBookViewModelInitBookClosure3())
+                .onStart(block = ReadBookViewModelInitBookClosure4())
         }
     }
 
@@ -100,7 +100,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     ) {
         // Loads the favourite flag and book on IO; the Pair holds the favourite flag first and the
         // book second.
-        loadBookInfo(uNovelId).onStart(block = ReadBookViewModelInitBookClosure5(2)).onSuccess {
+        loadBookInfo(uNovelId).onStart(block = ReadBookViewModelInitBookClosure5()).onSuccess {
             val isInFav = it.first
             val uNovel = it.second
             bookInfo.postValue(uNovel)
@@ -109,7 +109,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
                 // the stored reading position matches what is opened.
                 uNovel.lastWatchEpisode = toChapter
                 uNovel.favFlag = isInFav
-                uNovel.lastWatchOffset = offset
+                uNovel.lastWatchOffset = offset.toLong()
                 ReadHelper.resetData(uNovel, toChapter, offset)
                 isInitFinish = true
                 ReadHelper.upMsg(null)
@@ -118,11 +118,11 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
             } else {
                 execute(block = ReadBookViewModelInitBookClosure6x1(uNovel, uNovelId))
                     .onSuccess(block = ReadBookViewModelInitBookClosure6x2(offset, uNovel, this@ReadBookViewModel, isInFav))
-                    .onError(block = ReadBookViewModelInitBookClosure6x3(3))
-                    .onStart(block = ReadBookViewModelInitBookClosure6x4(2))
+                    .onError(block = ReadBookViewModelInitBookClosure6x3())
+                    .onStart(block = ReadBookViewModelInitBookClosure6x4())
             }
-        }.onError(block = ReadBookViewModelInitBookClosure7(bookName, bookAuthor))
-            .onCancel(block = ReadBookViewModelInitBookClosure8(2))
+        }.onError(block = ReadBookViewModelInitBookClosure7(bookName ?: "", bookAuthor ?: ""))
+            .onCancel(block = ReadBookViewModelInitBookClosure8())
     }
 
     private fun loadBookInfo(uNovelId: String): Coroutine<Pair<Boolean, UNovel>> = Coroutine.async(
@@ -159,7 +159,7 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    override fun stopReadAloud() {
+    fun stopReadAloud() {
         // Only stops the service when read aloud is in its paused state.
         if (BaseReadAloudService.pause) {
             ReadAloud.stop(appCtx)
@@ -171,8 +171,8 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
         changeDruChapterIndex: ((chapters: List<UNovelChapter>) -> Unit)? = null
     ) {
         execute(block = ReadBookViewModelLoadChapterListClosure(book))
-            .onSuccess(block = ReadBookViewModelLoadChapterListClosure2(3))
-            .onError(block = ReadBookViewModelLoadChapterListClosure3(3))
+            .onSuccess(block = ReadBookViewModelLoadChapterListClosure2())
+            .onError(block = ReadBookViewModelLoadChapterListClosure3())
     }
 
     /**
@@ -235,6 +235,6 @@ class ReadBookViewModel(application: Application) : BaseViewModel(application) {
     }
 
     fun replaceRuleChanged() {
-        execute(block = ReadBookViewModelReplaceRuleChangedClosure(2))
+        execute(block = ReadBookViewModelReplaceRuleChangedClosure())
     }
 }

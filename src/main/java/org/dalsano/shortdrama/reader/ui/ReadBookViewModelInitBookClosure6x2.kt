@@ -18,7 +18,7 @@ internal class ReadBookViewModelInitBookClosure6x2(
     override suspend fun invoke(scope: CoroutineScope, chapter: UNovelChapter) {
         novel.favFlag = favFlag
         ReadHelper.resetData(novel, chapter, index)
-        model.initFinish = true
+        model.isInitFinish = true
         ReadHelper.upMsg(null)
         ReadHelper.loadContent(chapter, true)
         // Runs after the first chapter's content load is started.

@@ -244,7 +244,7 @@ class ReadTocSlideMenu @JvmOverloads constructor(
                 // The menu closes even if the bookmark has no chapter; only a bookmark with a
                 // chapter reopens reading at its saved readoffset.
                 runMenuOut()
-                bookmark.chapter?.let { chapter ->
+                bookmark.getChapter()?.let { chapter ->
                     viewModel?.openChapter(
                         chapter,
                         bookmark.readoffset,

@@ -58,7 +58,7 @@ class CacheActivity :
             R.id.menu_download -> if (CacheBook.isRun()) {
                 CacheBook.stop(this)
             } else {
-                adapter.getItems().forEach { book ->
+                adapter.items.forEach { book ->
                     CacheBook.start(
                         this@CacheActivity,
                         book.id,
@@ -89,7 +89,7 @@ class CacheActivity :
 
     override fun observeLiveBus() {
         viewModel.upAdapterLiveData.observe(this) {
-            adapter.getItems().forEachIndexed { index, book ->
+            adapter.items.forEachIndexed { index, book ->
                 if (book.id == it) {
                     // A payload lets the adapter rebind only part of the row.
                     adapter.notifyItemChanged(index, true)
