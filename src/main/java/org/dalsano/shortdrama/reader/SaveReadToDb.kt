@@ -25,6 +25,6 @@ internal suspend fun saveReadToDb(scope: CoroutineScope) {
         }
         appDbV1.novelDao.update(book)
         // Sends listeners the book id only after the database update.
-        LiveEventBus.get(APPMSG.READ_INFO_UPDATED.toString()).post(book.id)
+        LiveEventBus.get<String>(APPMSG.READ_INFO_UPDATED.toString()).post(book.id)
     }
 }

@@ -72,8 +72,8 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.lab_reading_dialog_read_book
             requireActivity().getWindowSize().run {
                 // In landscape the height is capped at 75% of the screen, so a 1080 px tall window
                 // gets 810 px. In portrait the dialog wraps its content.
-                if (widthPixels > heightPixels) {
-                    setLayout(ViewGroup.LayoutParams.MATCH_PARENT,(heightPixels * 0.75F).toInt())
+                if (width > height) {
+                    setLayout(ViewGroup.LayoutParams.MATCH_PARENT,(height * 0.75F).toInt())
                 } else {
                     setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 }
@@ -279,27 +279,27 @@ class ReadStyleDialog : BaseDialogFragment(R.layout.lab_reading_dialog_read_book
                 }else{ item.name }
             }else{ item.name }
             context?.let { ctx ->
-                binding.ivStyle.text=name.ifBlank { ctx.getString(R.string.lab_reading_theme_new_name,holder.layoutPosition+1) }
+                binding.ivStyle.getTitleView().text=name.ifBlank { ctx.getString(R.string.lab_reading_theme_new_name,holder.layoutPosition+1) }
             }
             binding.ivStyle.setTextColor(item.curTextColor())
             binding.ivStyle.setImageDrawable(item.curBgDrawable(100, 150))
             // The selected style gets a thicker border, bold text and a larger size. Both branches
             // set all three so that recycled rows reset.
             if (ReadBookConfig.styleSelect == holder.layoutPosition) {
-                binding.ivStyle.setBorderColor(item.curTextColor())
-                binding.ivStyle.textSize=12f
-                binding.ivStyle.setBorderWidth(1.3f.getDp().toInt())
+                binding.ivStyle.borderColor = item.curTextColor()
+                binding.ivStyle.getTitleView().textSize=12f
+                binding.ivStyle.borderWidth = 1.3f.getDp().toInt()
                 binding.ivStyle.setTextBold(true)
             }else{
-                binding.ivStyle.setBorderWidth(0.8F.getDp().toInt())
+                binding.ivStyle.borderWidth = 0.8F.getDp().toInt()
                 binding.ivStyle.setTextBold(false)
-                binding.ivStyle.textSize=11F
+                binding.ivStyle.getTitleView().textSize=11F
             }
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: LabReadingItemReadStyleBinding) {
             binding.ivStyle.setOnClickListener {
-                if (binding.ivStyle.isInView()) {
+                if (binding.ivStyle.isInView) {
                     changeBg(holder.layoutPosition)
                 }
             }

@@ -18,22 +18,22 @@ object BookDirectoryHelper {
         val novelId = novel.id
         // The cache is used only when the total episode count is known; a count of zero or less
         // always goes to the API.
-        if (userCache && novel.getTotal_episodes() > 0) {
+        if (userCache && novel.total_episodes > 0) {
             val dbOut = appDbV1.chapterDao.getChapterList(novelId)
             // the cached directory is complete, use it
-            if (novel.getTotal_episodes() <= dbOut.size) {
+            if (novel.total_episodes <= dbOut.size) {
                 // The cached list is returned with the novel's own total and last check time, not
                 // the list size.
-                novel.setNewstChapter(dbOut.lastOrNull())
-                return UNovelEpisodeData(dbOut, novelId, novel.getTotal_episodes(), novel.getLastCheckTime())
+                novel.newstChapter = dbOut.lastOrNull()
+                return UNovelEpisodeData(dbOut, novelId, novel.total_episodes, novel.lastCheckTime)
             }
         }
 
         // call api;
-        val result = UNovelApiRepo.getApiRepo().novelEpisodes(novel)
-            ?: throw DirectoryNotFoundException(novel.getId())
+        val result = UNovelApiRepo.apiRepo.novelEpisodes(novel)
+            ?: throw DirectoryNotFoundException(novel.id)
         //目录更新后更新 novel 缓存
-        novel.setNewstChapter( result.data.lastOrNull() )
+        novel.newstChapter = result.data.lastOrNull()
         // Persist the novel so the newest chapter set above survives a restart.
         appDbV1.novelDao.insert(novel)
         //save chapter info;

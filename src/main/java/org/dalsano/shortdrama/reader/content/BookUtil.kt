@@ -17,7 +17,7 @@ import org.dalsano.core.app.exception.NetErrorTimeoutException
 object BookUtil {
     private fun getServerBook(u_novel_id: String): UNovel? {
         //load book info from remote
-        return UNovelApiRepo.getApiRepo().novelDetail(u_novel_id)
+        return UNovelApiRepo.apiRepo.novelDetail(u_novel_id)
     }
 
     @Throws(
@@ -65,7 +65,7 @@ object BookUtil {
             || !checkBookMetaValided(book)) { //because of not correct
             val remote = getServerBook(u_novel_id)
             if (remote == null || !checkBookMetaValided(remote)) {
-                throw BookOffLineException(u_novel_id, book?.getTitle() ?: "")
+                throw BookOffLineException(u_novel_id, book?.title ?: "")
             }
 
             // Record when the server copy was fetched.
@@ -115,7 +115,7 @@ object BookUtil {
         ) {
             val remote = getServerBook(u_novel_id)
             if (remote == null || !checkBookMetaValided(remote)) {
-                throw BookInfoException(u_novel_id, book?.getTitle() ?: "")
+                throw BookInfoException(u_novel_id, book?.title ?: "")
             }
             remote.lastCheckTime = TimeUtil.getTimeInSeconds()
             // Carry the user's local progress and favourite flag over to the fresh server copy.

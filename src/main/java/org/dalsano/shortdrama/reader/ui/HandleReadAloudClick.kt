@@ -16,11 +16,11 @@ suspend fun handleReadAloudClick(
     // and playback runs locally.
     if (webPlayerOpenEnable && text.isNullOrEmpty().not()) {
         val intent = WVPlayerActivity.Instance(
-            activity = activity,
-            source = book.id,
-            txtUrl = text!!,
-            cp = 0L,
-            isAloud = true
+            context = activity,
+            srcBookId = book.id,
+            chapterId = text!!,
+            offset = 0L,
+            realListen = true
         )
         activity.startActivity(intent)
     } else {

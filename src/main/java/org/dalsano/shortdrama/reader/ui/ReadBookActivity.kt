@@ -279,8 +279,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
         startActivity(NovelDetailActivity.Instance(this, it, "reader"))
     }
 
-    /** Closes the menus over the page. */
-    fun closeDialogs() {
+    /** Closes the dialogs and the menus over the page. */
+    override fun closeDialogs() {
+        super.closeDialogs()
         binding?.readMenu?.runMenuOut()
         binding?.readTocMenu?.runMenuOut()
     }
@@ -294,7 +295,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     fun showInterAD(): Boolean {
         val ad = interReward ?: return false
         if (!io.ralderex.ad.v2.AdHelper.isShowReadInterAd() || io.ralderex.ad.v2.AdHelper.isForceHideAd()) return false
-        return ad.isLoaded && ad.showReward(this, this)
+        return ad.isLoaded() && ad.showReward(this, this)
     }
 
     companion object {

@@ -23,7 +23,7 @@ internal class ReadBookActivityShowAddShelfDialogDialogClosure1x1x1(
             ReadHelper.book?.apply {
                 appDbV1.novelDao.insert(this)
             }
-            LiveEventBus.get(APPMSG.ADD_SHELF.toString()).post(novel.id)
+            LiveEventBus.get<String>(APPMSG.ADD_SHELF.toString()).post(novel.id)
         }
     }
 }

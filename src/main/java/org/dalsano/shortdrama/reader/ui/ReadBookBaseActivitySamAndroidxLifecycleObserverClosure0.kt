@@ -9,8 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ReadBookBaseActivitySamAndroidxLifecycleObserverClosure0(private val function: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-   override val functionDelegate: Function<*>
-      get() = this.function
+   override fun getFunctionDelegate(): Function<*> = this.function
 
    override fun onChanged(value: Any?) {
       this.function.invoke(value)
@@ -22,7 +21,7 @@ internal class ReadBookBaseActivitySamAndroidxLifecycleObserverClosure0(private 
     */
    override fun equals(other: Any?): Boolean {
       if (other is Observer<*> && other is FunctionAdapter) {
-         return this.functionDelegate == other.functionDelegate
+         return this.getFunctionDelegate() == other.getFunctionDelegate()
       } else {
          return false
       }
@@ -32,6 +31,6 @@ internal class ReadBookBaseActivitySamAndroidxLifecycleObserverClosure0(private 
     * Kept consistent with equals by hashing only the wrapped function.
     */
    override fun hashCode(): Int {
-      return this.functionDelegate.hashCode()
+      return this.getFunctionDelegate().hashCode()
    }
 }

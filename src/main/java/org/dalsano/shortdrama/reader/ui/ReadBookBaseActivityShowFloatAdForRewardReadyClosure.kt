@@ -42,7 +42,7 @@ class ReadBookBaseActivityShowFloatAdForRewardReadyClosure(
             if (interstitial != null) {
                 binding.readerLlAd.clear()
                 binding.readerLlAd.gone()
-                if (interstitial.isLoaded) {
+                if (interstitial.isLoaded()) {
                     activity.doReadPause()
                     if (!interstitial.showReward(activity, activity)) {
                         interstitial.loadAdNow()

@@ -13,9 +13,9 @@ import org.dalsano.shortdrama.reader.content.BookUtil
  */
 internal class ReadBookViewModelLoadChapterListClosure(private val novel: UNovel) : suspend (CoroutineScope) -> Boolean {
     override suspend fun invoke(scope: CoroutineScope): Boolean {
-        val loaded = BookUtil.loadBookForRead(novel.id, supportSimulation = true)
+        val loaded = BookUtil.loadBookForRead(novel.id, forceUpdate = true)
         loaded?.let {
-            BookDirectoryHelper.loadFullDirectory(it, updateBookCount = false)
+            BookDirectoryHelper.loadFullDirectory(it, userCache = false)
             val chapters = getAppDbV1().getChapterDao().getChapterCount(novel.id)
             // A missing count becomes 0, so the novel, the global chapter size and the open book
             // all agree on zero.

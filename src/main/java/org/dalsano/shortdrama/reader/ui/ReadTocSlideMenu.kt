@@ -43,6 +43,8 @@ class ReadTocSlideMenu @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs) {
 
     val binding: LabReadingMenuChapterListLayoutBinding
+    lateinit var bookmarksPage: ReadMenuBookmarkListSubPageView
+    lateinit var chaptersPage: ReadMenuChapterListSubPageView
 
        init {
         var inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -71,8 +73,6 @@ class ReadTocSlideMenu @JvmOverloads constructor(
     }
 
     var viewModel: ReadBookViewModel? = null
-    lateinit var bookmarksPage: ReadMenuBookmarkListSubPageView
-    lateinit var chaptersPage: ReadMenuChapterListSubPageView
     var readingChapter: UNovelChapter? = null
     fun init(viewModel: ReadBookViewModel) {
         var viewModel = viewModel

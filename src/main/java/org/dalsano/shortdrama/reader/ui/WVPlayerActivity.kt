@@ -192,7 +192,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
         }
     }
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): WvActPlayerLayoutBinding {
         return WvActPlayerLayoutBinding.inflate(layoutInflater)
     }
 
@@ -314,7 +314,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
         adapter = null
         try {
             playerSpeedDialog?.let {
-                if (it.isShowing) {
+                if (it.dialog?.isShowing == true) {
                     it.dismiss()
                 }
             }

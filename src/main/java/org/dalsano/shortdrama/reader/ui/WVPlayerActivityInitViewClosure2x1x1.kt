@@ -6,7 +6,7 @@ import org.dalsano.core.app.widget.dialog.showLoading
 
 internal class WVPlayerActivityInitViewClosure2x1x1(
     private val activity: WVPlayerActivity,
-    private val coroutine: Coroutine
+    private val coroutine: Coroutine<*>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Passing the coroutine ties the dialog to it; cancelling the dialog also cancels the load.

@@ -23,6 +23,6 @@ internal class WVAudioPlayServiceSaveProgressClosure(
         )
         // Posted only after the suspend write returns, so listeners that reload by id see the new
         // progress.
-        LiveEventBus.get(APPMSG.DRAMA_PLAY_INFO_UPDATED.toString()).post(novel.id)
+        LiveEventBus.get<String>(APPMSG.DRAMA_PLAY_INFO_UPDATED.toString()).post(novel.id)
     }
 }

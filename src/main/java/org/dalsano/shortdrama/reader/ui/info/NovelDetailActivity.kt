@@ -86,7 +86,7 @@ class NovelDetailActivity : LegdoBaseActivity<ActBookDetailBinding, ViewModelNov
             force = false
         }
         if (adMobInited.not() && force) {
-            if (banner != null && AdHelper.isShowDetilBannerAd && !AdHelper.isForceHideAd) {
+            if (banner != null && AdHelper.isShowDetilBannerAd() && !AdHelper.isForceHideAd()) {
                 v.adView.visible()
                 v.adView.initAD(banner)
             } else {
@@ -239,8 +239,8 @@ class NovelDetailActivity : LegdoBaseActivity<ActBookDetailBinding, ViewModelNov
             appStr(if (bookData.finished) R.string.book_store_end else R.string.book_store_serialization)
         )
 
-        findViewById<View>(R.id.v_dir).visible()
-        findViewById<View>(R.id.v_dir).onClickQuickSafely {
+        findViewById<View>(R.id.v_dir)?.visible()
+        findViewById<View>(R.id.v_dir)?.onClickQuickSafely {
             viewModel.bookData.value?.let { book ->
                 tocActivityResult.launch(
                     TocActivityResult.TocParam(book.id, book.lastWatchEpisode, false, true)
@@ -275,7 +275,7 @@ class NovelDetailActivity : LegdoBaseActivity<ActBookDetailBinding, ViewModelNov
             v.txtUpdateTime.text = AndroidP.fromHtml(appStr(R.string.info_format_status_words_end))
         }
 
-        val btnAddToBookshelf: TextView = findViewById(R.id.btn_add_fav)
+        val btnAddToBookshelf: TextView = findViewById<TextView>(R.id.btn_add_fav)!!
         if (bookData.favFlag) {
             btnAddToBookshelf.isSelected = false
             XMViewUtil.setText(btnAddToBookshelf, resources.getString(R.string.xw_hint_delete_to_fav))
@@ -303,9 +303,9 @@ class NovelDetailActivity : LegdoBaseActivity<ActBookDetailBinding, ViewModelNov
         if (input.isSelected.not()) {
             bind.txtBrief.maxLines = 50
             input.setText(R.string.xw_show_short_brief)
-            findViewById<ImageView>(R.id.iv_indicator).setImageResource(R.drawable.ic_read_arrow_up)
+            findViewById<ImageView>(R.id.iv_indicator)?.setImageResource(R.drawable.ic_read_arrow_up)
         } else {
-            findViewById<ImageView>(R.id.iv_indicator).setImageResource(R.drawable.ic_read_arrow_down)
+            findViewById<ImageView>(R.id.iv_indicator)?.setImageResource(R.drawable.ic_read_arrow_down)
             bind.txtBrief.maxLines = 12
             input.setText(R.string.str_open_more_brief)
         }

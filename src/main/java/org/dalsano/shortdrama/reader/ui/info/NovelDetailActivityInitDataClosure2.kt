@@ -27,6 +27,6 @@ internal class NovelDetailActivityInitDataClosure2(
         // Views are filled and recommendations requested only after the content view is showing.
         activity.initAbmob(false)
         activity.updateView(novel)
-        activity.loadRecommends(novel)
+        activity.loadRecommendBookList(novel, false)
     }
 }

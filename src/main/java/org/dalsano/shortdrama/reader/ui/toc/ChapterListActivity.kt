@@ -48,7 +48,7 @@ class ChapterListActivity : LegdoBaseActivity<LabReadingActChapterListBinding, C
     private var ttsFlag = false
     internal val indicatorTitles = mutableListOf<String>()
 
-    override fun getViewBinding(): ViewBinding {
+    override fun getViewBinding(): LabReadingActChapterListBinding {
         return LabReadingActChapterListBinding.inflate(layoutInflater)
     }
 
@@ -203,7 +203,7 @@ class ChapterListActivity : LegdoBaseActivity<LabReadingActChapterListBinding, C
                     override fun onQueryTextChange(newText: String): Boolean {
                         // The query goes to whichever page the indicator currently shows, so index
                         // 1 searches bookmarks and index 0 searches chapters.
-                        if (magicIndicator?.position == 1) {
+                        if (chapterListViewPager.currentItem == 1) {
                             viewModel.startBookmarkSearch(newText)
                         } else {
                             viewModel.startChapterListSearch(newText)
