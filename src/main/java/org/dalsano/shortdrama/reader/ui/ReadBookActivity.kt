@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import androidx.core.view.WindowCompat
@@ -24,8 +25,10 @@ import org.dalsano.shortdrama.dbv1.UNovelChapter
 import org.dalsano.shortdrama.dbv1.appDbV1
 import org.dalsano.shortdrama.reader.ReadBookConfig
 import org.dalsano.shortdrama.reader.ReadHelper
+import org.dalsano.shortdrama.reader.config.ReadAloudDialog
 import org.dalsano.shortdrama.reader.config.ReadStyleDialog
 import org.dalsano.shortdrama.reader.page.ReadView
+import org.dalsano.shortdrama.reader.page.provider.ChapterProvider
 import org.dalsano.shortdrama.reader.service.aloud.BaseReadAloudService
 import org.dalsano.shortdrama.reader.ui.info.NovelDetailActivity
 import org.dalsano.shortdrama.reader.ui.toc.BookmarkAdapter
@@ -42,7 +45,8 @@ class ReadBookActivity : ReadBookBaseActivity(),
     ReadHelper.CallBack,
     ReadView.CallBack,
     ReadMenu.CallBack,
-    ReadTocSlideMenu.CallBack {
+    ReadTocSlideMenu.CallBack,
+    TextActionMenu.CallBack {
 
     var novelId: String = ""
     var toChapter: UNovelChapter? = null
@@ -58,6 +62,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
     /** Number of bottom dialogs open over the reader. */
     var bottomDialog = 0
     private var autoPageJob: Job? = null
+    private val textActionMenu: TextActionMenu by lazy { TextActionMenu(this, this) }
 
     val menuLayoutIsVisible: Boolean
         get() = binding?.let { it.readMenu.visibility == View.VISIBLE || it.readTocMenu.visibility == View.VISIBLE } ?: false
@@ -174,11 +179,43 @@ class ReadBookActivity : ReadBookBaseActivity(),
         }
     }
 
-    /** A long press marks the current page with a bookmark, which can be edited at once. */
+    /** A long press selects the line under the finger and offers the text actions for it. */
     override fun onLongPress(x: Float, y: Float) {
+        val binding = binding ?: return
+        val page = ReadHelper.curTextChapter?.getPage(ReadHelper.durPageIndex) ?: return
+        if (page.lines.isEmpty()) return
+        val content = binding.readView.curPage.binding.contentTextView
+        val line = ((y - content.top - content.paddingTop) / ChapterProvider.lineHeight).toInt()
+            .coerceIn(0, page.lines.size - 1)
+        binding.readView.curPage.selectStartMoveIndex(0, line, 0)
+        binding.readView.curPage.selectEndMoveIndex(0, line, (page.lines[line].trimEnd('\n').length - 1).coerceAtLeast(0))
+        binding.readView.textSelected = true
+        textActionMenu.showAtLocation(binding.readView, Gravity.TOP or Gravity.START, x.toInt(), y.toInt())
+    }
+
+    // TextActionMenu.CallBack
+
+    override val selectedText: String
+        get() = binding?.readView?.curPage?.selectedText ?: ""
+
+    override fun onMenuItemSelected(itemId: Int): Boolean {
+        when (itemId) {
+            TextActionMenu.ACTION_BOOKMARK -> addBookmark(selectedText)
+            TextActionMenu.ACTION_SEARCH -> openSearchActivity(selectedText.trim())
+            else -> return false
+        }
+        return true
+    }
+
+    override fun onMenuActionFinally() {
+        binding?.readView?.textSelected = false
+        binding?.readView?.curPage?.cancelSelect()
+    }
+
+    /** Marks the reading position with a bookmark holding [text], which can be edited at once. */
+    private fun addBookmark(text: String) {
         val book = ReadHelper.book ?: return
         val textChapter = ReadHelper.curTextChapter ?: return
-        val page = textChapter.getPage(ReadHelper.durPageIndex) ?: return
         val chapter = book.lastWatchEpisode
         val bookmark = book.createBookMark().apply {
             novelId = book.id
@@ -186,7 +223,7 @@ class ReadBookActivity : ReadBookBaseActivity(),
             chapterIdx = ReadHelper.durChapterIndex
             chapterName = textChapter.title
             chapterId = chapter?.episode_id ?: textChapter.chapterId
-            bookText = page.text.trim().take(100)
+            bookText = text.trim().ifEmpty { textChapter.getPage(ReadHelper.durPageIndex)?.text?.trim()?.take(100) ?: "" }
         }
         Coroutine.async(this, Dispatchers.IO) { appDbV1.bookmarkDao.insert(bookmark) }
             .onSuccess { showDialogFragment(BookmarkDialog(bookmark, 0)) }
@@ -223,9 +260,14 @@ class ReadBookActivity : ReadBookBaseActivity(),
         binding?.readView?.invalidate()
     }
 
+    /** Starts reading aloud; while it runs, shows its controls. */
     override fun onClickReadAloud() {
         val book = ReadHelper.book ?: return
-        launch { handleReadAloudClick(this@ReadBookActivity, null, book, false) }
+        if (BaseReadAloudService.isRun()) {
+            showDialogFragment(ReadAloudDialog())
+        } else {
+            launch { handleReadAloudClick(this@ReadBookActivity, null, book, false) }
+        }
     }
 
     /** Looks for [searchWord] (asked for when null) in the current chapter and selects its first match. */

@@ -26,7 +26,7 @@ class ReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private val callBack: CallBack? get() = getActivity() as? CallBack
 
     init {
-        binding.vwMenuBg.setOnClickListener { runMenuOut() }
+        binding.vwMenuBg.setOnClickListener(ReadMenuClickListener(this, 7))
         binding.llCatalog.setOnClickListener(ReadMenuClickListener(this, 4))
         binding.llDayMode.setOnClickListener(ReadMenuClickListener(this, 5))
         binding.llFont.setOnClickListener(ReadMenuClickListener(this, 2))
@@ -113,6 +113,12 @@ class ReadMenu @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         @JvmStatic
         fun onAutoPageClick(menu: ReadMenu, view: View) {
             menu.runMenuOut { menu.callBack?.autoPage() }
+        }
+
+        /** A tap on the dimmed background hides the menu. */
+        @JvmStatic
+        fun onAnimationClick(menu: ReadMenu, view: View) {
+            menu.runMenuOut()
         }
 
         /** Brightness: hides the menu. */

@@ -44,7 +44,7 @@ public final class ReadMenuClickListener implements View.OnClickListener {
             // Every id outside 0..6 falls through to the animation handler, so an unknown id
             // silently triggers it rather than failing.
             default:
-                ReadMenu$initAnimation$1.onAnimationClick(this.menu, view);
+                ReadMenu.onAnimationClick(this.menu, view);
                 return;
         }
     }

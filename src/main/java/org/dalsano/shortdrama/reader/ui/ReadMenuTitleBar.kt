@@ -34,7 +34,7 @@ class ReadMenuTitleBar @JvmOverloads constructor(context: Context, attrs: Attrib
         gravity = Gravity.CENTER_VERTICAL
         addView(backView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
         addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
-        backView.setOnClickListener(ReadPageClickListener({ view: View -> onBack(view) }, 0))
+        backView.setOnClickListener { onTitleBarClick(onBack, it) }
     }
 
     fun setTitle(title: String?) {

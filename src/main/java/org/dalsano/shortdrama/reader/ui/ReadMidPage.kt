@@ -154,5 +154,10 @@ class ReadMidPage : FrameLayout {
 
         const val timeInterval = 300L
 
+        /** A tap on the page itself is consumed, so it does not reach the reader below. */
+        @JvmStatic
+        fun onMidPageClick(page: ReadMidPage, view: android.view.View) {
+        }
+
     }
 }

@@ -18,6 +18,9 @@ abstract class BaseReadAloudService : Service() {
         const val ACTION_PAUSE = "pause"
         const val ACTION_RESUME = "resume"
         const val ACTION_STOP = "stop"
+        const val ACTION_SPEECH_RATE = "speechRate"
+        const val ACTION_PREV = "prevParagraph"
+        const val ACTION_NEXT = "nextParagraph"
         const val EVENT_STATE = "aloud_state"
 
         private var isRun = false
@@ -50,6 +53,9 @@ abstract class BaseReadAloudService : Service() {
             ACTION_PAUSE -> pauseReadAloud()
             ACTION_RESUME -> resumeReadAloud()
             ACTION_STOP -> stopSelf()
+            ACTION_SPEECH_RATE -> upSpeechRate(intent.getFloatExtra("rate", 1f))
+            ACTION_PREV -> if (!ReadHelper.moveToPrevChapter(true)) stopSelf()
+            ACTION_NEXT -> nextChapter()
         }
         return START_NOT_STICKY
     }
@@ -118,4 +124,8 @@ abstract class BaseReadAloudService : Service() {
     }
 
     abstract fun play()
+
+    /** Speech rate, 1 being normal. */
+    protected open fun upSpeechRate(rate: Float) {
+    }
 }

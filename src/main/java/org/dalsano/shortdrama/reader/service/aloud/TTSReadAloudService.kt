@@ -3,6 +3,7 @@ package org.dalsano.shortdrama.reader.service.aloud
 import android.speech.tts.TextToSpeech
 import android.speech.tts.UtteranceProgressListener
 import org.dalsano.shortdrama.reader.ReadHelper
+import org.dalsano.shortdrama.reader.config.SpeakEngine
 
 /**
  * Reads aloud with the system text-to-speech engine, one utterance a paragraph.
@@ -15,7 +16,8 @@ class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener 
 
     override fun onCreate() {
         super.onCreate()
-        tts = TextToSpeech(this, this)
+        val engine = SpeakEngine.engine
+        tts = if (engine.isNullOrEmpty()) TextToSpeech(this, this) else TextToSpeech(this, this, engine)
     }
 
     override fun onInit(status: Int) {
@@ -35,6 +37,7 @@ class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener 
                 override fun onError(utteranceId: String?) {
                 }
             })
+            tts?.setSpeechRate(SpeakEngine.speechRate)
             if (waitingToPlay) play()
         } else {
             stopSelf()
@@ -52,6 +55,12 @@ class TTSReadAloudService : BaseReadAloudService(), TextToSpeech.OnInitListener 
         for (i in nowSpeak until contentList.size) {
             engine.speak(contentList[i], TextToSpeech.QUEUE_ADD, null, i.toString())
         }
+    }
+
+    override fun upSpeechRate(rate: Float) {
+        SpeakEngine.speechRate = rate
+        tts?.setSpeechRate(rate)
+        if (!pause) play()
     }
 
     override fun pauseReadAloud() {

@@ -35,6 +35,23 @@ object ReadAloud {
         if (BaseReadAloudService.isRun()) send(context, BaseReadAloudService.ACTION_STOP)
     }
 
+    fun prevParagraph(context: Context) {
+        if (BaseReadAloudService.isRun()) send(context, BaseReadAloudService.ACTION_PREV)
+    }
+
+    fun nextParagraph(context: Context) {
+        if (BaseReadAloudService.isRun()) send(context, BaseReadAloudService.ACTION_NEXT)
+    }
+
+    fun upSpeechRate(context: Context, rate: Float) {
+        if (BaseReadAloudService.isRun()) {
+            val intent = Intent(context, aloudClass)
+            intent.action = BaseReadAloudService.ACTION_SPEECH_RATE
+            intent.putExtra("rate", rate)
+            context.startService(intent)
+        }
+    }
+
     private fun send(context: Context, action: String) {
         val intent = Intent(context, aloudClass)
         intent.action = action

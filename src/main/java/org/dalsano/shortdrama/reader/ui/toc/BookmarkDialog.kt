@@ -36,13 +36,19 @@ class BookmarkDialog() : BaseDialogFragment(R.layout.lab_reading_dialog_bookmark
         binding.editBookText.setText(bookmark.bookText)
         binding.editContent.setText(bookmark.content)
         binding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
-        binding.tvOk.setOnClickListener {
-            bookmark.bookText = binding.editBookText.text?.toString() ?: ""
-            bookmark.content = binding.editContent.text?.toString() ?: ""
-            execute { appDbV1.bookmarkDao.insert(bookmark) }.onFinally { dismissAllowingStateLoss() }
-        }
+        binding.tvOk.setOnClickListener { handleBookmarkClick(bookmark, binding, this, it) }
         binding.tvFooterLeft.setOnClickListener {
             execute { appDbV1.bookmarkDao.delete(bookmark) }.onFinally { dismissAllowingStateLoss() }
+        }
+    }
+
+    companion object {
+        /** OK: saves the edited text and note of the bookmark. */
+        @JvmStatic
+        fun handleBookmarkClick(bookmark: Bookmark, binding: LabReadingDialogBookmarkBinding, dialog: BookmarkDialog, view: View) {
+            bookmark.bookText = binding.editBookText.text?.toString() ?: ""
+            bookmark.content = binding.editContent.text?.toString() ?: ""
+            dialog.execute { appDbV1.bookmarkDao.insert(bookmark) }.onFinally { dialog.dismissAllowingStateLoss() }
         }
     }
 }
