@@ -44,7 +44,7 @@ class TextActionMenu(private val context: Context, private val callBack: CallBac
                 TextAction(ACTION_SEARCH, context.getString(android.R.string.search_go)),
             )
         )
-        moreAdapter.setItems(listOf(TextAction(ACTION_SHARE, context.getString(android.R.string.share))))
+        moreAdapter.setItems(listOf(TextAction(ACTION_SHARE, context.getString(R.string.share_to_system))))
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         binding.recyclerViewMore.layoutManager = LinearLayoutManager(context)
