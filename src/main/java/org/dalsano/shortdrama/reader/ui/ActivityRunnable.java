@@ -30,7 +30,7 @@ public final class ActivityRunnable implements Runnable {
                 return;
             // Any id other than 0 or 1 lands here and requires a Coroutine target.
             default:
-                WVPlayerActivity$initView$2$1$1.cancelCoroutine((Coroutine) this.target);
+                ((Coroutine) this.target).cancel(null);
                 return;
         }
     }

@@ -143,8 +143,9 @@ class ReadBookActivity : ReadBookBaseActivity(),
     /** Content update from the read-aloud position. */
     fun upContent() = upContent(0, false, null)
 
-    override fun upView() {
-        val binding = binding ?: return
+    /** May be called off the main thread (by ReadHelper's loaders); the views change on it. */
+    override fun upView() = runOnUiThread {
+        val binding = binding ?: return@runOnUiThread
         binding.readMenu.setSeekPage(ReadHelper.durPageIndex)
         binding.readTocMenu.readingChapter = ReadHelper.book?.lastWatchEpisode
     }
@@ -157,13 +158,13 @@ class ReadBookActivity : ReadBookBaseActivity(),
             ReadHelper.chapterSize <= 0 || ReadHelper.durChapterIndex < ReadHelper.chapterSize - 1
     }
 
-    override fun pageChanged() {
+    override fun pageChanged() = runOnUiThread {
         autoPageProgress = 0
         binding?.readMenu?.setSeekPage(ReadHelper.durPageIndex)
     }
 
-    override fun contentLoadFinish() {
-        val binding = binding ?: return
+    override fun contentLoadFinish() = runOnUiThread {
+        val binding = binding ?: return@runOnUiThread
         loadStates = false
         ReadBookActivityOnActivityCreated5(binding, this).invoke(ReadHelper.curTextChapter?.title ?: "")
     }
