@@ -25,6 +25,8 @@ import org.dalsano.shortdrama.dbv1.UNovelChapter
 import org.dalsano.shortdrama.dbv1.appDbV1
 import org.dalsano.shortdrama.reader.ReadBookConfig
 import org.dalsano.shortdrama.reader.ReadHelper
+import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlay
+import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlayService
 import org.dalsano.shortdrama.reader.config.ReadAloudDialog
 import org.dalsano.shortdrama.reader.config.ReadStyleDialog
 import org.dalsano.shortdrama.reader.page.ReadView
@@ -267,7 +269,13 @@ class ReadBookActivity : ReadBookBaseActivity(),
         if (BaseReadAloudService.isRun()) {
             showDialogFragment(ReadAloudDialog())
         } else {
-            launch { handleReadAloudClick(this@ReadBookActivity, null, book, false) }
+            // Listening opens the listen screen at the reading position; without a chapter the
+            // book is read aloud here.
+            val chapter = book.lastWatchEpisode
+            if (chapter != null) {
+                WVAudioPlay.start(book, chapter, WVAudioPlayService.charsToMillis(ReadHelper.durChapterPos))
+            }
+            launch { handleReadAloudClick(this@ReadBookActivity, chapter?.episode_id, book, chapter != null) }
         }
     }
 

@@ -18,6 +18,15 @@ object WVAudioPlay {
     val titleData = MutableLiveData<String>()
     val coverData = MutableLiveData<String>()
 
+    /** Makes [book] the book of the listen screen, at [chapter] and [offset] milliseconds. */
+    fun start(book: UNovel, chapter: UNovelChapter?, offset: Long) {
+        if (this.book?.id != book.id) readingData = null
+        this.book = book
+        chapter?.let { book.lastWatchEpisode = it }
+        book.lastWatchOffset = offset
+        inBookshelf = book.favFlag
+    }
+
     /** The data the player was started with; the current book and chapter when none was given. */
     fun getReadingData(): WvAudioStartData? {
         if (readingData == null) {

@@ -40,6 +40,9 @@ class WVAudioPlayService : Service(), TextToSpeech.OnInitListener {
         private var isRun = false
 
         fun isRun(): Boolean = isRun
+
+        /** Playing time of [chars] characters at speed 1. */
+        fun charsToMillis(chars: Int): Long = (chars * 1000f / CHARS_PER_SECOND).toLong()
     }
 
     private val scope = MainScope()
@@ -121,8 +124,6 @@ class WVAudioPlayService : Service(), TextToSpeech.OnInitListener {
         }
         return START_NOT_STICKY
     }
-
-    private fun charsToMillis(chars: Int): Long = (chars * 1000f / CHARS_PER_SECOND).toLong()
 
     private fun millisToChars(millis: Long): Int = (millis * CHARS_PER_SECOND / 1000f).toInt()
 

@@ -72,6 +72,7 @@ class WvPlayerViewModel(application: Application) :
             val bookId = book?.id ?: ""
 
             WVAudioPlay.getReadingData()
+            book?.let { wvBook.postValue(it) }
             // Both ids must be empty to report a missing book: an empty or absent "srcBookId"
             // extra is accepted while the player already holds a book with a non-empty id. The
             // block's value becomes the coroutine result, null meaning success.
