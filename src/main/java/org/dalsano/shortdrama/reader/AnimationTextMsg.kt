@@ -1,8 +1,8 @@
 package org.dalsano.shortdrama.reader
 
 /**
- * A waiting text whose trailing dots cycle ("", ".", "..", "...") each time the index advances,
- * so a repeating task can show that loading is still going on.
+ * A waiting message whose trailing dots grow on each step: "text", "text.", "text..",
+ * "text...", then again from none.
  */
 class AnimationTextMsg(private val text: String, private val maxDots: Int = 3) {
     private var index = 0
@@ -11,5 +11,5 @@ class AnimationTextMsg(private val text: String, private val maxDots: Int = 3) {
         index = (index + 1) % (maxDots + 1)
     }
 
-    fun msg(): String = text + ".".repeat(index)
+    fun msg(): String = text.trimEnd('.', '…') + ".".repeat(index)
 }

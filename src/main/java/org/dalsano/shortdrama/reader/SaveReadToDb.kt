@@ -10,13 +10,13 @@ import org.dalsano.shortdrama.dbv1.appDbV1
 /**
  * 保存阅读进度到数据库
  */
-private suspend fun saveReadToDb(scope: CoroutineScope) {
+internal suspend fun saveReadToDb(scope: CoroutineScope) {
     // With no book loaded, nothing is saved and no event is posted.
     ReadHelper.book?.let { book ->
         book.lastCheckCount = 0
         book.lastTime = TimeUtil.getTimeInSeconds()
         book.setDurChapterIndex(ReadHelper.durChapterIndex)
-        book.lastWatchOffset = ReadHelper.durChapterPos
+        book.lastWatchOffset = ReadHelper.durChapterPos.toLong()
         // Updates the last episode only when the chapter row exists; otherwise the old value
         // stays.
         val chapter = appDbV1.chapterDao.getChapter(book.id, ReadHelper.durChapterIndex)
@@ -25,6 +25,6 @@ private suspend fun saveReadToDb(scope: CoroutineScope) {
         }
         appDbV1.novelDao.update(book)
         // Sends listeners the book id only after the database update.
-        LiveEventBus.get(APPMSG.READ_INFO_UPDATED.toString()).post(book.id)
+        LiveEventBus.get<String>(APPMSG.READ_INFO_UPDATED.toString()).post(book.id)
     }
 }
