@@ -766,33 +766,4 @@ class BillingClientLifecycle private constructor(
             }
         }
     }
-
-    /**
-     * Subscription details of the configured subscription SKUs ([AppConfigData.subsList]), fresh
-     * from the store and stamped with the time they were fetched, kept where [filter] accepts
-     * them. A failed query throws with its message, for the caller's error handler.
-     */
-    suspend fun getSupportedSubsDetailsByFilter(filter: (DateProductDetails) -> Boolean): List<DateProductDetails> =
-        supportedDetailsByFilter(raldeRexApp.appConfig.subsList.map { it.sku }, false, filter)
-
-    /**
-     * Same for the configured in-app SKUs ([AppConfigData.inAppList]).
-     */
-    suspend fun getSupportedInAppDetailsByFilter(filter: (DateProductDetails) -> Boolean): List<DateProductDetails> =
-        supportedDetailsByFilter(raldeRexApp.appConfig.inAppList.map { it.sku }, true, filter)
-
-    private suspend fun supportedDetailsByFilter(
-        skus: List<String>,
-        isInApp: Boolean,
-        filter: (DateProductDetails) -> Boolean
-    ): List<DateProductDetails> {
-        val skuList = skus.filter { it.isNotEmpty() }.distinct()
-        if (skuList.isEmpty()) return emptyList()
-        if (!billingClient.isReady) throw IllegalStateException(appStr(R.string.google_billing_unavaible))
-        val result = queryProductDetails(skuList, isInApp)
-        if (result.first != BillingClient.BillingResponseCode.OK) throw IllegalStateException(result.second?.toString())
-        @Suppress("UNCHECKED_CAST")
-        val list = result.second as? List<ProductDetails> ?: emptyList()
-        return list.map { DateProductDetails.from(it) }.filter(filter)
-    }
 }

@@ -31,7 +31,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.quavitix.LauncherIconHelp
 import org.dalsano.billing.BillingClientLifecycle
-import org.dalsano.billing.SubRepository
 import org.dalsano.core.app.ActivityHelp
 import org.dalsano.core.app.AppParams
 import org.dalsano.core.app.AppSettings
@@ -181,10 +180,6 @@ class raldeRexApp : Application(), Configuration.Provider {
         get() = raldeRexApp.applicationScope
 
     var billingClientLifecycle: BillingClientLifecycle? = null
-
-    /** The purchase repository over the billing lifecycle (built here when none exists yet). */
-    val repository: SubRepository
-        get() = SubRepository.getInstance(billingClientLifecycle ?: BillingClientLifecycle.build().also { billingClientLifecycle = it })
 
     /** A link to open once MainActivity runs, and the one it replaced. */
     var deeplink: Uri? = null

@@ -123,7 +123,7 @@ class DramaInfoDetailCellView @JvmOverloads constructor(
         }
         binding.txtTitle.text = XMViewUtil.localeString(drama.title)
         _data = drama
-        val tags = drama.getTagList().map {
+        val tags = drama.tagList.map {
             // Each tag becomes a search link built from the app's scheme and host, with the tag
             // URL-encoded. For example, the tag "sci fi" gives "...://<host>/searchTag?q=sci+fi".
             Tag(it, "${getContext().getString(R.string.app_scheme)}://${getContext().getString(R.string.app_host)}/searchTag?q=${URLEncoder.encode(it, "UTF-8")}", "")

@@ -44,6 +44,12 @@ class DramaSet_Section_ArtmozeBean(jsonObject: JSONObject) : BaseArtmozeBean(
      * setBeanStyle so the layout stays in step.
      */
     var style = 0
+
+    var beanStyle: Int
+        get() = style
+        set(value) {
+            style = value
+        }
     var hyh = false
     /**
      * Read from "hyhCount". It defaults to 0 and is not range-checked.
