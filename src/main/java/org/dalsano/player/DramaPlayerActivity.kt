@@ -281,6 +281,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     private var startTimeSeconds  = TimeUtil.getTimeInSeconds()
     private var detailOrientationRotateAuto = false
 
+    @get:JvmName("rewardLoadedFlag")
     internal var rewardLoaded : Boolean = false
 
 

@@ -22,6 +22,7 @@ class EveryOfferConfig : MiscItem, Serializable
     var version:Long = 0
     // Fixed id, so every instance saves to and overwrites the same row.
     override val Id = "shortdrama_offer_default"
+    @get:JvmName("idValue")
     val id: String
         get() = Id
 

@@ -18,6 +18,7 @@ import org.dalsano.shortdrama.toppush.CountDownEvent
  */
 class PlayerVIPOfferConfig: MiscItem, Serializable{
 
+    @get:JvmName("idValue")
     var id = "player_dialog_config_v1"
     override val Id: String
         get() = id

@@ -17,8 +17,7 @@ object AppReviewManager {
     val manager: ReviewManager by lazy { ReviewManagerFactory.create(appCtx) }
     private var hasStartRequestState = false
     val reviewInfoLiveData = MutableLiveData<ReviewInfo?>()
-    var needActiveUserReivew = false
-        private set
+    private var needActiveUserReivew = false
 
     /**
      * Marks the user as reviewed, clears the pending ReviewInfo and stamps the review time,

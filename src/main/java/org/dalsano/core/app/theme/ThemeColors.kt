@@ -19,11 +19,14 @@ fun Context.getPrimaryColor(): Int = ThemeStore.primaryColor(this)
 fun Fragment.getPrimaryColor(): Int = ThemeStore.primaryColor(requireContext())
 
 @ColorInt
+@JvmName("getPrimaryColorOf")
 fun getPrimaryColor(context: Context): Int = context.getPrimaryColor()
 
 @ColorInt
+@JvmName("getPrimaryColorOf")
 fun getPrimaryColor(fragment: Fragment): Int = fragment.getPrimaryColor()
 
+@get:JvmName("primaryColorProperty")
 val Context.primaryColor: Int
     get() = getPrimaryColor()
 
@@ -39,6 +42,7 @@ fun Context.getBackgroundColor(): Int = ThemeStore.backgroundColor(this)
 @ColorInt
 fun Fragment.getBackgroundColor(): Int = ThemeStore.backgroundColor(requireContext())
 
+@get:JvmName("backgroundColorProperty")
 val Context.backgroundColor: Int
     get() = getBackgroundColor()
 
@@ -55,9 +59,11 @@ fun Context.getPrimaryTextColor(): Int = getPrimaryTextColor(ColorUtils.isColorL
 fun Fragment.getPrimaryTextColor(): Int = requireContext().getPrimaryTextColor()
 
 @ColorInt
+@JvmName("getPrimaryTextColorOf")
 fun getPrimaryTextColor(context: Context): Int = context.getPrimaryTextColor()
 
 @ColorInt
+@JvmName("getPrimaryTextColorOf")
 fun getPrimaryTextColor(context: Context, isLight: Boolean): Int = context.getPrimaryTextColor(isLight)
 
 /** Secondary (hint, summary) text colour readable on a light ([isLight]) or dark background. */

@@ -13,4 +13,5 @@ fun Activity.snackbar(message: CharSequence) {
     Snackbar.make(findViewById<android.view.View>(android.R.id.content) ?: window.decorView, message, Snackbar.LENGTH_SHORT).show()
 }
 
+@JvmName("snackbarOf")
 fun snackbar(activity: Activity, @StringRes message: Int) = activity.snackbar(message)

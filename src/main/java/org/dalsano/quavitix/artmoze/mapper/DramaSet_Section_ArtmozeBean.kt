@@ -47,9 +47,8 @@ class DramaSet_Section_ArtmozeBean(jsonObject: JSONObject) : BaseArtmozeBean(
 
     var beanStyle: Int
         get() = style
-        set(value) {
-            style = value
-        }
+        @JvmName("assignBeanStyle")
+        set(value) = setBeanStyle(value)
     var hyh = false
     /**
      * Read from "hyhCount". It defaults to 0 and is not range-checked.

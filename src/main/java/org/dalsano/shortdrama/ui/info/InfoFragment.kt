@@ -702,7 +702,7 @@ class InfoFragment :
                 // hide again whenever it is bound.
                 InfoFuncHelper.rateUs -> {
                     binding.tvGridDesc.gone()
-                    if (AppReviewManager.needActiveUserReivew) {
+                    if (AppReviewManager.getNeedActiveUserReivew()) {
                         holder.binding.root.visible()
                         binding.ivGridCover.setImageResource(R.drawable.ic_rate_us)
                         binding.tvGridTitle.setText(R.string.app_info_func_ratus)
@@ -846,7 +846,7 @@ class InfoFragment :
                     }
                 }
                 InfoFuncHelper.rateUs -> {
-                    if (AppReviewManager.needActiveUserReivew) {
+                    if (AppReviewManager.getNeedActiveUserReivew()) {
                         holder.binding.root.visible()
                         binding.ivGridCover.setImageResource(R.drawable.ic_rate_us)
                         binding.tvGridTitle.setText(R.string.app_info_func_ratus)

@@ -66,7 +66,7 @@ object InfoFuncHelper {
         }
 
         // The rate entry appears only while the review manager asks for an active review.
-        if (AppReviewManager.needActiveUserReivew) {
+        if (AppReviewManager.getNeedActiveUserReivew()) {
             val item = InfoUIListItem()
             item.uri = rateUs
             arr.add(item)

@@ -117,6 +117,7 @@ fun Context.alert(
     }.show()
 }
 
+@JvmName("alertOf")
 fun alert(
     context: Context,
     title: CharSequence? = null,

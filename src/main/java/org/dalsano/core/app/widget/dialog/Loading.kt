@@ -55,6 +55,7 @@ fun Activity.showLoading(
 
 fun Activity.showLoading(@StringRes tipRes: Int): LoadingDialog? = showLoading(getString(tipRes))
 
+@JvmName("showLoadingOf")
 fun showLoading(
     activity: Activity,
     tip: CharSequence = "",
@@ -70,6 +71,7 @@ fun Activity.dismissLoading() {
     }
 }
 
+@JvmName("dismissLoadingOf")
 fun dismissLoading(activity: Activity?) {
     activity?.dismissLoading()
 }
@@ -89,6 +91,7 @@ fun Activity.closeAllDialogs() {
     }
 }
 
+@JvmName("closeAllDialogsOf")
 fun closeAllDialogs(activity: Activity?) {
     activity?.closeAllDialogs()
 }

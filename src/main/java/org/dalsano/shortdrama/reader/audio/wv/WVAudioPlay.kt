@@ -14,6 +14,7 @@ object WVAudioPlay {
     var book: UNovel? = null
     var status: Int = 0
     var inBookshelf: Boolean = false
+    @get:JvmName("readingDataValue")
     var readingData: WvAudioStartData? = null
     val titleData = MutableLiveData<String>()
     val coverData = MutableLiveData<String>()
