@@ -332,6 +332,7 @@ object FileHelper {
         return localFile.canRead()
     }
 
+    @JvmStatic
     fun isFileExist(filePath: String?): Boolean {
         if (TextUtils.isEmpty(filePath)) {
             return false

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import app.audio.dialog.DialogActionClickListener
 import org.quavitix.app.databinding.QuavitixWidgetDialogRecyclerViewBinding
 import org.quavitix.app.databinding.QuavitixWidgetItemIconPreferenceBinding
 import org.dalsano.core.app.adapter.ItemViewHolder
@@ -71,7 +70,7 @@ class IconDialog : DialogFragment() {
         }
 
         override fun registerListener(holder: ItemViewHolder, binding: QuavitixWidgetItemIconPreferenceBinding) {
-            holder.itemView.setOnClickListener(DialogActionClickListener(this, 5, holder, dialog))
+            holder.itemView.setOnClickListener { handleItemClick(this, holder, dialog, it) }
         }
 
         companion object {
