@@ -133,7 +133,8 @@ gen = os.path.join(target, 'generated-sources', 'r')
 shutil.rmtree(gen, ignore_errors=True)
 os.makedirs(gen)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-       '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res']
+       '-M', 'src/main/AndroidManifest.xml', '-S', 'src/main/res',
+       '--custom-package', 'org.quavitix.app']
 for d in res_dirs:
     cmd += ['-S', d]
 if os.path.isdir('src/main/assets'):

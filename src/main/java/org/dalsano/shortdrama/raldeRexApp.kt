@@ -1,5 +1,6 @@
 package org.dalsano.shortdrama
 
+import com.google.firebase.FirebaseApp
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -64,7 +65,7 @@ import splitties.init.injectAsAppCtx
  * push UI config) and runs the start-up steps RaldeRexAppOnCreateClosure7x1 ... 7x8 in order on
  * applicationScope.
  */
-class raldeRexApp : Application(), Configuration.Provider {
+open class raldeRexApp : Application(), Configuration.Provider {
 
     /** Reports start-up progress to a splash screen (values 0 ... 100). */
     interface LoadingWithProgress {
@@ -224,6 +225,8 @@ class raldeRexApp : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         INSTANCE = this
+        // FirebaseInitProvider does this first on a device; a host that starts no providers needs it here.
+        FirebaseApp.initializeApp(this)
         injectAsAppCtx()
         MMKVManager.init(this)
         AppParams.Init(this, "shortdrama", VERSION_CODE, VERSION_NAME, packageName, "play")
