@@ -89,6 +89,8 @@ public final class BackendServer {
     private final Map<String, Set<String>> redeemedBy = new ConcurrentHashMap<>();
     private final List<Recorded> requests = new CopyOnWriteArrayList<>();
     private final List<JsonObject> events = new CopyOnWriteArrayList<>();
+    /** Path prefixes a test refuses: prefix -> {HTTP status, reply code}. */
+    private final Map<String, int[]> refusals = new ConcurrentHashMap<>();
 
     /** One request as it arrived (for tests). */
     public static final class Recorded {
@@ -166,6 +168,23 @@ public final class BackendServer {
     /** A purchase the store made (token and product): only such a token passes verification. */
     public void recordPurchase(String purchaseToken, String productId) {
         purchases.put(purchaseToken, productId);
+    }
+
+    /**
+     * Until {@link #clearRefusals()}, requests whose path starts with pathPrefix are answered with
+     * httpStatus and an envelope carrying replyCode (only a test's own call sets this).
+     */
+    public void refuse(String pathPrefix, int httpStatus, int replyCode) {
+        refusals.put(pathPrefix, new int[]{httpStatus, replyCode});
+    }
+
+    /** Refuses with an HTTP error status (reply code 10). */
+    public void refuse(String pathPrefix, int httpStatus) {
+        refuse(pathPrefix, httpStatus, 10);
+    }
+
+    public void clearRefusals() {
+        refusals.clear();
     }
 
     public JsonObject order(String orderId) {
@@ -246,6 +265,13 @@ public final class BackendServer {
 
     private void route(Req r) throws IOException {
         String p = r.path;
+        // errors: a path a test has refused gets the status and reply code that test set.
+        for (Map.Entry<String, int[]> e : refusals.entrySet()) {
+            if (p.startsWith(e.getKey())) {
+                refused(r, e.getValue());
+                return;
+            }
+        }
         if (SIGNED.contains(p)) {
             Integer sigError = checkSignature(r);
             if (sigError != null) {
@@ -1206,5 +1232,12 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    // ---------------------------------------------------------------- errors
+
+    private void refused(Req r, int[] statusAndCode) throws IOException {
+        send(r.ex, statusAndCode[0], "application/json",
+                envelope(statusAndCode[1], "refused", JsonNull.INSTANCE));
     }
 }
