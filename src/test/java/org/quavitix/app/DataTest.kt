@@ -1,5 +1,6 @@
 package org.quavitix.app
 
+import androidx.room.Room
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -10,7 +11,9 @@ import org.dalsano.core.util.TimeUtil
 import org.dalsano.shortdrama.api.bean.UserInfo
 import org.dalsano.shortdrama.db.DramaInfo
 import org.dalsano.shortdrama.db.getAppDb
+import org.dalsano.shortdrama.dbv1.AppDbV1Database
 import org.dalsano.shortdrama.dbv1.ContentCache
+import org.dalsano.shortdrama.dbv1.DatabaseMigrations
 import org.dalsano.shortdrama.dbv1.EpisodeContentCache
 import org.dalsano.shortdrama.dbv1.PushDataDetail
 import org.dalsano.shortdrama.dbv1.UNovel
@@ -71,6 +74,31 @@ class DataTest {
         getAppDb().dramaDao.insert(DramaInfo().apply { id = 7003; title = "Later" })
         raldeRexApp.INSTANCE.upgradeAppDatabase(24111818)
         assertNull(db.novelDao.novel("apidrama__7003"))
+    }
+
+    @Test
+    fun aVersion8ReaderDbUpgradesThroughTheProgramsMigrationsKeepingItsRows() {
+        // Built as appDbV1 is, on a file of its own.
+        fun open() = Room.databaseBuilder(appCtx, AppDbV1Database::class.java, "reader-v8.db")
+            .addMigrations(*DatabaseMigrations.migrations).allowMainThreadQueries().build()
+        open().apply {
+            novelDao.insert(novel("m-kept", 0, 100))
+            userDao.insert(UserInfo().apply { uid = "m-user"; nickname = "Kept" })
+            // Back to the version 8 schema: before the user's gender (9) and the shelf's subtitle time (10).
+            openHelper.writableDatabase.apply {
+                execSQL("ALTER TABLE t_u_novels DROP COLUMN subTitleAddTime")
+                execSQL("ALTER TABLE t_user DROP COLUMN gender")
+                execSQL("ALTER TABLE t_user DROP COLUMN genderCover")
+                version = 8
+            }
+            close()
+        }
+
+        val upgraded = open()
+        assertEquals(10, upgraded.openHelper.readableDatabase.version)
+        assertEquals(0L, upgraded.novelDao.novel("m-kept")!!.subTitleAddTime)
+        assertEquals("Kept", upgraded.userDao.getAppUser("m-user")?.nickname)
+        upgraded.close()
     }
 
     @Test
