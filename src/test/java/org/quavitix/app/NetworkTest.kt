@@ -15,6 +15,7 @@ import org.dalsano.core.app.exception.UTCTimeErrorException
 import org.dalsano.core.app.exception.User404Exception
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.shortdrama.api.ApiRepo
+import org.dalsano.shortdrama.api.bean.AppConfigData
 import org.dalsano.shortdrama.raldeRexApp
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,6 +40,19 @@ class NetworkTest {
 
     @After
     fun serveAgain() = backend.clearRefusals()
+
+    @Test
+    fun aLoadedConfigIsCachedAndAFailedLoadKeepsTheCachedOne() {
+        AppConfigData.saveCache(AppConfigData.defaults())
+        assertNull(AppConfigData.loadCache().theaterHome1)
+        AppConfigData.update(true)
+        assertEquals("home1", AppConfigData.loadCache().theaterHome1?.Id)
+        assertEquals(backend.baseUrl(), AppConfigData.loadCache().baseApiUrl)
+
+        backend.refuse("/api/appconfigV5", 500)
+        assertNull(AppConfigData.update())
+        assertEquals("home1", AppConfigData.loadCache().theaterHome1?.Id)
+    }
 
     @Test
     fun httpErrorStatusesBecomeTheMappedExceptions() {

@@ -9,6 +9,7 @@ import org.dalsano.shortdrama.raldeRexApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,15 @@ class StartErrorTest {
         main.findViewById<View>(R.id.btn_error_retry).performClick()
         assertTrue(waitFor { tabs.isShown && tabs.menu.size() >= 3 })
         assertFalse(main.findViewById<View>(R.id.btn_error_retry).isShown)
+    }
+
+    @Test
+    fun mainBuildsItsTabsFromTheLoadedConfigWithoutAskingTheServerAgain() {
+        assertTrue(waitFor { raldeRexApp.isPostInited && raldeRexApp.appConfig.theaterHome1 != null }) // the start's own load
+        TestApp.backend.refuse("/api/appconfigV5", 500)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        assertTrue(waitFor { tabs.isShown && tabs.menu.size() >= 3 })
+        assertNull(main.findViewById<View>(R.id.btn_error_retry))
     }
 }
