@@ -7,6 +7,7 @@ import java.time.Duration
 import org.dalsano.core.AppConfigHelper
 import org.dalsano.core.extension.appCtx
 import org.dalsano.core.extension.onClickQuickSafely
+import org.dalsano.core.util.XMViewUtil
 import org.dalsano.shortdrama.api.bean.TheaterHomeData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +47,15 @@ class CoreTest {
         assertEquals("Theater", titleIn("en-rUS"))
         // Hong Kong is read as "zh-hk", which this home has no title for: the first one stands in.
         assertEquals("Theater", titleIn("zh-rHK"))
+    }
+
+    @Test
+    fun textsAreShownInTraditionalCharactersOnlyInTraditionalChinese() {
+        RuntimeEnvironment.setQualifiers("zh-rTW")
+        assertEquals("劇場", XMViewUtil.localeString("剧场"))
+        RuntimeEnvironment.setQualifiers("zh-rCN")
+        assertEquals("剧场", XMViewUtil.localeString("剧场"))
+        assertEquals("", XMViewUtil.localeString(null))
     }
 
     @Test
