@@ -338,6 +338,9 @@ public final class BackendServer {
             home.addProperty("version", num(h, "version", 1));
             home.addProperty("status", 0);
             home.add("titles", h.has("titles") ? h.get("titles") : new JsonObject());
+            // home: a web home (TheaterHomeData.webUrl); a path in the data is a page on this server.
+            String webUrl = str(h, "webUrl", "");
+            home.addProperty("webUrl", webUrl.startsWith("/") ? baseUrl() + webUrl : webUrl);
             JsonArray pages = new JsonArray();
             for (JsonElement pe : arr(h, "pages")) {
                 JsonObject page = pe.getAsJsonObject();

@@ -1,0 +1,162 @@
+package org.quavitix.app
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.dalsano.core.app.AccountManagerService
+import org.dalsano.core.app.AppParamUtils
+import org.dalsano.core.app.AppSettings
+import org.dalsano.drama.MainActivity
+import org.dalsano.drama.RedeemsActivity
+import org.dalsano.drama.TheaterHomeFragment
+import org.dalsano.player.DramaPlayerActivity
+import org.dalsano.quavitix.artmoze.mapper.UDramaData
+import org.dalsano.shortdrama.dbv1.UNovel
+import org.dalsano.shortdrama.dbv1.getAppDbV1
+import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.search.SearchActivity
+import org.dalsano.shortdrama.ui.AboutActivity
+import org.dalsano.shortdrama.ui.AppConfigActivity
+import org.dalsano.shortdrama.ui.history.DramaHistoryActivity
+import org.dalsano.shortdrama.ui.home.FollowsFragment
+import org.dalsano.shortdrama.ui.home.VideoContextDialog
+import org.dalsano.shortdrama.ui.info.InfoFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The home screens as MainActivity's bottom tabs open them: J3 theater, J5 following, J14 Me, J16 history, J30 settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class HomeScreensTest {
+
+    private fun openTab(menuId: Int): MainActivity {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
+        assertTrue(waitFor { tabs.menu.findItem(menuId) != null })
+        tabs.selectedItemId = menuId
+        return main
+    }
+
+    private inline fun <reified F : Fragment> MainActivity.fragment(): F? =
+        supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+
+    private fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    private fun drainStarted() {
+        while (nextStarted() != null) Unit
+    }
+
+    private fun <T : View> views(root: View, type: Class<T>, id: Int): List<T> = when {
+        root.id == id && type.isInstance(root) -> listOf(type.cast(root))
+        root is ViewGroup -> (0 until root.childCount).flatMap { views(root.getChildAt(it), type, id) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theaterTabListsTheServedDramasAndATapOpensThePlayer() {
+        val main = openTab(R.id.app_menu_theater)
+        assertTrue(waitFor { main.fragment<TheaterHomeFragment>() != null })
+        val list = { views(main.window.decorView, RecyclerView::class.java, R.id.board_rv_content) }
+        assertTrue(waitFor { list().any { (it.adapter?.itemCount ?: 0) > 0 && it.childCount > 0 } })
+        assertTrue(TestApp.backend.requests().any { it.path == "/shortdrama/play/dnl_9_3_1.json" })
+        assertTrue(main.visibleTexts().containsAll(listOf("Recommended", "New", "The Hidden Heir", "Midnight Chef")))
+
+        drainStarted()
+        val first = views(main.window.decorView, View::class.java, R.id.drama_view)
+            .first { (it.findViewById<TextView>(R.id.txt_title)).text == "The Hidden Heir" }
+        first.performClick()
+        val play = nextStarted()
+        assertEquals(DramaPlayerActivity::class.java.name, play?.component?.className)
+        assertEquals("apidrama__1", (AppParamUtils.pull(play!!.getStringExtra("drama_data")!!) as UDramaData).id)
+
+        val home = main.fragment<TheaterHomeFragment>()!!
+        home.requireView().findViewById<View>(R.id.iv_search).performClick()
+        assertEquals(SearchActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aFollowedDramaShowsOnTheFollowingTabAndUnfollowRemovesIt() {
+        val main = openTab(R.id.app_menu_follow)
+        assertTrue(waitFor { main.fragment<FollowsFragment>() != null })
+        val shelf = main.fragment<FollowsFragment>()!!.binding.rvFragmentShelfBookshelf
+        AccountManagerService.fav(UNovel().apply { id = "2"; title = "Midnight Chef"; contentType = 0 })
+        assertTrue(waitFor { shelf.adapter?.itemCount == 1 && shelf.childCount == 1 })
+        assertTrue(visibleTexts(shelf).contains("Midnight Chef"))
+
+        shelf.getChildAt(0).performLongClick()
+        assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("VideoContextDialog") != null })
+        val dialog = main.supportFragmentManager.findFragmentByTag("VideoContextDialog") as VideoContextDialog
+        dialog.requireDialog().findViewById<View>(R.id.txt_delete_book).performClick()
+        assertTrue(waitFor { shelf.adapter?.itemCount == 0 })
+        assertFalse(getAppDbV1().novelDao.isFav("2") == true)
+    }
+
+    @Test
+    fun meTabShowsTheServedUserAndItsItemsOpenTheirScreens() {
+        val main = openTab(R.id.app_menu_me)
+        assertTrue(waitFor { main.fragment<InfoFragment>() != null })
+        val info = main.fragment<InfoFragment>()!!.requireView()
+        val user = TestApp.backend.user(AccountManagerService.CURRENT_USER().uid)
+        assertNotNull(user)
+        assertTrue(waitFor { info.findViewById<TextView>(R.id.tv_nick).text == user!!.get("nickname").asString })
+
+        val functions = info.findViewById<RecyclerView>(R.id.rl_functions)
+        assertTrue(waitFor { functions.childCount > 0 })
+        drainStarted()
+        val opened = (0 until functions.childCount).mapNotNull {
+            functions.getChildAt(it).findViewById<View>(R.id.item_root).performClick()
+            waitFor(1) { false }
+            nextStarted()?.component?.className
+        }
+        assertTrue(opened.toString(), opened.containsAll(listOf(
+            RedeemsActivity::class.java.name, DramaHistoryActivity::class.java.name, AppConfigActivity::class.java.name)))
+    }
+
+    @Test
+    fun aWatchedDramaShowsInHistoryAndOpensThePlayer() {
+        getAppDbV1().novelDao.insert(UNovel().apply {
+            id = "3"; title = "Return of the Sword Saint"; contentType = 0; lastTime = System.currentTimeMillis() / 1000
+        })
+        val history = Robolectric.buildActivity(DramaHistoryActivity::class.java,
+            DramaHistoryActivity.InstanceForHistory(RuntimeEnvironment.getApplication())).setup().get()
+        val rows = { views(history.window.decorView, RecyclerView::class.java, R.id.novels_recycler_view).firstOrNull() }
+        assertTrue(waitFor { (rows()?.childCount ?: 0) > 0 })
+        assertTrue(history.visibleTexts().contains("Return of the Sword Saint"))
+
+        drainStarted()
+        rows()!!.getChildAt(0).performClick()
+        val play = nextStarted()
+        assertEquals(DramaPlayerActivity::class.java.name, play?.component?.className)
+    }
+
+    @Test
+    fun settingsSwitchChangesTheSettingItSetsAndAboutOpens() {
+        val settings = Robolectric.buildActivity(AppConfigActivity::class.java).setup().get()
+        val fragment = settings.supportFragmentManager.fragments.filterIsInstance<PreferenceFragmentCompat>().first()
+        val before = AppSettings.instance.showRecommendsWhenExitPlayer
+        val switch = fragment.findPreference<androidx.preference.TwoStatePreference>("recommendsWhenExitPlayer")!!
+        assertEquals(before, switch.isChecked)
+        switch.performClick()
+        assertEquals(!before, AppSettings.instance.showRecommendsWhenExitPlayer)
+        assertEquals(!before, switch.isChecked)
+
+        drainStarted()
+        fragment.onPreferenceTreeClick(fragment.findPreference("about")!!)
+        assertEquals(AboutActivity::class.java.name, nextStarted()?.component?.className)
+    }
+}
