@@ -176,6 +176,13 @@ public final class BackendServer {
         return usersByUid.get(uid);
     }
 
+    private volatile JsonObject extraTheaterHome;
+
+    /** A test's switch: one more theater home in the served config (JSON as in the data's theaterHomes), null to drop it. */
+    public void setExtraTheaterHome(String homeJson) {
+        extraTheaterHome = homeJson == null ? null : JsonParser.parseString(homeJson).getAsJsonObject();
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     private static final class Req {
@@ -330,7 +337,9 @@ public final class BackendServer {
         c.addProperty("baseS3ApiUrl", baseUrl());
         c.addProperty("moduleV", moduleVersion());
         String[] homes = {"theaterHome1", "theaterHome2", "theaterHome3"};
-        JsonArray theaterHomes = data.has("theaterHomes") ? data.getAsJsonArray("theaterHomes") : new JsonArray();
+        JsonArray theaterHomes = data.has("theaterHomes") ? data.getAsJsonArray("theaterHomes").deepCopy() : new JsonArray();
+        // home: a theater home a test adds (setExtraTheaterHome) comes after the data's own.
+        if (extraTheaterHome != null) theaterHomes.add(extraTheaterHome);
         for (int i = 0; i < theaterHomes.size() && i < homes.length; i++) {
             JsonObject h = theaterHomes.get(i).getAsJsonObject();
             JsonObject home = new JsonObject();

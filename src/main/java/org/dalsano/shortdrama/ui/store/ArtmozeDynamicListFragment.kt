@@ -89,7 +89,9 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
             binding: AmozeDynaicListFragmentBinding,
             refreshLayout: RefreshLayout?
         ) {
-            fragment.loadData(fragment._page, {}, false, fragment._page?.data_path ?: "", pageIdx = 1)
+            fragment.loadData(fragment._page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x1(fragment, binding), false,
+                fragment._page?.data_path ?: "", 1, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x2,
+                ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x3(binding), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x4(binding))
         }
 
         /** Load more (the Java listener's path): the next path and page the last load left. */
@@ -99,7 +101,9 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
             binding: AmozeDynaicListFragmentBinding,
             refreshLayout: RefreshLayout?
         ) {
-            fragment.loadData(fragment._page, {}, true, fragment.data_path ?: "", fragment.pageIdx)
+            fragment.loadData(fragment._page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x1(fragment, binding), true,
+                fragment.data_path ?: "", fragment.pageIdx, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x2,
+                ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x3(binding), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x4(binding))
         }
 
         /**
@@ -133,27 +137,15 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
                 boardRefreshLayout.setEnableRefresh(false)
                 // pull to refresh reloads the first page
                 boardRefreshLayout.setOnRefreshListener {
-                    loadData(_page, {
-
-                    }, false, _page?.data_path?:"", pageIdx = 1, {
-
-                    }, {
-
-                    }, {
-
-                    })
+                    loadData(_page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x1(this@ArtmozeDynamicListFragment, this),
+                        false, _page?.data_path?:"", pageIdx = 1, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x2,
+                        ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x3(this), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x4(this))
                 }
                 // load more continues from the next path and page
                 boardRefreshLayout.setOnLoadMoreListener {
-                    loadData(_page, {
-
-                    }, true, data_path?:"", pageIdx, {
-
-                    }, {
-
-                    }, {
-
-                    })
+                    loadData(_page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x1(this@ArtmozeDynamicListFragment, this),
+                        true, data_path?:"", pageIdx, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x2,
+                        ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x3(this), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x4(this))
                 }
                 mAdapter = AramozeDynamicListAdapter()
                 boardRvContent.addItemDecoration(VerticalSpaceItemDecoration(requireContext(),
