@@ -835,6 +835,8 @@ public final class BackendServer {
         int size = (int) num(page, "pageSize", 10);
         int from = (pageIdx - 1) * size;
         JsonArray nodes = new JsonArray();
+        // home: a board's first page starts with its head nodes (section title, banner ...) from boardHeads.
+        if (pageIdx == 1) nodes.addAll(boardHead(page));
         for (int i = from; i < Math.min(dramas.size(), from + size); i++) {
             JsonObject d = dramas.get(i);
             JsonObject node = new JsonObject();
@@ -1218,5 +1220,16 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    // ---------------------------------------------------------------- home
+
+    /** The head nodes of a board (boardHeads[pageId]), each as the node JSON string the client parses. */
+    private JsonArray boardHead(JsonObject page) {
+        JsonArray out = new JsonArray();
+        JsonObject heads = data.has("boardHeads") ? data.getAsJsonObject("boardHeads") : new JsonObject();
+        String key = String.valueOf(num(page, "pageId", -1));
+        if (heads.has(key)) for (JsonElement node : heads.getAsJsonArray(key)) out.add(gson.toJson(node));
+        return out;
     }
 }

@@ -75,6 +75,9 @@ class HomeScreensTest {
         assertTrue(waitFor { list().any { (it.adapter?.itemCount ?: 0) > 0 && it.childCount > 0 } })
         assertTrue(TestApp.backend.requests().any { it.path == "/shortdrama/play/dnl_9_3_1.json" })
         assertTrue(main.visibleTexts().containsAll(listOf("Recommended", "New", "The Hidden Heir", "Midnight Chef")))
+        // The "New" board opens with its section title and banner cells.
+        assertTrue(waitFor { "Fresh this week" in main.visibleTexts() })
+        assertTrue(views(main.window.decorView, View::class.java, R.id.banner_view).any { it.isShown })
 
         drainStarted()
         val first = views(main.window.decorView, View::class.java, R.id.drama_view)
@@ -157,6 +160,9 @@ class HomeScreensTest {
 
         drainStarted()
         fragment.onPreferenceTreeClick(fragment.findPreference("about")!!)
-        assertEquals(AboutActivity::class.java.name, nextStarted()?.component?.className)
+        val about = nextStarted()!!
+        assertEquals(AboutActivity::class.java.name, about.component?.className)
+        val aboutScreen = Robolectric.buildActivity(AboutActivity::class.java, about).setup().get()
+        assertTrue(aboutScreen.visibleTexts().contains(aboutScreen.getString(R.string.app_name)))
     }
 }
