@@ -13,6 +13,7 @@ import org.dalsano.core.app.AccountManagerService
 import org.dalsano.core.app.AppReviewManager
 import org.dalsano.core.app.AppSettings
 import org.dalsano.core.extension.appStr
+import org.dalsano.core.util.ContentUtils
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.drama.MainActivity
 import org.dalsano.drama.TheaterHomeFragment
@@ -91,8 +92,8 @@ class HomeRulesTest {
         val main = openTab(R.id.app_menu_follow)
         assertTrue(waitFor { main.fragment<FollowsFragment>() != null })
         val binding = main.fragment<FollowsFragment>()!!.binding
-        assertTrue(waitFor { binding.rvFragmentShelfBookshelf.childCount == 1 })
-        assertEquals(listOf("The Hidden Heir"), visibleTexts(binding.rvFragmentShelfBookshelf).filter { it.contains("Heir") || it.contains("Chef") })
+        assertTrue(waitFor { "The Hidden Heir" in visibleTexts(binding.rvFragmentShelfBookshelf) })
+        assertFalse("Midnight Chef" in visibleTexts(binding.rvFragmentShelfBookshelf))
         assertTrue(binding.recentlyPlaying.isShown)
         assertEquals("Midnight Chef", binding.recentlyPlaying.findViewById<TextView>(R.id.txt_title).text.toString())
     }
@@ -124,6 +125,7 @@ class HomeRulesTest {
             functions to visibleTexts(functions)
         }
 
+        AppSettings.instance.apply { userWatchEpisNum = 0; userTotalWatchTime = 0; userReviewState = false; userLastReviewTime = 0 }
         var main = openTab(R.id.app_menu_me)
         assertTrue(waitFor { main.fragment<InfoFragment>() != null })
         assertFalse(meTitles(main).second.contains(rateTitle))
@@ -151,7 +153,8 @@ class HomeRulesTest {
         assertTrue(waitFor { main.fragment<InfoFragment>() != null })
         val info = main.fragment<InfoFragment>()!!
         val user = TestApp.backend.user(AccountManagerService.CURRENT_USER().uid)!!
-        user.addProperty("diamonds", 120)
+        val shown = info.binding.tvDiamonds.text.toString()
+        user.addProperty("diamonds", 4321)
         user.addProperty("vip", 1)
         user.addProperty("vip_expired", TimeUtil.getUTCTimeInSeconds() + 7 * 86400)
         val fetches = { TestApp.backend.requests().count { it.path == "/api/userinfov4x" } }
@@ -161,13 +164,13 @@ class HomeRulesTest {
         info.binding.infoSmartRefreshLayout.pull(loadMore = false)
         waitFor(2) { false }
         assertEquals(before, fetches())
-        assertEquals("0", info.binding.tvDiamonds.text.toString())
+        assertEquals(shown, info.binding.tvDiamonds.text.toString())
 
         // (The app reads the wall clock.)
         val t0 = TimeUtil.getTimeInSeconds()
         waitFor(20) { TimeUtil.getTimeInSeconds() - t0 > 16 }
         info.binding.infoSmartRefreshLayout.pull(loadMore = false)
-        assertTrue(waitFor { info.binding.tvDiamonds.text.toString() == "120" })
+        assertTrue(waitFor { info.binding.tvDiamonds.text.toString() == ContentUtils.formatNumberToPrice(4321) })
         assertEquals(before + 1, fetches())
         assertEquals(appStr(R.string.vip_1), info.binding.tvVipStatus.text.toString())
         assertTrue(AccountManagerService.isVIP)

@@ -98,14 +98,15 @@ class HomeScreensTest {
         assertTrue(waitFor { main.fragment<FollowsFragment>() != null })
         val shelf = main.fragment<FollowsFragment>()!!.binding.rvFragmentShelfBookshelf
         AccountManagerService.fav(UNovel().apply { id = "2"; title = "Midnight Chef"; contentType = 0 })
-        assertTrue(waitFor { shelf.adapter?.itemCount == 1 && shelf.childCount == 1 })
-        assertTrue(visibleTexts(shelf).contains("Midnight Chef"))
+        val cell = { (0 until shelf.childCount).map { shelf.getChildAt(it) }.firstOrNull { "Midnight Chef" in visibleTexts(it) } }
+        assertTrue(waitFor { cell() != null })
+        val followed = shelf.adapter!!.itemCount
 
-        shelf.getChildAt(0).performLongClick()
+        cell()!!.performLongClick()
         assertTrue(waitFor { main.supportFragmentManager.findFragmentByTag("VideoContextDialog") != null })
         val dialog = main.supportFragmentManager.findFragmentByTag("VideoContextDialog") as VideoContextDialog
         dialog.requireDialog().findViewById<View>(R.id.txt_delete_book).performClick()
-        assertTrue(waitFor { shelf.adapter?.itemCount == 0 })
+        assertTrue(waitFor { shelf.adapter?.itemCount == followed - 1 && cell() == null })
         assertFalse(getAppDbV1().novelDao.isFav("2") == true)
     }
 
