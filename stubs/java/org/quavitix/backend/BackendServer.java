@@ -295,6 +295,8 @@ public final class BackendServer {
             default:
                 break;
         }
+        // search: hot words by tag, ranking configs and S3 drama lists (data keys searchRecommends, ranks, s3Lists)
+        if (searchLists(r)) return;
         if (p.startsWith("/module/")) {
             module(r);
             return;
@@ -329,6 +331,7 @@ public final class BackendServer {
         c.addProperty("baseApiUrl", baseUrl());
         c.addProperty("baseS3ApiUrl", baseUrl());
         c.addProperty("moduleV", moduleVersion());
+        if (data.has("searchConfigs")) c.add("searchConfigs", data.get("searchConfigs"));
         String[] homes = {"theaterHome1", "theaterHome2", "theaterHome3"};
         JsonArray theaterHomes = data.has("theaterHomes") ? data.getAsJsonArray("theaterHomes") : new JsonArray();
         for (int i = 0; i < theaterHomes.size() && i < homes.length; i++) {
@@ -1206,5 +1209,58 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    // ---------------------------------------------------------------- search: hot words, rankings, S3 lists
+
+    /** Serves the search, ranking and list resources of the data; false when the path is none of them. */
+    private boolean searchLists(Req r) throws IOException {
+        String path = decode(r.path.startsWith("/") ? r.path.substring(1) : r.path);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^[^/]+/[^/]+/search_recommends_(.+)\\.json$").matcher(path);
+        JsonObject hotWords = data.has("searchRecommends") ? data.getAsJsonObject("searchRecommends") : new JsonObject();
+        if (m.matches() && hotWords.has(m.group(1))) {
+            // The hot dramas of a content tag, as one page of drama nodes.
+            JsonObject page = new JsonObject();
+            JsonArray ids = hotWords.getAsJsonArray(m.group(1));
+            page.add("dramas", ids);
+            page.addProperty("pageSize", Math.max(1, ids.size()));
+            sendJson(r, ok(nodePage(page, 1)));
+            return true;
+        }
+        JsonObject ranks = data.has("ranks") ? data.getAsJsonObject("ranks") : new JsonObject();
+        if (ranks.has(path)) {
+            // A ranking config (RankConfig), raw as ApiRepo.resString reads it.
+            send(r.ex, 200, "application/json", gson.toJson(ranks.get(path)));
+            return true;
+        }
+        JsonObject lists = data.has("s3Lists") ? data.getAsJsonObject("s3Lists") : new JsonObject();
+        if (lists.has(path)) {
+            // One page of an S3 drama list (NovelListBean): the listed dramas and the path of the next page.
+            JsonObject list = lists.getAsJsonObject(path);
+            JsonArray novels = new JsonArray();
+            for (JsonElement id : arr(list, "dramas")) {
+                JsonObject d = drama(id.getAsString());
+                if (d == null) continue;
+                JsonObject n = new JsonObject();
+                n.addProperty("id", "s3d__" + str(d, "id", ""));
+                n.addProperty("drama_id", str(d, "id", ""));
+                n.addProperty("title", str(d, "title", ""));
+                n.addProperty("cover_url", str(d, "cover_url", ""));
+                n.addProperty("introduction", str(d, "introduction", ""));
+                n.addProperty("author", str(d, "author", ""));
+                n.addProperty("tags", str(d, "tags", ""));
+                n.addProperty("total_episodes", arr(d, "episodes").size());
+                n.addProperty("contentType", 0);
+                novels.add(n);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("id", path);
+            page.addProperty("version", num(list, "version", 1));
+            page.add("data", novels);
+            if (list.has("nextPath")) page.addProperty("nextPath", str(list, "nextPath", ""));
+            sendJson(r, ok(page));
+            return true;
+        }
+        return false;
     }
 }
