@@ -1,0 +1,99 @@
+package org.quavitix.app
+
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import org.dalsano.core.web.UriHelper
+import org.dalsano.shortdrama.dbv1.getAppDbV1
+import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.search.SearchActivity
+import org.dalsano.shortdrama.ui.DynamicNodesListActivity
+import org.dalsano.shortdrama.ui.UDramaListActivity
+import org.dalsano.shortdrama.ui.app.ranking.RankActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J11 (search), J17 (rankings) and J19 (config lists and node pages), each opened the way the program opens it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class SearchListsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun started() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+    }
+
+    @Test
+    fun searchListsTheMatchingDramasAndKeepsTheWord() {
+        // The theater's search bar opens the search screen with an empty key.
+        val search = Robolectric.buildActivity(SearchActivity::class.java,
+            SearchActivity.instance(app, "", 0, "homePage")).setup().get()
+        val hotWords = search.findViewById<RecyclerView>(R.id.search_recycler_view)
+        assertTrue(waitFor { (hotWords.adapter?.itemCount ?: 0) > 0 })
+
+        search.findViewById<TextView>(R.id.tv_input).text = "Chef"
+        search.findViewById<View>(R.id.tv_op).performClick()
+        val results = shadowOf(search).nextStartedActivity
+        assertEquals(UDramaListActivity::class.java.name, results.component?.className)
+        assertEquals(listOf("Chef"), getAppDbV1().searchHistoryDao.all(0).map { it.key })
+
+        val list = Robolectric.buildActivity(UDramaListActivity::class.java, results).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
+        assertTrue(waitFor { rv.adapter?.itemCount == 1 })
+        assertTrue(list.visibleTexts().contains("Midnight Chef"))
+        assertTrue(TestApp.backend.requests().any { it.path == "/api/searchV1" && it.query.contains("q=Chef") })
+    }
+
+    @Test
+    fun rankingPageListsItsEntries() {
+        val rank = open("/mainRank?version=1&path=rank/drama_rank.json", RankActivity::class.java)
+        val entries = rank.findViewById<RecyclerView>(R.id.rank_content_recylerview)
+        assertTrue(waitFor { entries?.isShown == true && entries.adapter?.itemCount == 1 })
+        assertTrue(waitFor { rank.visibleTexts().containsAll(listOf("Volcano Hot", "Harbor Lights")) })
+        assertTrue(TestApp.backend.requests().any { it.path == "/module/volcano/ranking" })
+    }
+
+    @Test
+    fun dataListPagesToItsNextPage() {
+        val config = """{"listId":"new","modelId":"s3d","action":"list","uri":"","title":"New",""" +
+            """"startPage":{"querys":{"path":"lists/new_1.json"},"headers":{}}}"""
+        val list = open("/dataList?data=" + Uri.encode(config), UDramaListActivity::class.java) as UDramaListActivity
+        val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
+        assertTrue(waitFor { rv.adapter?.itemCount == 2 })
+        // What the list's load-more listener runs.
+        list.fetchData()
+        assertTrue(waitFor { rv.adapter?.itemCount == 3 })
+        assertTrue(TestApp.backend.requests().any { it.path == "/lists/new_2.json" })
+    }
+
+    @Test
+    fun nodePageListsItsBoard() {
+        val page = Uri.encode("""{"pageId":9,"version":3,"title":"Recommended"}""")
+        val nodes = open("/dyNodesPage?data=$page", DynamicNodesListActivity::class.java)
+        val rv = nodes.findViewById<RecyclerView>(R.id.board_rv_content)
+        assertTrue(waitFor { rv?.adapter?.itemCount == 2 })
+        assertTrue(nodes.visibleTexts().containsAll(listOf("Recommended", "The Hidden Heir")))
+    }
+
+    /** Opens an app link through UriHelper and starts the screen it asks for. */
+    private fun open(route: String, expected: Class<out FragmentActivity>): FragmentActivity {
+        val uri = "${app.getString(R.string.app_scheme)}://${app.getString(R.string.app_host)}$route"
+        assertTrue(UriHelper.openUri(app, uri, "test"))
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        assertEquals(expected.name, intent.component?.className)
+        return Robolectric.buildActivity(expected, intent).setup().get()
+    }
+}
