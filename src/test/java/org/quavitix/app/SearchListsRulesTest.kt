@@ -3,11 +3,13 @@ package org.quavitix.app
 import android.app.Application
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.runBlocking
 import org.dalsano.core.web.UriHelper
+import org.dalsano.shortdrama.dbv1.SearchHistoryRecord
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.search.SearchActivity
@@ -68,6 +70,28 @@ class SearchListsRulesTest {
         val list = Robolectric.buildActivity(UDramaListActivity::class.java, intent).setup().get()
         assertTrue(waitFor { list.visibleTexts().contains(app.getString(R.string.no_content)) })
         assertEquals(before, searchCalls())
+    }
+
+    @Test
+    fun historyShowsTheScreensOwnWordsSearchesATappedOneAndClearsOnlyThem() {
+        val dao = getAppDbV1().searchHistoryDao
+        dao.clear(0)
+        dao.insertOrUpdate(SearchHistoryRecord().apply { key = "Chef"; contentType = 0; posttime = 1 })
+        dao.insertOrUpdate(SearchHistoryRecord().apply { key = "Saint"; contentType = 1; posttime = 2 })
+        val search = Robolectric.buildActivity(SearchActivity::class.java,
+            SearchActivity.instance(app, "", 0, "homePage")).setup().get()
+        val history = search.findViewById<ViewGroup>(R.id.item_search_history_view)
+        assertEquals(listOf("Chef"), visibleTexts(history))
+
+        (history.getChildAt(0) as TextView).performClick()
+        val results = shadowOf(search).nextStartedActivity
+        assertEquals("Chef", results.getStringExtra("data"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        search.findViewById<View>(R.id.iv_delete).performClick()
+        assertTrue(dao.all(0).isEmpty())
+        assertEquals(listOf("Saint"), dao.all(1).map { it.key })
+        assertEquals(0, history.childCount)
     }
 
     @Test
