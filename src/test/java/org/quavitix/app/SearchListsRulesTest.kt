@@ -95,6 +95,24 @@ class SearchListsRulesTest {
     }
 
     @Test
+    fun hotWordsComeFromTheApiWhenTheConfigTurnsS3Off() {
+        assertTrue(waitFor { raldeRexApp.appConfig.searchConfigs[0]?.sites?.size == 2 })
+        fun calls(part: String) = TestApp.backend.requests().count { it.path.contains(part) }
+        val (api, s3) = calls("/api/searchRecommendsV1") to calls("search_recommends_")
+        raldeRexApp.appConfig.s3Api = false
+        try {
+            val search = Robolectric.buildActivity(SearchActivity::class.java,
+                SearchActivity.instance(app, "", 0, "homePage")).setup().get()
+            val hotWords = search.findViewById<RecyclerView>(R.id.search_recycler_view)
+            assertTrue(waitFor { (hotWords.adapter?.itemCount ?: 0) > 0 })
+            assertEquals(api + 1, calls("/api/searchRecommendsV1"))
+            assertEquals(s3, calls("search_recommends_"))
+        } finally {
+            raldeRexApp.appConfig.s3Api = true
+        }
+    }
+
+    @Test
     fun searchMergesItsEnginesInSiteOrderAndPagesEachOnItsOwn() {
         // The served config names the API and one module engine for dramas.
         assertTrue(waitFor { raldeRexApp.appConfig.searchConfigs[0]?.sites?.size == 2 })

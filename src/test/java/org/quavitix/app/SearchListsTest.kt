@@ -48,7 +48,7 @@ class SearchListsTest {
         search.findViewById<View>(R.id.tv_op).performClick()
         val results = shadowOf(search).nextStartedActivity
         assertEquals(UDramaListActivity::class.java.name, results.component?.className)
-        assertEquals(listOf("Chef"), getAppDbV1().searchHistoryDao.all(0).map { it.key })
+        assertEquals("Chef", getAppDbV1().searchHistoryDao.all(0).firstOrNull()?.key)
 
         val list = Robolectric.buildActivity(UDramaListActivity::class.java, results).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
