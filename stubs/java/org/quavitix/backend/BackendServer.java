@@ -396,6 +396,7 @@ public final class BackendServer {
             module.add("other", other);
             map.add(id, module);
         }
+        novelModules(map); // search: the novel modules (txs)
         return map;
     }
 
@@ -1233,6 +1234,10 @@ public final class BackendServer {
             send(r.ex, 200, "application/json", gson.toJson(ranks.get(path)));
             return true;
         }
+        if (path.startsWith("novel/")) {
+            novelModule(r, path);
+            return true;
+        }
         JsonObject lists = data.has("s3Lists") ? data.getAsJsonObject("s3Lists") : new JsonObject();
         if (lists.has(path)) {
             // One page of an S3 drama list (NovelListBean): the listed dramas and the path of the next page.
@@ -1262,5 +1267,60 @@ public final class BackendServer {
             return true;
         }
         return false;
+    }
+
+    /** The novel modules of the data (novelModules.list): their actions at novel/{id}/{action} on this server. */
+    private void novelModules(JsonObject map) {
+        JsonObject nm = data.has("novelModules") ? data.getAsJsonObject("novelModules") : new JsonObject();
+        for (JsonElement me : arr(nm, "list")) {
+            JsonObject m = me.getAsJsonObject();
+            String id = str(m, "id", "");
+            JsonObject module = new JsonObject();
+            module.addProperty("id", id);
+            module.addProperty("prex", str(m, "prex", id));
+            module.addProperty("name", str(m, "name", id));
+            JsonObject actions = new JsonObject();
+            for (JsonElement ae : arr(m, "actions")) {
+                JsonObject urlPath = new JsonObject();
+                urlPath.addProperty("host", baseUrl());
+                urlPath.addProperty("path", "/novel/" + id + "/" + ae.getAsString());
+                urlPath.addProperty("dataType", "json");
+                urlPath.addProperty("queryParams", "");
+                actions.add(ae.getAsString(), urlPath);
+            }
+            module.add("actions", actions);
+            module.add("basicHeaders", new JsonObject());
+            module.add("basicParams", new JsonObject());
+            module.add("other", new JsonObject());
+            map.add(id, module);
+        }
+    }
+
+    /** GET novel/{id}/search?keyword&page: {code 0, data [books whose name or author holds the keyword]}, pageSize a page. */
+    private void novelModule(Req r, String path) throws IOException {
+        String[] parts = path.split("/");
+        JsonObject m = null;
+        for (JsonElement me : arr(data.has("novelModules") ? data.getAsJsonObject("novelModules") : null, "list")) {
+            if (parts.length == 3 && str(me.getAsJsonObject(), "id", "").equals(parts[1])) m = me.getAsJsonObject();
+        }
+        if (m == null || !"search".equals(parts[2])) {
+            send(r.ex, 404, "text/plain", "no such novel module action");
+            return;
+        }
+        String kw = r.q("keyword", "").toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement be : arr(m, "books")) {
+            JsonObject b = be.getAsJsonObject();
+            if (!kw.isEmpty() && (str(b, "xsName", "").toLowerCase(Locale.ROOT).contains(kw)
+                    || str(b, "xsAuthor", "").toLowerCase(Locale.ROOT).contains(kw))) hits.add(b);
+        }
+        int size = (int) Math.max(1, num(m, "pageSize", 10));
+        int page = Math.max(1, parseInt(r.q("page", "1"), 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) out.add(hits.get(i));
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", out);
+        send(r.ex, 200, "application/json", gson.toJson(reply));
     }
 }

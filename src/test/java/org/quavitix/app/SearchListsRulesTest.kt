@@ -76,6 +76,7 @@ class SearchListsRulesTest {
     fun historyShowsTheScreensOwnWordsSearchesATappedOneAndClearsOnlyThem() {
         val dao = getAppDbV1().searchHistoryDao
         dao.clear(0)
+        dao.clear(1)
         dao.insertOrUpdate(SearchHistoryRecord().apply { key = "Chef"; contentType = 0; posttime = 1 })
         dao.insertOrUpdate(SearchHistoryRecord().apply { key = "Saint"; contentType = 1; posttime = 2 })
         val search = Robolectric.buildActivity(SearchActivity::class.java,
@@ -131,6 +132,21 @@ class SearchListsRulesTest {
         assertFalse(second.hasMore)
         assertTrue(helper.searchQueryParams.isEmpty())
         assertTrue(TestApp.backend.requests().any { it.path == "/api/searchV1" && it.query.contains("f=2") })
+    }
+
+    @Test
+    fun aNovelSearchListsTheBooksOfTheNovelModule() {
+        assertTrue(waitFor { raldeRexApp.appConfig.searchConfigs[1]?.sites?.any { it.id == "txs" } == true })
+        val search = Robolectric.buildActivity(SearchActivity::class.java,
+            SearchActivity.instance(app, "", 1, "homePage")).setup().get()
+        search.findViewById<TextView>(R.id.tv_input).text = "Salt"
+        search.findViewById<View>(R.id.tv_op).performClick()
+        val results = shadowOf(search).nextStartedActivity
+        assertEquals(1, results.getIntExtra("contentType", -1))
+
+        val list = Robolectric.buildActivity(UDramaListActivity::class.java, results).setup().get()
+        assertTrue(waitFor { list.visibleTexts().contains("The Salt Road") })
+        assertTrue(TestApp.backend.requests().any { it.path == "/novel/txs/search" && it.query.contains("keyword=Salt") })
     }
 
     @Test
