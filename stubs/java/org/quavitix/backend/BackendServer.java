@@ -1307,7 +1307,7 @@ public final class BackendServer {
             send(r.ex, 404, "text/plain", "no such novel module action");
             return;
         }
-        String kw = r.q("keyword", "").toLowerCase(Locale.ROOT);
+        String kw = r.q("keyword", r.q("searchkey", "")).toLowerCase(Locale.ROOT);
         List<JsonObject> hits = new ArrayList<>();
         for (JsonElement be : arr(m, "books")) {
             JsonObject b = be.getAsJsonObject();
@@ -1318,9 +1318,27 @@ public final class BackendServer {
         int page = Math.max(1, parseInt(r.q("page", "1"), 1));
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) out.add(hits.get(i));
+        if (m.has("html") && m.get("html").getAsBoolean()) {
+            // An HTML result page: one item a book (link to the book, name, author, cover, intro).
+            StringBuilder html = new StringBuilder("<html><body><ul>");
+            for (JsonElement be : out) {
+                JsonObject b = be.getAsJsonObject();
+                html.append("<li class=\"result-item\"><a href=\"/book/").append(esc(str(b, "_id", ""))).append(".html\">")
+                        .append("<img src=\"").append(esc(str(b, "xsCover", ""))).append("\"/><h3>")
+                        .append(esc(str(b, "xsName", ""))).append("</h3></a><span class=\"author\">")
+                        .append(esc(str(b, "xsAuthor", ""))).append("</span><p class=\"intro\">")
+                        .append(esc(str(b, "xsIntro", ""))).append("</p></li>");
+            }
+            send(r.ex, 200, "text/html", html.append("</ul></body></html>").toString());
+            return;
+        }
         JsonObject reply = new JsonObject();
         reply.addProperty("code", 0);
         reply.add("data", out);
         send(r.ex, 200, "application/json", gson.toJson(reply));
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
     }
 }

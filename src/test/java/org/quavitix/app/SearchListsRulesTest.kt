@@ -135,18 +135,20 @@ class SearchListsRulesTest {
     }
 
     @Test
-    fun aNovelSearchListsTheBooksOfTheNovelModule() {
-        assertTrue(waitFor { raldeRexApp.appConfig.searchConfigs[1]?.sites?.any { it.id == "txs" } == true })
+    fun aNovelSearchListsTheBooksOfTheNovelModules() {
+        assertTrue(waitFor { raldeRexApp.appConfig.searchConfigs[1]?.sites?.any { it.id == "bxg" } == true })
         val search = Robolectric.buildActivity(SearchActivity::class.java,
             SearchActivity.instance(app, "", 1, "homePage")).setup().get()
-        search.findViewById<TextView>(R.id.tv_input).text = "Salt"
+        search.findViewById<TextView>(R.id.tv_input).text = "Moon"
         search.findViewById<View>(R.id.tv_op).performClick()
         val results = shadowOf(search).nextStartedActivity
         assertEquals(1, results.getIntExtra("contentType", -1))
 
         val list = Robolectric.buildActivity(UDramaListActivity::class.java, results).setup().get()
-        assertTrue(waitFor { list.visibleTexts().contains("The Salt Road") })
-        assertTrue(TestApp.backend.requests().any { it.path == "/novel/txs/search" && it.query.contains("keyword=Salt") })
+        // The txs module answers JSON, the bxg module an HTML page.
+        assertTrue(waitFor { list.visibleTexts().containsAll(listOf("Moonlit Pavilion", "Moon Gate Inn")) })
+        assertTrue(TestApp.backend.requests().any { it.path == "/novel/txs/search" && it.query.contains("keyword=Moon") })
+        assertTrue(TestApp.backend.requests().any { it.path == "/novel/bxg/search" && it.query.contains("searchkey=Moon") })
     }
 
     @Test

@@ -164,8 +164,8 @@ class BxgApiRepo : BaseNovelApiRepo() {
   }
 
   override fun search(query: String, pageIndex: ListDataHelper.ListDataPageIndex): ListDataHelper.ListResult? {
-    // Search always goes to the "txs" module, whatever the novel's own module.
-    return ModuleManager.handler("txs")?.let { it as? BXG.Handler }?.let { handler ->
+    // Search goes to the "bxg" module's handler (the one its service's header names).
+    return ModuleManager.handler("bxg")?.let { it as? BXG.Handler }?.let { handler ->
       handler.headers("search")?.let { h ->
         // the query is sent GB2312-encoded; on failure the raw query is used
         val encodedQuery = try {
