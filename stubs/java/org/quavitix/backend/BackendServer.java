@@ -295,7 +295,7 @@ public final class BackendServer {
             default:
                 break;
         }
-        // search: hot words by tag, ranking configs and S3 drama lists (data keys searchRecommends, ranks, s3Lists)
+        // search: hot words by tag, ranking configs, novel modules and S3 drama lists (data keys searchRecommends, ranks, novelModules, s3Lists)
         if (searchLists(r)) return;
         if (p.startsWith("/module/")) {
             module(r);
@@ -396,7 +396,7 @@ public final class BackendServer {
             module.add("other", other);
             map.add(id, module);
         }
-        novelModules(map); // search: the novel modules (txs)
+        novelModules(map); // search: the novel modules (txs, bxg)
         return map;
     }
 
@@ -1212,7 +1212,7 @@ public final class BackendServer {
         }
     }
 
-    // ---------------------------------------------------------------- search: hot words, rankings, S3 lists
+    // ---------------------------------------------------------------- search: hot words, rankings, novel modules, S3 lists
 
     /** Serves the search, ranking and list resources of the data; false when the path is none of them. */
     private boolean searchLists(Req r) throws IOException {
