@@ -15,6 +15,8 @@ import org.dalsano.shortdrama.search.SearchActivity
 import org.dalsano.shortdrama.ui.DynamicNodesListActivity
 import org.dalsano.shortdrama.ui.UDramaListActivity
 import org.dalsano.shortdrama.ui.app.ranking.RankActivity
+import org.dalsano.shortdrama.ui.store.ArtmozeDynamicNodeContentFragment
+import org.quavitix.app.databinding.AmozeDynamicNodesContentFragmentBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -86,6 +88,10 @@ class SearchListsTest {
         val rv = nodes.findViewById<RecyclerView>(R.id.board_rv_content)
         assertTrue(waitFor { rv?.adapter?.itemCount == 2 })
         assertTrue(nodes.visibleTexts().containsAll(listOf("Recommended", "The Hidden Heir")))
+        // What the board's load-more listener runs: the page after the one the last load left.
+        val board = nodes.supportFragmentManager.fragments.filterIsInstance<ArtmozeDynamicNodeContentFragment>().single()
+        ArtmozeDynamicNodeContentFragment.onLoadMore(board, AmozeDynamicNodesContentFragmentBinding.bind(board.requireView()), null)
+        assertTrue(waitFor { rv?.adapter?.itemCount == 3 })
     }
 
     /** Opens an app link through UriHelper and starts the screen it asks for. */
