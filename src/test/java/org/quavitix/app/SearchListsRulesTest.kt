@@ -157,7 +157,7 @@ class SearchListsRulesTest {
         val list = Robolectric.buildActivity(UDramaListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
         assertTrue(waitFor { rv.adapter?.itemCount == 1 })
-        assertTrue(list.visibleTexts().contains("Midnight Chef"))
+        assertTrue(waitFor { list.visibleTexts().contains("Midnight Chef") })
         assertTrue(TestApp.backend.requests().any { it.path == "/api/searchV1" && it.query.contains("isTag=1") })
     }
 

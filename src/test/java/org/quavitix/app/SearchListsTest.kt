@@ -55,7 +55,7 @@ class SearchListsTest {
         val list = Robolectric.buildActivity(UDramaListActivity::class.java, results).setup().get()
         val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
         assertTrue(waitFor { rv.adapter?.itemCount == 1 })
-        assertTrue(list.visibleTexts().contains("Midnight Chef"))
+        assertTrue(waitFor { list.visibleTexts().contains("Midnight Chef") })
         assertTrue(TestApp.backend.requests().any { it.path == "/api/searchV1" && it.query.contains("q=Chef") })
     }
 
@@ -87,7 +87,7 @@ class SearchListsTest {
         val nodes = open("/dyNodesPage?data=$page", DynamicNodesListActivity::class.java)
         val rv = nodes.findViewById<RecyclerView>(R.id.board_rv_content)
         assertTrue(waitFor { rv?.adapter?.itemCount == 2 })
-        assertTrue(nodes.visibleTexts().containsAll(listOf("Recommended", "The Hidden Heir")))
+        assertTrue(waitFor { nodes.visibleTexts().containsAll(listOf("Recommended", "The Hidden Heir")) })
         // What the board's load-more listener runs: the page after the one the last load left.
         val board = nodes.supportFragmentManager.fragments.filterIsInstance<ArtmozeDynamicNodeContentFragment>().single()
         ArtmozeDynamicNodeContentFragment.onLoadMore(board, AmozeDynamicNodesContentFragmentBinding.bind(board.requireView()), null)
