@@ -970,6 +970,7 @@ public final class BackendServer {
                     out.add("chapter", ch);
                     out.addProperty("content", str(c, "content", ""));
                     out.addProperty("contentX", "");
+                    out.add("other", new JsonObject());
                     return out;
                 }
             }

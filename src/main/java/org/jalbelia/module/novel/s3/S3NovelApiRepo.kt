@@ -76,9 +76,8 @@ class S3NovelApiRepo : BaseNovelApiRepo() {
 
     override fun data(novel: UNovel, chapter: UNovelChapter,map: Map<String, String>):ContentCache?{
         runCatching {
-            // The map argument is not forwarded; an empty header map is always sent, and novel.id
-            // is the query value.
-            service.data(novel.id,emptyMap()).execute()?.let {
+            // The chapter's request map goes as headers, and novel.id is the query value.
+            service.data(novel.id,map).execute()?.let {
                 if (it.isSuccessful) {
                     it.body()
                 } else {

@@ -1,0 +1,161 @@
+package org.quavitix.app
+
+import android.app.Application
+import android.view.View
+import android.widget.TextView
+import org.dalsano.player.OpenDataUtil
+import org.dalsano.shortdrama.dbv1.getAppDbV1
+import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.reader.ReadHelper
+import org.dalsano.shortdrama.reader.ui.ReadBookActivity
+import org.dalsano.shortdrama.reader.ui.TextActionMenu
+import org.dalsano.shortdrama.reader.ui.WVPlayerActivity
+import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlay
+import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlayService
+import org.dalsano.shortdrama.reader.ui.info.NovelDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.io.File
+
+/** J20-J23: the novel detail, the reader, listen mode and the cache screen, as the program opens them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class NovelsTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    /** The database and the files outlive a test in this sandbox: each test starts with the novel unread. */
+    @Before
+    fun unreadNovel() {
+        getAppDbV1().novelDao.deleteById(NOVEL)
+        getAppDbV1().chapterDao.delByBook(NOVEL)
+        File(app.filesDir, "novels").deleteRecursively()
+    }
+
+    private fun openDetail(): NovelDetailActivity {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val intent = OpenDataUtil.playVideo(app, NOVEL, null, null, "test")!!
+        val detail = Robolectric.buildActivity(NovelDetailActivity::class.java, intent).setup().get()
+        val name = detail.findViewById<TextView>(R.id.txt_name)
+        assertTrue(waitFor { name.text.toString() == TITLE })
+        return detail
+    }
+
+    @Test
+    fun detailShowsTheServedNovelAndAddsItToTheShelf() {
+        val detail = openDetail()
+        assertTrue(TestApp.backend.requests().any { it.path == "/$NOVEL" })
+        detail.findViewById<View>(R.id.btn_add_fav).performClick()
+        assertTrue(waitFor { getAppDbV1().novelDao.novel(NOVEL)?.favFlag == true })
+        assertTrue(waitFor { detail.findViewById<TextView>(R.id.btn_add_fav).text.toString() == detail.getString(R.string.xw_hint_delete_to_fav) })
+    }
+
+    /** The reader as the detail's read button opens it, at chapter 1. */
+    private fun openReader(): ReadBookActivity {
+        val detail = openDetail()
+        detail.findViewById<View>(R.id.btn_read).performClick()
+        val intent = shadowOf(detail).nextStartedActivity
+        assertEquals(ReadBookActivity::class.java.name, intent.component?.className)
+        val reader = Robolectric.buildActivity(ReadBookActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { ReadHelper.curTextChapter?.getPage(0)?.text?.contains("rusted shut") == true })
+        assertEquals("Chapter 1: The Tin Box", ReadHelper.curTextChapter?.title)
+        return reader
+    }
+
+    @Test
+    fun readerOpensChapterOneTurnsToChapterTwoAndKeepsTheRecordAndABookmark() {
+        val reader = openReader()
+        assertTrue(waitFor { getAppDbV1().chapterDao.getChapterList(NOVEL).size == 2 })
+        reader.findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(waitFor { ReadHelper.curTextChapter?.title == "Chapter 2: The First Letter" })
+        assertTrue(waitFor { ReadHelper.curTextChapter?.getPage(0)?.text?.contains("the lamp went out") == true })
+        assertTrue(waitFor { getAppDbV1().readRecordDao.getReadTime(NOVEL) != null })
+        assertTrue(waitFor { getAppDbV1().novelDao.novel(NOVEL)?.lastWatchEpisode?.episode_id == "c2" })
+        reader.onLongPress(10f, 10f)
+        assertTrue(reader.onMenuItemSelected(TextActionMenu.ACTION_BOOKMARK))
+        assertTrue(waitFor { getAppDbV1().bookmarkDao.getByBook(NOVEL).any { it.chapterName == "Chapter 2: The First Letter" } })
+    }
+
+    @Test
+    fun listenModeFromTheReaderPlaysTheChapterAndSkipsToTheNext() {
+        val reader = openReader()
+        reader.findViewById<View>(R.id.fab_read_aloud).performClick()
+        assertTrue(waitFor { shadowOf(reader).peekNextStartedActivity() != null })
+        val intent = shadowOf(reader).nextStartedActivity
+        assertEquals(WVPlayerActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(WVPlayerActivity::class.java, intent).setup().get()
+        player.findViewById<View>(R.id.iv_player_controller).performClick()
+        val play = shadowOf(app).nextStartedService
+        assertEquals(WVAudioPlayService.ACTION_PLAY, play.action)
+        val service = Robolectric.buildService(WVAudioPlayService::class.java, play).create().startCommand(0, 1)
+        assertTrue(waitFor { WVAudioPlay.status == 1 })
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        assertTrue(tts.spokenTextList.any { "rusted shut" in it })
+        player.findViewById<View>(R.id.iv_player_next).performClick()
+        val next = shadowOf(app).nextStartedService
+        assertEquals(WVAudioPlayService.ACTION_NEXT, next.action)
+        service.withIntent(next).startCommand(0, 2)
+        assertTrue(waitFor { tts.spokenTextList.any { "lamp went out" in it } })
+        assertEquals("Chapter 2: The First Letter", player.findViewById<TextView>(R.id.tv_chapter_name).text.toString())
+        assertEquals(1, WVAudioPlay.book?.lastWatchEpisode?.order)
+    }
+
+    // Rules the jobs rest on: a novel the source doesn't have, the ends of the book, the chapter cache.
+
+    @Test
+    fun aNovelTheSourceDoesNotHaveOpensNoDetailButTheOfflineNotice() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val intent = OpenDataUtil.playVideo(app, "s3n__gone", null, null, "test")!!
+        val detail = Robolectric.buildActivity(NovelDetailActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(TestApp.backend.requests().any { it.path == "/s3n__gone" })
+        assertFalse(detail.findViewById<View>(R.id.ll_bottom).isShown)
+        assertNull(getAppDbV1().novelDao.novel("s3n__gone"))
+    }
+
+    @Test
+    fun theReaderTurnsNeitherBeforeTheFirstNorPastTheLastChapter() {
+        val reader = openReader()
+        val pre = reader.findViewById<View>(R.id.tv_pre)
+        val next = reader.findViewById<View>(R.id.tv_next)
+        assertTrue(waitFor { !pre.isEnabled && next.isEnabled })
+        pre.performClick()
+        next.performClick()
+        assertTrue(waitFor { ReadHelper.curTextChapter?.title == "Chapter 2: The First Letter" })
+        next.performClick()
+        waitFor(1) { false }
+        assertEquals(1, ReadHelper.durChapterIndex)
+        assertEquals("Chapter 2: The First Letter", ReadHelper.curTextChapter?.title)
+    }
+
+    @Test
+    fun aChapterReadOnceComesFromItsCacheWhichHoldsNoPlainText() {
+        val chapterOneCalls = { TestApp.backend.requests().count { it.query?.contains("data_path=$NOVEL") == true && it.header("episode_id") == "c1" } }
+        val before = chapterOneCalls()
+        openReader()
+        assertEquals(before + 1, chapterOneCalls())
+        val files = File(app.filesDir, "novels").walk().filter { it.isFile && it.name != "episodes.json" }.toList()
+        assertTrue(files.isNotEmpty())
+        assertFalse(files.any { "rusted shut" in it.readText() })
+        openReader()
+        assertEquals(before + 1, chapterOneCalls())
+    }
+
+    companion object {
+        const val NOVEL = "s3n__n1"
+        const val TITLE = "Letters from the Lighthouse"
+    }
+}
+
+
