@@ -7,12 +7,15 @@ import org.dalsano.player.OpenDataUtil
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.reader.ReadHelper
+import org.dalsano.shortdrama.reader.config.ReadStyleDialog
 import org.dalsano.shortdrama.reader.ui.ReadBookActivity
 import org.dalsano.shortdrama.reader.ui.TextActionMenu
 import org.dalsano.shortdrama.reader.ui.WVPlayerActivity
 import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlay
 import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlayService
 import org.dalsano.shortdrama.reader.ui.info.NovelDetailActivity
+import org.dalsano.shortdrama.reader.ui.toc.ChapterListActivity
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +44,8 @@ class NovelsTest {
         getAppDbV1().novelDao.deleteById(NOVEL)
         getAppDbV1().chapterDao.delByBook(NOVEL)
         File(app.filesDir, "novels").deleteRecursively()
+        ReadHelper.book = null
+        ReadHelper.clearTextChapter()
     }
 
     private fun openDetail(): NovelDetailActivity {
@@ -59,6 +64,11 @@ class NovelsTest {
         detail.findViewById<View>(R.id.btn_add_fav).performClick()
         assertTrue(waitFor { getAppDbV1().novelDao.novel(NOVEL)?.favFlag == true })
         assertTrue(waitFor { detail.findViewById<TextView>(R.id.btn_add_fav).text.toString() == detail.getString(R.string.xw_hint_delete_to_fav) })
+        detail.findViewById<View>(R.id.v_dir).performClick()
+        val toc = shadowOf(detail).nextStartedActivity
+        assertEquals(ChapterListActivity::class.java.name, toc.component?.className)
+        val chapters = Robolectric.buildActivity(ChapterListActivity::class.java, toc).setup().get()
+        assertTrue(waitFor { chapters.findViewById<RecyclerView>(R.id.chapters_recycler_view)?.adapter?.itemCount == 2 })
     }
 
     /** The reader as the detail's read button opens it, at chapter 1. */
@@ -85,6 +95,8 @@ class NovelsTest {
         reader.onLongPress(10f, 10f)
         assertTrue(reader.onMenuItemSelected(TextActionMenu.ACTION_BOOKMARK))
         assertTrue(waitFor { getAppDbV1().bookmarkDao.getByBook(NOVEL).any { it.chapterName == "Chapter 2: The First Letter" } })
+        reader.findViewById<View>(R.id.ll_font).performClick()
+        assertTrue(waitFor { reader.supportFragmentManager.fragments.any { it is ReadStyleDialog && it.dialog?.isShowing == true } })
     }
 
     @Test

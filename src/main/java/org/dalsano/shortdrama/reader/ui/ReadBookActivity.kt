@@ -14,6 +14,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.dalsano.core.app.APPMSG
 import org.dalsano.core.app.AppParamUtils
 import org.dalsano.core.app.coroutine.Coroutine
@@ -270,12 +271,16 @@ class ReadBookActivity : ReadBookBaseActivity(),
             showDialogFragment(ReadAloudDialog())
         } else {
             // Listening opens the listen screen at the reading position; without a chapter the
-            // book is read aloud here.
-            val chapter = book.lastWatchEpisode
-            if (chapter != null) {
-                WVAudioPlay.start(book, chapter, WVAudioPlayService.charsToMillis(ReadHelper.durChapterPos))
+            // book is read aloud here. A book read for the first time has no saved chapter yet:
+            // the chapter being read is looked up.
+            launch {
+                val chapter = book.lastWatchEpisode?.takeIf { it.order == ReadHelper.durChapterIndex }
+                    ?: withContext(Dispatchers.IO) { appDbV1.chapterDao.getChapter(book.id, ReadHelper.durChapterIndex) }
+                if (chapter != null) {
+                    WVAudioPlay.start(book, chapter, WVAudioPlayService.charsToMillis(ReadHelper.durChapterPos))
+                }
+                handleReadAloudClick(this@ReadBookActivity, chapter?.episode_id, book, chapter != null)
             }
-            launch { handleReadAloudClick(this@ReadBookActivity, chapter?.episode_id, book, chapter != null) }
         }
     }
 
