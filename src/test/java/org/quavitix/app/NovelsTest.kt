@@ -1,6 +1,7 @@
 package org.quavitix.app
 
 import android.app.Application
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
 import org.dalsano.player.OpenDataUtil
@@ -111,8 +112,10 @@ class NovelsTest {
         val play = shadowOf(app).nextStartedService
         assertEquals(WVAudioPlayService.ACTION_PLAY, play.action)
         val service = Robolectric.buildService(WVAudioPlayService::class.java, play).create().startCommand(0, 1)
-        assertTrue(waitFor { WVAudioPlay.status == 1 })
+        // The system's speech engine is bound (Robolectric's has no engine to report it).
         val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        assertTrue(waitFor { WVAudioPlay.status == 1 })
         assertTrue(tts.spokenTextList.any { "rusted shut" in it })
         player.findViewById<View>(R.id.iv_player_next).performClick()
         val next = shadowOf(app).nextStartedService
@@ -120,6 +123,11 @@ class NovelsTest {
         service.withIntent(next).startCommand(0, 2)
         assertTrue(waitFor { tts.spokenTextList.any { "lamp went out" in it } })
         assertEquals("Chapter 2: The First Letter", player.findViewById<TextView>(R.id.tv_chapter_name).text.toString())
+        assertEquals(1, WVAudioPlay.book?.lastWatchEpisode?.order)
+        // Past the last chapter the player stops where it is.
+        player.findViewById<View>(R.id.iv_player_next).performClick()
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 3)
+        assertTrue(waitFor { WVAudioPlay.status == 0 })
         assertEquals(1, WVAudioPlay.book?.lastWatchEpisode?.order)
     }
 
