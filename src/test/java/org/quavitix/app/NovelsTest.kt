@@ -4,6 +4,7 @@ import android.app.Application
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.widget.TextView
+import org.dalsano.core.audio.player.PlayerSpeedDialog
 import org.dalsano.player.OpenDataUtil
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
@@ -117,16 +118,24 @@ class NovelsTest {
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
         assertTrue(waitFor { WVAudioPlay.status == 1 })
         assertTrue(tts.spokenTextList.any { "rusted shut" in it })
+        player.findViewById<View>(R.id.l_player_speed).performClick()
+        assertTrue(waitFor { player.supportFragmentManager.fragments.any { it is PlayerSpeedDialog && it.view != null } })
+        val speeds = player.supportFragmentManager.fragments.first { it is PlayerSpeedDialog }.requireView()
+        speeds.findViewById<View>(R.id.rb_pop_player_speed_one_point_five).performClick()
+        val speed = shadowOf(app).nextStartedService
+        assertEquals(WVAudioPlayService.ACTION_SPEED, speed.action)
+        assertEquals(1.5f, speed.getFloatExtra("speed", 0f), 0f)
+        service.withIntent(speed).startCommand(0, 2)
         player.findViewById<View>(R.id.iv_player_next).performClick()
         val next = shadowOf(app).nextStartedService
         assertEquals(WVAudioPlayService.ACTION_NEXT, next.action)
-        service.withIntent(next).startCommand(0, 2)
+        service.withIntent(next).startCommand(0, 3)
         assertTrue(waitFor { tts.spokenTextList.any { "lamp went out" in it } })
         assertEquals("Chapter 2: The First Letter", player.findViewById<TextView>(R.id.tv_chapter_name).text.toString())
         assertEquals(1, WVAudioPlay.book?.lastWatchEpisode?.order)
         // Past the last chapter the player stops where it is.
         player.findViewById<View>(R.id.iv_player_next).performClick()
-        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 3)
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 4)
         assertTrue(waitFor { WVAudioPlay.status == 0 })
         assertEquals(1, WVAudioPlay.book?.lastWatchEpisode?.order)
     }
