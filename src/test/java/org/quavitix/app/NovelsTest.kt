@@ -138,6 +138,8 @@ class NovelsTest {
         service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 4)
         assertTrue(waitFor { WVAudioPlay.status == 0 })
         assertEquals(1, WVAudioPlay.book?.lastWatchEpisode?.order)
+        service.destroy()
+        assertTrue(tts.isShutdown)
     }
 
     // Rules the jobs rest on: a novel the source doesn't have, the ends of the book, the chapter cache.
