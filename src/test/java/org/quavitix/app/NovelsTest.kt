@@ -45,6 +45,8 @@ class NovelsTest {
     fun unreadNovel() {
         getAppDbV1().novelDao.deleteById(NOVEL)
         getAppDbV1().chapterDao.delByBook(NOVEL)
+        getAppDbV1().readRecordDao.deleteByName(NOVEL)
+        getAppDbV1().bookmarkDao.delete(*getAppDbV1().bookmarkDao.getByBook(NOVEL).toTypedArray())
         File(app.filesDir, "novels").deleteRecursively()
         ReadHelper.book = null
         ReadHelper.clearTextChapter()
@@ -113,9 +115,12 @@ class NovelsTest {
         val play = shadowOf(app).nextStartedService
         assertEquals(WVAudioPlayService.ACTION_PLAY, play.action)
         val service = Robolectric.buildService(WVAudioPlayService::class.java, play).create().startCommand(0, 1)
-        // The system's speech engine is bound (Robolectric's has no engine to report it).
-        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        // The system's speech engine is bound (Robolectric's has no engine to report it). Robolectric's
+        // engine ends each sentence at once; here it is still speaking, so no chapter runs out by itself.
+        val engine = ShadowTextToSpeech.getLastTextToSpeechInstance()
+        val tts = shadowOf(engine)
         tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        engine.setOnUtteranceProgressListener(null)
         assertTrue(waitFor { WVAudioPlay.status == 1 })
         assertTrue(tts.spokenTextList.any { "rusted shut" in it })
         player.findViewById<View>(R.id.l_player_speed).performClick()
