@@ -996,6 +996,7 @@ public final class BackendServer {
                     out.add("chapter", ch);
                     out.addProperty("content", str(c, "content", ""));
                     out.addProperty("contentX", "");
+                    out.add("other", new JsonObject());
                     return out;
                 }
             }
