@@ -276,6 +276,8 @@ public final class BackendServer {
             case "/api/adSKUInfosV2": skuInfos(r); return;
             case "/api/itemInfo": itemInfo(r); return;
             case "/api/redeemPoints": redeem(r); return;
+            // billing: the subscriptions the app reports, granted once the store issued them
+            case "/api/acknowledgePurchasesV1": acknowledgePurchases(r); return;
             case "/api/reportError":
             case "/api/userPersonlizeProperties":
                 record(r);
@@ -286,7 +288,6 @@ public final class BackendServer {
             case "/api/logoutV1":
             case "/api/firebaseTokenV1":
             case "/user/postActions":
-            case "/api/acknowledgePurchasesV1":
             case "/api/reportInstallReferrer":
             case "/log/statics":
                 record(r);
@@ -723,7 +724,7 @@ public final class BackendServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(r.json(), "data")) {
             JsonObject ad = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            String id = str(ad, "sku", str(ad, "id", ""));
+            String id = str(ad, "skuId", str(ad, "sku", str(ad, "id", "")));
             JsonObject s = sku(id);
             if (s == null) continue;
             JsonObject detail = new JsonObject();
@@ -1206,5 +1207,30 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    // billing: POST /api/acknowledgePurchasesV1 {purchases [{purchaseToken, products, signature}], uid, pkg}.
+    // A subscription token the store issued for that product, reported once, extends the user's subscription.
+    private void acknowledgePurchases(Req r) throws IOException {
+        record(r);
+        JsonObject body = r.json();
+        JsonObject user = usersByUid.get(str(body, "uid", uidOf(r)));
+        if (user == null) {
+            sendJson(r, envelope(130, "unknown user", JsonNull.INSTANCE));
+            return;
+        }
+        for (JsonElement e : arr(body, "purchases")) {
+            JsonObject p = e.getAsJsonObject();
+            String token = str(p, "purchaseToken", "");
+            JsonArray products = arr(p, "products");
+            String product = products.size() > 0 ? products.get(0).getAsString() : "";
+            JsonObject s = sku(product);
+            if (!product.equals(purchases.get(token)) || s == null || !s.has("isSubs") || !s.get("isSubs").getAsBoolean()
+                    || !usedTokens.add(token)) continue;
+            long now = System.currentTimeMillis() / 1000;
+            long base = Math.max(now, num(user, "subs_goldvip_expired", 0));
+            user.addProperty("subs_goldvip_expired", base + num(s, "days", 30) * 86400L);
+        }
+        sendJson(r, ok(JsonNull.INSTANCE));
     }
 }

@@ -1,0 +1,103 @@
+package org.quavitix.app
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.android.vending.billing.InAppBillingService
+import org.dalsano.billing.SubsMgrActivity
+import org.dalsano.core.web.UriHelper
+import org.dalsano.drama.MainActivity
+import org.dalsano.core.app.AccountManagerService
+import org.dalsano.shortdrama.raldeRexApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The app on a device whose Play Store serves billing: the billing service stand-in is the service of
+ * com.android.vending that the billing library binds to.
+ */
+class BillingTestApp : TestApp() {
+    override fun onCreate() {
+        store = InAppBillingService(this)
+        val component = ComponentName(InAppBillingService.PACKAGE, InAppBillingService::class.java.name)
+        val pm = shadowOf(packageManager)
+        pm.addServiceIfNotPresent(component)
+        pm.addIntentFilterForService(component, IntentFilter(InAppBillingService.ACTION_BIND))
+        shadowOf(this as Application).setComponentNameAndServiceForBindService(component, store)
+        super.onCreate()
+    }
+
+    companion object {
+        lateinit var store: InAppBillingService
+    }
+}
+
+/** J12 (VIP store and purchases), J13 (redeem codes), J8 (locked episodes), from the Application class on. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BillingTestApp::class)
+class BillingTest {
+
+    private val backend get() = TestApp.backend
+
+    @Before
+    fun reset() = InAppBillingService.reset()
+
+    /** MainActivity, which connects the billing client, then the store as the /openPay link opens it with ad SKUs. */
+    private fun openStore(): SubsMgrActivity {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { raldeRexApp.INSTANCE.billingClientLifecycle?.reConnectState == 1 })
+        val data = """[{"skuId":"subs_vip_week","isSubs":1,"adTitle":""},{"skuId":"inapp_coins_100","isSubs":0,"adTitle":""}]"""
+        UriHelper.openUri(main, "ralderex://app/openPay?data=" + android.net.Uri.encode(data), "test")
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SubsMgrActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(SubsMgrActivity::class.java, intent).setup().get()
+    }
+
+    private fun SubsMgrActivity.skuList() = findViewById<RecyclerView>(R.id.rl_skus)
+
+    /** Picks the row showing [title], presses buy and confirms in the pay dialog. */
+    private fun SubsMgrActivity.buy(title: String) {
+        val list = skuList()
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { title in visibleTexts(it) }
+        row.performClick()
+        findViewById<View>(R.id.btn_goto_sub).performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pay_now).performClick()
+    }
+
+    @Test
+    fun storeListsTheSkusAndOnlyAPurchaseTheStoreIssuedMakesTheUserVip() {
+        val store = openStore()
+        assertTrue(waitFor { store.skuList().adapter?.itemCount == 2 })
+        assertTrue(store.visibleTexts().containsAll(listOf("VIP week", "100 coins")))
+        assertTrue(backend.requests().any { it.path == "/api/adSKUInfosV2" })
+
+        // Unpaid: the store cancels the flow, nothing is granted.
+        store.buy("VIP week")
+        assertTrue(waitFor { backend.requests().any { it.path == "/api/newOrder" } })
+        waitFor(2) { false }
+        assertFalse(store.hasPayStarted)
+        assertFalse(backend.requests().any { it.path == "/api/acknowledgePurchasesV1" })
+        assertFalse(AccountManagerService.CURRENT_USER().isVip())
+
+        // A purchase set by the test: the store issues it, the backend grants it when the app reports it.
+        val token = InAppBillingService.purchaseNext("subs_vip_week")
+        backend.recordPurchase(token, "subs_vip_week")
+        store.buy("VIP week")
+        assertTrue(waitFor(20) { AccountManagerService.CURRENT_USER().isVip() })
+        assertTrue(backend.requests().any { it.path == "/api/acknowledgePurchasesV1" && token in it.body })
+    }
+}
