@@ -604,7 +604,9 @@ public final class BackendServer {
     }
 
     private boolean isVip(JsonObject user) {
-        return user != null && num(user, "vip", 0) > 0 && num(user, "vip_expired", 0) > System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis() / 1000;
+        return user != null && (num(user, "vip", 0) > 0 && num(user, "vip_expired", 0) > now
+                || num(user, "subs_goldvip_expired", 0) > now);
     }
 
     private void playIds(Req r) throws IOException {
