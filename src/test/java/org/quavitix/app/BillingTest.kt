@@ -23,6 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.RuntimeEnvironment
+import org.jalbelia.outsea.core.Booster
+import org.dalsano.drama.RedeemsActivity
+import org.dalsano.player.DramaPlayerActivity
+import org.dalsano.player.widget.VIPDialogPopup
+import android.widget.EditText
+import org.junit.Assert.assertNull
 
 /**
  * The app on a device whose Play Store serves billing: the billing service stand-in is the service of
@@ -87,9 +95,8 @@ class BillingTest {
 
         // Unpaid: the store cancels the flow, nothing is granted.
         store.buy("VIP week")
-        assertTrue(waitFor { backend.requests().any { it.path == "/api/newOrder" } })
-        waitFor(2) { false }
-        assertFalse(store.hasPayStarted)
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == store.getString(R.string.app_pay_cancel_tip) })
+        assertTrue(backend.requests().any { it.path == "/api/newOrder" })
         assertFalse(backend.requests().any { it.path == "/api/acknowledgePurchasesV1" })
         assertFalse(AccountManagerService.CURRENT_USER().isVip())
 
@@ -99,5 +106,80 @@ class BillingTest {
         store.buy("VIP week")
         assertTrue(waitFor(20) { AccountManagerService.CURRENT_USER().isVip() })
         assertTrue(backend.requests().any { it.path == "/api/acknowledgePurchasesV1" && token in it.body })
+    }
+
+    /** A verified in-app purchase is consumed; one the backend doesn't know stays owned; a subscription is reported, not consumed. */
+    @Test
+    fun purchasesAreConsumedOnlyWhenVerifiedAndSubscriptionsAreReported() {
+        val store = openStore()
+        assertTrue(waitFor { store.skuList().adapter?.itemCount == 2 })
+        val device = BillingTestApp.store
+
+        val unknown = InAppBillingService.purchaseNext("inapp_coins_100")
+        store.buy("100 coins")
+        assertTrue(waitFor { backend.requests().any { it.path == "/api/vertify_inapp_tokenV1" && unknown in it.body } })
+        waitFor(2) { false }
+        assertFalse(device.isConsumed(unknown))
+
+        val coins = InAppBillingService.purchaseNext("inapp_coins_100")
+        backend.recordPurchase(coins, "inapp_coins_100")
+        store.buy("100 coins")
+        assertTrue(waitFor { device.isConsumed(coins) })
+        assertTrue(waitFor { AccountManagerService.CURRENT_USER().diamonds >= 100 })
+
+        val subs = InAppBillingService.purchaseNext("subs_vip_week")
+        backend.recordPurchase(subs, "subs_vip_week")
+        store.buy("VIP week")
+        assertTrue(waitFor { backend.requests().any { it.path == "/api/acknowledgePurchasesV1" && subs in it.body } })
+        assertFalse(device.isConsumed(subs))
+        assertFalse(backend.requests().any { it.path == "/api/vertify_inapp_tokenV1" && subs in it.body })
+    }
+
+    private fun redeemLink(code: String) =
+        "ralderex://app/openRedeem?code=" + android.net.Uri.encode(Booster.x1("""{"code":"$code","uid":"anonymous"}"""))
+
+    private fun openRedeem(code: String): RedeemsActivity {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(UriHelper.openUri(app, redeemLink(code), "test"))
+        waitFor(1) { false }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(RedeemsActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(RedeemsActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun aValidCodeShowsTheResultAndAMalformedOneIsRefused() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val redeems = { backend.requests().count { it.path == "/api/redeemPoints" } }
+        val before = redeems()
+
+        // A link with a malformed code opens the screen empty; a short code is refused before any call.
+        val bad = openRedeem("WELCOME-2!")
+        val input = bad.findViewById<EditText>(R.id.ll_input)
+        assertEquals("", input.text.toString())
+        input.setText("ABC12")
+        bad.findViewById<View>(R.id.btn_ok).performClick()
+        waitFor(2) { false }
+        assertEquals(before, redeems())
+
+        // A valid code from the link is filled in; confirming redeems it and shows the result.
+        val good = openRedeem("WELCOME025")
+        good.findViewById<View>(R.id.btn_ok).performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Code redeemed" in visibleTexts(it.window!!.decorView) } == true })
+        assertEquals(before + 1, redeems())
+    }
+
+    @Test
+    fun aLockedEpisodeShowsTheUnlockPopupAndStaysLocked() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(waitFor { raldeRexApp.INSTANCE.billingClientLifecycle?.reConnectState == 1 })
+        assertTrue(UriHelper.openUri(main, "ralderex://app/playerV1?id=2&episode_id=202", "test"))
+        waitFor(1) { false }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(DramaPlayerActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(DramaPlayerActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { (player.showingPopUp as? VIPDialogPopup)?.isShowing == true })
+        assertNull(player.binding!!.videoPlayer.playVideoModel?.url?.takeIf { it.endsWith("/media/2/202.m3u8") })
     }
 }

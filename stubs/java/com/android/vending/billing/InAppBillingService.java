@@ -53,6 +53,7 @@ public final class InAppBillingService extends Binder {
 
     // Transaction codes of the store's interface that the library calls.
     private static final int IS_BILLING_SUPPORTED = 1;
+    private static final int CONSUME_PURCHASE = 5;
     private static final int GET_BUY_INTENT_EXTRA_PARAMS = 8;
     private static final int IS_BILLING_SUPPORTED_EXTRA_PARAMS = 10;
     private static final int GET_PURCHASES_EXTRA_PARAMS = 11;
@@ -174,6 +175,15 @@ public final class InAppBillingService extends Binder {
                 data.readString();
                 String token = data.readString();
                 writeBundle(reply, result(code == CONSUME_PURCHASE_EXTRA_PARAMS ? consume(token) : acknowledge(token)));
+                return true;
+            }
+            case CONSUME_PURCHASE: {
+                data.enforceInterface(DESCRIPTOR);
+                data.readInt();
+                data.readString();
+                String token = data.readString();
+                reply.writeNoException();
+                reply.writeInt(consume(token));
                 return true;
             }
             case SHOW_IN_APP_MESSAGES:
