@@ -101,6 +101,8 @@ class BillingTest {
         assertFalse(AccountManagerService.CURRENT_USER().isVip())
 
         // A purchase set by the test: the store issues it, the backend grants it when the app reports it.
+        // The store's refresh after a purchase reads the user again only when the last read is over 15 s old.
+        waitFor(16) { false }
         val token = InAppBillingService.purchaseNext("subs_vip_week")
         backend.recordPurchase(token, "subs_vip_week")
         store.buy("VIP week")
@@ -179,7 +181,8 @@ class BillingTest {
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(DramaPlayerActivity::class.java.name, intent.component?.className)
         val player = Robolectric.buildActivity(DramaPlayerActivity::class.java, intent).setup().get()
-        assertTrue(waitFor { (player.showingPopUp as? VIPDialogPopup)?.isShowing == true })
+        assertTrue("popup=${player.showingPopUp} dialog=${ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView) }} texts=${player.visibleTexts()} req=${backend.requests().map { it.path }}",
+            waitFor { (player.showingPopUp as? VIPDialogPopup)?.isShowing == true })
         assertNull(player.binding!!.videoPlayer.playVideoModel?.url?.takeIf { it.endsWith("/media/2/202.m3u8") })
     }
 }
