@@ -785,6 +785,8 @@ public final class BackendServer {
         dialog.add("title", i8(str(found, "title", "")));
         dialog.add("content", i8(str(found, "content", "")));
         dialog.add("okBtn", i8(str(found, "okBtn", "OK")));
+        // billing: the link the OK button opens (the app's user refresh), when the code names one
+        if (found.has("onBtnOkUri")) dialog.addProperty("onBtnOkUri", str(found, "onBtnOkUri", ""));
         sendJson(r, ok(dialog));
     }
 

@@ -169,6 +169,10 @@ class BillingTest {
         good.findViewById<View>(R.id.btn_ok).performClick()
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && "Code redeemed" in visibleTexts(it.window!!.decorView) } == true })
         assertEquals(before + 1, redeems())
+        // Its OK button refreshes the user, who now holds the code's coins.
+        val coins = AccountManagerService.CURRENT_USER().diamonds
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        assertTrue(waitFor { AccountManagerService.CURRENT_USER().diamonds == coins + 50 })
     }
 
     @Test
@@ -176,7 +180,9 @@ class BillingTest {
         assertTrue(waitFor { raldeRexApp.isPostInited })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(waitFor { raldeRexApp.INSTANCE.billingClientLifecycle?.reConnectState == 1 })
-        assertTrue(UriHelper.openUri(main, "ralderex://app/playerV1?id=2&episode_id=202", "test"))
+        // Notifications allowed, so the player loads without asking first.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(UriHelper.openUri(main, "ralderex://app/playerV1?id=apidrama__2&episode_id=202", "test"))
         waitFor(1) { false }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(DramaPlayerActivity::class.java.name, intent.component?.className)
