@@ -10,6 +10,7 @@ import org.dalsano.billing.SubsMgrActivity
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
 import org.dalsano.core.app.AccountManagerService
+import org.dalsano.core.app.UTDIDHelper
 import org.dalsano.shortdrama.raldeRexApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,6 +39,9 @@ import org.junit.Assert.assertNull
  */
 class BillingTestApp : TestApp() {
     override fun onCreate() {
+        // Each test is a fresh install: the device id kept in memory goes with the cleared app data, so the backend
+        // sees a new visitor (purchases of one test don't carry over).
+        UTDIDHelper::class.java.getDeclaredField("cached").apply { isAccessible = true }.set(UTDIDHelper, null)
         store = InAppBillingService(this)
         val component = ComponentName(InAppBillingService.PACKAGE, InAppBillingService::class.java.name)
         val pm = shadowOf(packageManager)
