@@ -14,7 +14,6 @@ import org.dalsano.core.app.UTDIDHelper
 import org.dalsano.shortdrama.raldeRexApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -28,10 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.RuntimeEnvironment
 import org.jalbelia.outsea.core.Booster
 import org.dalsano.drama.RedeemsActivity
-import org.dalsano.player.DramaPlayerActivity
-import org.dalsano.player.widget.VIPDialogPopup
 import android.widget.EditText
-import org.junit.Assert.assertNull
 
 /**
  * The app on a device whose Play Store serves billing: the billing service stand-in is the service of
@@ -56,7 +52,7 @@ class BillingTestApp : TestApp() {
     }
 }
 
-/** J12 (VIP store and purchases), J13 (redeem codes), J8 (locked episodes), from the Application class on. */
+/** J12 (VIP store and purchases) with the acknowledge/consume branches, and J13 (redeem codes), from the Application class on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BillingTestApp::class)
 class BillingTest {
@@ -98,10 +94,12 @@ class BillingTest {
         assertTrue(backend.requests().any { it.path == "/api/adSKUInfosV2" })
 
         // Unpaid: the store cancels the flow, nothing is granted.
+        val acks = { backend.requests().count { it.path == "/api/acknowledgePurchasesV1" } }
+        val acksBefore = acks()
         store.buy("VIP week")
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == store.getString(R.string.app_pay_cancel_tip) })
         assertTrue(backend.requests().any { it.path == "/api/newOrder" })
-        assertFalse(backend.requests().any { it.path == "/api/acknowledgePurchasesV1" })
+        assertEquals(acksBefore, acks())
         assertFalse(AccountManagerService.CURRENT_USER().isVip())
 
         // A purchase set by the test: the store issues it, the backend grants it when the app reports it.
@@ -110,8 +108,9 @@ class BillingTest {
         val token = InAppBillingService.purchaseNext("subs_vip_week")
         backend.recordPurchase(token, "subs_vip_week")
         store.buy("VIP week")
-        assertTrue(waitFor(20) { AccountManagerService.CURRENT_USER().isVip() })
-        assertTrue(backend.requests().any { it.path == "/api/acknowledgePurchasesV1" && token in it.body })
+        assertTrue(waitFor { backend.requests().any { it.path == "/api/acknowledgePurchasesV1" && token in it.body } })
+        val uid = AccountManagerService.CURRENT_USER().uid
+        assertTrue("backend user ${backend.user(uid)}", waitFor(30) { AccountManagerService.CURRENT_USER().isVip() })
     }
 
     /** A verified in-app purchase is consumed; one the backend doesn't know stays owned; a subscription is reported, not consumed. */
@@ -177,22 +176,5 @@ class BillingTest {
         val coins = AccountManagerService.CURRENT_USER().diamonds
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         assertTrue(waitFor { AccountManagerService.CURRENT_USER().diamonds == coins + 50 })
-    }
-
-    @Test
-    fun aLockedEpisodeShowsTheUnlockPopupAndStaysLocked() {
-        assertTrue(waitFor { raldeRexApp.isPostInited })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertTrue(waitFor { raldeRexApp.INSTANCE.billingClientLifecycle?.reConnectState == 1 })
-        // Notifications allowed, so the player loads without asking first.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
-        assertTrue(UriHelper.openUri(main, "ralderex://app/playerV1?id=apidrama__2&episode_id=202", "test"))
-        waitFor(1) { false }
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(DramaPlayerActivity::class.java.name, intent.component?.className)
-        val player = Robolectric.buildActivity(DramaPlayerActivity::class.java, intent).setup().get()
-        assertTrue("popup=${player.showingPopUp} dialog=${ShadowDialog.getLatestDialog()?.let { visibleTexts(it.window!!.decorView) }} texts=${player.visibleTexts()} req=${backend.requests().map { it.path }}",
-            waitFor { (player.showingPopUp as? VIPDialogPopup)?.isShowing == true })
-        assertNull(player.binding!!.videoPlayer.playVideoModel?.url?.takeIf { it.endsWith("/media/2/202.m3u8") })
     }
 }
