@@ -295,6 +295,11 @@ public final class BackendServer {
             default:
                 break;
         }
+        // routes: the share text templates that the app reads from the S3 host.
+        if (p.startsWith("/shortdrama/app_share_template_") || p.startsWith("/shortdrama/app_player_share_template_")) {
+            shareTemplate(r);
+            return;
+        }
         if (p.startsWith("/module/")) {
             module(r);
             return;
@@ -329,6 +334,10 @@ public final class BackendServer {
         c.addProperty("baseApiUrl", baseUrl());
         c.addProperty("baseS3ApiUrl", baseUrl());
         c.addProperty("moduleV", moduleVersion());
+        // routes: the share links (ShareDataConfig) from the data's "share" block.
+        if (data.has("share") && data.getAsJsonObject("share").has("shareDataConfig")) {
+            c.add("shareDataConfig", data.getAsJsonObject("share").get("shareDataConfig"));
+        }
         String[] homes = {"theaterHome1", "theaterHome2", "theaterHome3"};
         JsonArray theaterHomes = data.has("theaterHomes") ? data.getAsJsonArray("theaterHomes") : new JsonArray();
         for (int i = 0; i < theaterHomes.size() && i < homes.length; i++) {
@@ -1206,5 +1215,19 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    /** A share text template by its path (the language is part of the file name); 404 when the data has none. */
+    private void shareTemplate(Req r) throws IOException {
+        String path = decode(r.path.substring(1));
+        JsonObject share = data.has("share") ? data.getAsJsonObject("share") : new JsonObject();
+        JsonObject templates = share.has("templates") ? share.getAsJsonObject("templates") : new JsonObject();
+        if (!templates.has(path)) {
+            send(r.ex, 404, "text/plain", "not found: " + path);
+            return;
+        }
+        send(r.ex, 200, "application/json", gson.toJson(templates.get(path)));
     }
 }

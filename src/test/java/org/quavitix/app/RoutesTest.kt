@@ -1,0 +1,91 @@
+package org.quavitix.app
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.dalsano.core.web.UriHelper
+import org.dalsano.drama.MainActivity
+import org.dalsano.drama.info.DramaDetailActivity
+import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.ui.info.AuthUiActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** J25 (the app-scheme router) and J29 (share), from MainActivity, where the program's links are opened. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class RoutesTest {
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor(2) { false }
+        while (shadowOf(main).nextStartedActivity != null) { }
+    }
+
+    private fun started(): Intent? {
+        var next: Intent? = null
+        waitFor(3) { shadowOf(main).nextStartedActivity?.also { next = it } != null }
+        return next
+    }
+
+    @Test
+    fun openLoginRouteOpensTheSignInScreen() {
+        assertTrue(UriHelper.openUri(main, "ralderex://app/openLogin", "test"))
+        assertEquals(AuthUiActivity::class.java.name, started()?.component?.className)
+    }
+
+    @Test
+    fun dramaDetailRouteOpensTheDramaWithItsId() {
+        assertTrue(UriHelper.openUri(main, "ralderex://app/dramaDetail?dramaId=2&from=push", "test"))
+        val next = started()
+        assertEquals(DramaDetailActivity::class.java.name, next?.component?.className)
+        assertEquals("2", next?.getStringExtra("drama_id"))
+    }
+
+    @Test
+    fun anUnknownRouteDoesNothing() {
+        assertFalse(UriHelper.openUri(main, "ralderex://app/noSuchRoute?x=1", "test"))
+        assertNull(started())
+    }
+
+    @Test
+    fun dramaDetailWithoutAnIdOpensNothingAndSaysSo() {
+        assertTrue(UriHelper.openUri(main, "ralderex://app/dramaDetail", "test"))
+        assertNull(started())
+        assertEquals(main.getString(R.string.open_uri_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun shareAppRouteSharesTheServedTemplateText() {
+        assertTrue(UriHelper.openUri(main, "ralderex://app/openShareApp", "test"))
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<RecyclerView>(R.id.shareRecyclerView)?.adapter != null })
+        val grid = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.shareRecyclerView)
+        grid.measure(0, 0); grid.layout(0, 0, 1080, 1000)
+        val other = (0 until grid.childCount).map { grid.getChildAt(it) }
+            .first { v -> visibleTexts(v).contains(main.getString(R.string.system_share)) }
+        other.performClick()
+        val chooser = started()
+        assertEquals(Intent.ACTION_CHOOSER, chooser?.action)
+        @Suppress("DEPRECATION")
+        val send = chooser?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        val text = send?.getStringExtra(Intent.EXTRA_TEXT) ?: ""
+        assertTrue(text, text.contains("Watch short dramas with me"))
+        assertTrue(text, text.contains("templateId=1"))
+        assertNotNull(TestApp.backend.requests().firstOrNull { it.path.contains("app_share_template_en.json") })
+    }
+}
