@@ -253,6 +253,16 @@ public final class BackendServer {
                 return;
             }
         }
+        // routes: a sign-in with a Google token; the share text templates that the app reads from the S3 host.
+        if (p.equals("/api/authV2x") && "google".equals(str(r.json(), "login_platform", ""))
+                && !str(r.json(), "google_authtoken", "").isEmpty()) {
+            googleAuth(r);
+            return;
+        }
+        if (p.startsWith("/shortdrama/app_share_template_") || p.startsWith("/shortdrama/app_player_share_template_")) {
+            shareTemplate(r);
+            return;
+        }
         switch (p) {
             case "/api/appconfigV5": sendJson(r, ok(config())); return;
             case "/api/moduleConfigV1": sendJson(r, ok(moduleConfig())); return;
@@ -294,11 +304,6 @@ public final class BackendServer {
                 return;
             default:
                 break;
-        }
-        // routes: the share text templates that the app reads from the S3 host.
-        if (p.startsWith("/shortdrama/app_share_template_") || p.startsWith("/shortdrama/app_player_share_template_")) {
-            shareTemplate(r);
-            return;
         }
         if (p.startsWith("/module/")) {
             module(r);
@@ -425,7 +430,8 @@ public final class BackendServer {
     private JsonObject newVisitor(String did) {
         long id = userSeq.incrementAndGet();
         JsonObject u = new JsonObject();
-        u.addProperty("uid", "u" + id);
+        // A visitor keeps the app's device user id, "did_" + the device id (UserInfo.isVisitor).
+        u.addProperty("uid", did == null || did.isEmpty() ? "u" + id : "did_" + did);
         u.addProperty("_id", id);
         u.addProperty("nickname", "Visitor " + id);
         u.addProperty("vip", 0);
@@ -1229,5 +1235,37 @@ public final class BackendServer {
             return;
         }
         send(r.ex, 200, "application/json", gson.toJson(templates.get(path)));
+    }
+
+    private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
+
+    /** A Google account per token: created (reg_flag true) on its first sign-in, found again after. */
+    private void googleAuth(Req r) throws IOException {
+        JsonObject body = r.json();
+        String token = str(body, "google_authtoken", "");
+        boolean created = false;
+        JsonObject user = usersByToken.get(token);
+        if (user == null) {
+            long id = userSeq.incrementAndGet();
+            user = new JsonObject();
+            user.addProperty("uid", "g" + id);
+            user.addProperty("_id", id);
+            user.addProperty("nickname", str(body, "nickname", "").isEmpty() ? "User " + id : str(body, "nickname", ""));
+            user.addProperty("email", str(body, "email", ""));
+            user.addProperty("vip", 0);
+            user.addProperty("vip_expired", 0);
+            user.addProperty("diamonds", 0);
+            user.addProperty("did", str(body, "did", ""));
+            user.addProperty("login_platform", "google");
+            user.addProperty("google_authtoken", token);
+            user.addProperty("registertime", System.currentTimeMillis() / 1000);
+            usersByToken.put(token, user);
+            usersByUid.put("g" + id, user);
+            created = true;
+        }
+        JsonObject result = new JsonObject();
+        result.add("user", user);
+        result.addProperty("reg_flag", created);
+        sendJson(r, ok(new com.google.gson.JsonPrimitive(Booster.x1(gson.toJson(result)))));
     }
 }
