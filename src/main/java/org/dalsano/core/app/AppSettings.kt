@@ -135,8 +135,9 @@ class AppSettings private constructor() {
             storage.putLong(DAILY_TIME, value)
         }
 
+    // On until the user turns it off, as the settings switch shows it (AppConfigFragment reads it with default true).
     var detainNotification: Boolean
-        get() = storage.getBoolean(DETAINNOTIFICATION, false)
+        get() = storage.getBoolean(DETAINNOTIFICATION, true)
         set(value) {
             storage.putBoolean(DETAINNOTIFICATION, value)
         }
