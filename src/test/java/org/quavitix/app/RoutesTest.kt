@@ -88,4 +88,16 @@ class RoutesTest {
         assertTrue(text, text.contains("templateId=1"))
         assertNotNull(TestApp.backend.requests().firstOrNull { it.path.contains("app_share_template_en.json") })
     }
+
+    @Test
+    fun theShareTemplateIsFetchedOnceThenReadFromTheCache() {
+        val fetches = { TestApp.backend.requests().count { it.path.contains("app_share_template_") } }
+        val before = fetches()
+        repeat(2) {
+            assertTrue(UriHelper.openUri(main, "ralderex://app/openShareApp", "test"))
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<RecyclerView>(R.id.shareRecyclerView) != null } == true })
+            ShadowDialog.getLatestDialog().dismiss()
+        }
+        assertEquals(before + 1, fetches())
+    }
 }

@@ -55,7 +55,7 @@ object ShareUtil {
             if (need_save) {
                 CacheHelper.saveCacheString(
                     appCtx,
-                    "shortdrama/app_share_template_$lang",
+                    "app_share_template_${lang}.json",
                     GSON.toJson(template)
                 )
             }
@@ -99,7 +99,7 @@ object ShareUtil {
             if (need_save) {
                 CacheHelper.saveCacheString(
                     appCtx,
-                    "shortdrama/app_player_share_template_$lang",
+                    "app_player_share_template_$lang",
                     GSON.toJson(template)
                 )
             }
