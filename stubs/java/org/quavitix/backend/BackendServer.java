@@ -253,10 +253,14 @@ public final class BackendServer {
                 return;
             }
         }
-        // routes: a sign-in with a Google token; the share text templates that the app reads from the S3 host.
+        // routes: a sign-in with a Google token; an in-app push detail (PushDataDetail) by its dataid; the share text templates that the app reads from the S3 host.
         if (p.equals("/api/authV2x") && "google".equals(str(r.json(), "login_platform", ""))
                 && !str(r.json(), "google_authtoken", "").isEmpty()) {
             googleAuth(r);
+            return;
+        }
+        if (p.equals("/api/itemInfo") && "pushDetail".equals(r.q("itemType", "")) && pushDetail(r.q("id", "")) != null) {
+            sendJson(r, ok(new com.google.gson.JsonPrimitive(Booster.x1(gson.toJson(pushDetail(r.q("id", "")))))));
             return;
         }
         if (p.startsWith("/shortdrama/app_share_template_") || p.startsWith("/shortdrama/app_player_share_template_")) {
@@ -1267,5 +1271,13 @@ public final class BackendServer {
         result.add("user", user);
         result.addProperty("reg_flag", created);
         sendJson(r, ok(new com.google.gson.JsonPrimitive(Booster.x1(gson.toJson(result)))));
+    }
+
+    /** The in-app push detail with this dataid from the data's "pushDetails", or null. */
+    private JsonObject pushDetail(String id) {
+        for (JsonElement e : arr(data, "pushDetails")) {
+            if (str(e.getAsJsonObject(), "dataid", "").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
     }
 }

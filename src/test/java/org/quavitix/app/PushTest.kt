@@ -8,6 +8,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.dalsano.core.app.AccountManagerService
 import org.dalsano.core.app.ActivityHelp
 import org.dalsano.core.app.AppNotificationReceiver
+import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
 import org.dalsano.drama.WelcomeActivity
 import org.dalsano.drama.info.DramaDetailActivity
@@ -68,8 +69,8 @@ class PushTest {
         assertEquals(WelcomeActivity::class.java.name, open.component?.className)
 
         // WelcomeActivity hands its extras to MainActivity once the start is through (here it stops earlier, at the
-        // signature check: StartTest); Main reads them as it builds its tabs from the config of the signed-in account.
-        assertTrue(waitFor { AccountManagerService.CURRENT_USER()._id > 0 && raldeRexApp.appConfig.theaterHome1 != null })
+        // signature check: StartTest); Main reads them as it builds its tabs from the loaded config of the signed-in account.
+        assertTrue(waitFor(20) { !AccountManagerService.needAuth && !raldeRexApp.appConfig.isNeedUpdate() })
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.InstanceWithPushData(app, open.extras)).setup().get()
         assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
         val dialog = ShadowDialog.getLatestDialog()
@@ -106,5 +107,16 @@ class PushTest {
 
         app.sendBroadcast(Intent(AppNotificationReceiver.ACTION_CLOSE_NOTIFICATION).setClass(app, AppNotificationReceiver::class.java))
         assertTrue(waitFor(2) { notifications.getNotification(keepWatching) == null })
+    }
+
+    @Test
+    fun aPushIdRouteStoresTheServedDetailForTheInAppDialogsAndAnUnknownIdNothing() {
+        val stored = { appDbV1.pushDetailDao.allAvaliables(System.currentTimeMillis() / 1000) }
+        assertTrue(UriHelper.openUri(app, "ralderex://app/pushId?id=d1", "push"))
+        assertTrue(waitFor { stored().any { it.dataid == "d1" && it.uri == "ralderex://app/dramaDetail?dramaId=2" } })
+        val before = stored().size
+        assertTrue(UriHelper.openUri(app, "ralderex://app/pushId?id=nope", "push"))
+        waitFor(2) { false }
+        assertEquals(before, stored().size)
     }
 }
