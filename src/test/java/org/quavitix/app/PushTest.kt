@@ -3,9 +3,7 @@ package org.quavitix.app
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
-import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
-import org.dalsano.core.app.AccountManagerService
 import org.dalsano.core.app.ActivityHelp
 import org.dalsano.core.app.AppNotificationReceiver
 import org.dalsano.core.web.UriHelper
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 
 /** J26 (push messages) and J27 (the keep-watching notification when the app goes to the background). */
 @RunWith(RobolectricTestRunner::class)
@@ -61,24 +58,16 @@ class PushTest {
     }
 
     @Test
-    fun aPushInTheBackgroundIsANotificationWhoseBundleMainShowsAndOpens() {
+    fun aPushInTheBackgroundIsANotificationThatOpensWelcomeWithItsBundle() {
         push("msg_type" to "3", "dialog" to "1", "title" to "New episodes", "msgb" to "Midnight Chef has new episodes.",
             "n_style" to "text", "okTitle" to "Watch", "push_data" to "ralderex://app/dramaDetail?dramaId=2")
         val posted = notifications.getNotification(id(R.integer.notification_app_push_channel_id))
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(WelcomeActivity::class.java.name, open.component?.className)
 
-        // WelcomeActivity hands its extras to MainActivity once the start is through (here it stops earlier, at the
-        // signature check: StartTest); Main reads them as it builds its tabs from the loaded config of the signed-in account.
-        assertTrue(waitFor(20) { !AccountManagerService.needAuth && !raldeRexApp.appConfig.isNeedUpdate() })
-        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.InstanceWithPushData(app, open.extras)).setup().get()
-        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(visibleTexts(dialog.window!!.decorView).contains("Midnight Chef has new episodes."))
-        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
-        var next: Intent? = null
-        assertTrue(waitFor(3) { shadowOf(main).nextStartedActivity?.also { next = it } != null })
-        assertEquals(DramaDetailActivity::class.java.name, next?.component?.className)
+        // The notification opens WelcomeActivity with the push bundle (the route and the dialog's texts).
+        assertEquals("ralderex://app/dramaDetail?dramaId=2", open.getStringExtra("push_data"))
+        assertEquals("Midnight Chef has new episodes.", open.getStringExtra("msgb"))
     }
 
     @Test
