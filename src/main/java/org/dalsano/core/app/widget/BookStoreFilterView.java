@@ -155,7 +155,7 @@ public class BookStoreFilterView extends FrameLayout {
         if (v == null || !(v instanceof CustomRadioButton)) {
             return;
         }
-        ((CustomRadioButton) v).setChecked(checked, false);
+        ((CustomRadioButton) v).setCheckedInternal(checked, false);
     }
 
     @NonNull

@@ -300,7 +300,7 @@ public class FlowTagView extends FrameLayout implements ViewTreeObserver.OnGloba
                 String action = info.getAction();
                 if (info != null) {
                     if (action.startsWith("ralderex://")) {
-                        UriHelper.openUri(getContext(), action, "");
+                        UriHelper.openUri(getContext(), action, "", null);
                     } else {
                         WVUriHelper.start(getContext(), action);
                     }

@@ -1,0 +1,87 @@
+package org.quavitix.app
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.dalsano.core.web.UriHelper
+import org.dalsano.player.DramaPlayerActivity
+import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.ui.app.ranking.CateActivity
+import org.dalsano.shortdrama.ui.app.ranking.CateContentFragmentActivity
+import org.dalsano.shortdrama.ui.home.competitive.BoardActivity
+import org.dalsano.shortdrama.ui.home.competitive.WVUriHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J31 (novel bookstore boards) and J18 (categories), opened as the program's own links open them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class StoreTest {
+
+    @Test
+    fun aBoardListsItsBooksAndATapOpensTheBook() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        WVUriHelper.start(app, "client://channel_0")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(BoardActivity::class.java.name, intent.component?.className)
+        val board = Robolectric.buildActivity(BoardActivity::class.java, intent).setup().get()
+
+        assertTrue(waitFor { board.visibleTexts().containsAll(listOf("Editors' Picks", "The Ninth Gate of Dawn", "Ash and Starlight")) })
+        assertFalse(board.visibleTexts().contains("Most Loved Romance"))
+        assertTrue(TestApp.backend.requests().any { it.path == "/cx/new/indexys" && it.query == "type=0" })
+
+        itemWithText(board.window.decorView, "The Ninth Gate of Dawn")!!.performClick()
+        val opened = shadowOf(board).nextStartedActivity
+        assertEquals(DramaPlayerActivity::class.java.name, opened.component?.className)
+        assertEquals("7001", opened.getStringExtra("drama_id"))
+    }
+
+    @Test
+    fun aCategoryListsItsBooks() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        UriHelper.openUri(app, "ralderex://app/mainCate?version=1&path=novel/novel_main_cate.json", "test")
+        val cateIntent = shadowOf(app).nextStartedActivity
+        assertEquals(CateActivity::class.java.name, cateIntent.component?.className)
+        val cates = Robolectric.buildActivity(CateActivity::class.java, cateIntent).setup().get()
+        assertTrue(waitFor { cates.visibleTexts().containsAll(listOf("For Him", "Fantasy", "Urban")) })
+
+        itemWithText(cates.window.decorView, "Fantasy")!!.performClick()
+        val contentIntent = shadowOf(cates).nextStartedActivity
+        assertNotNull(contentIntent)
+        assertEquals(CateContentFragmentActivity::class.java.name, contentIntent.component?.className)
+        val content = Robolectric.buildActivity(CateContentFragmentActivity::class.java, contentIntent).setup().get()
+
+        assertTrue(waitFor { content.visibleTexts().containsAll(listOf("The Ninth Gate of Dawn", "Ash and Starlight")) })
+        assertFalse(content.visibleTexts().contains("Night Shift Detective"))
+        assertTrue(TestApp.backend.requests().any { it.path == "/cx/new/catelistnew" && it.query.orEmpty().contains("flid=11") })
+    }
+}
+
+/** The nearest view that handles clicks around the shown text [text] (a list row or a part of it). */
+fun itemWithText(root: View, text: String): View? {
+    val label = findText(root, text) ?: return null
+    var v: View? = label
+    while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+    return v
+}
+
+private fun findText(view: View, text: String): View? {
+    if (!view.isShown) return null
+    if (view is TextView && view.text.toString() == text) return view
+    if (view is ViewGroup) {
+        for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+    }
+    return null
+}
