@@ -1,9 +1,8 @@
 package org.quavitix.app
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.dalsano.core.web.UriHelper
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.ui.app.ranking.CateActivity
@@ -24,14 +23,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class StoreRulesTest {
-    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+    private val app get() = RuntimeEnvironment.getApplication()
     private val catePage = "ralderex://app/mainCate?version=1&path=novel/novel_main_cate.json"
 
     private fun openCategory(name: String): CateContentFragmentActivity {
         assertTrue(waitFor { raldeRexApp.isPostInited })
         UriHelper.openUri(app, catePage, "test")
         val cates = Robolectric.buildActivity(CateActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        assertTrue(waitFor { cates.visibleTexts().contains(name) })
+        assertTrue(shown(cates), waitFor { cates.visibleTexts().contains(name) })
         itemWithText(cates.window.decorView, name)!!.performClick()
         return Robolectric.buildActivity(CateContentFragmentActivity::class.java, shadowOf(cates).nextStartedActivity).setup().get()
     }

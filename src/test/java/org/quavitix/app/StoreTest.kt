@@ -1,10 +1,9 @@
 package org.quavitix.app
 
-import android.app.Application
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.dalsano.core.web.UriHelper
 import org.dalsano.player.DramaPlayerActivity
 import org.dalsano.shortdrama.raldeRexApp
@@ -31,13 +30,13 @@ class StoreTest {
     @Test
     fun aBoardListsItsBooksAndATapOpensTheBook() {
         assertTrue(waitFor { raldeRexApp.isPostInited })
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         WVUriHelper.start(app, "client://channel_0")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(BoardActivity::class.java.name, intent.component?.className)
         val board = Robolectric.buildActivity(BoardActivity::class.java, intent).setup().get()
 
-        assertTrue(waitFor { board.visibleTexts().containsAll(listOf("Editors' Picks", "The Ninth Gate of Dawn", "Ash and Starlight")) })
+        assertTrue(shown(board), waitFor { board.visibleTexts().containsAll(listOf("Editors' Picks", "The Ninth Gate of Dawn", "Ash and Starlight")) })
         assertFalse(board.visibleTexts().contains("Most Loved Romance"))
         assertTrue(TestApp.backend.requests().any { it.path == "/cx/new/indexys" && it.query == "type=0" })
 
@@ -50,12 +49,12 @@ class StoreTest {
     @Test
     fun aCategoryListsItsBooks() {
         assertTrue(waitFor { raldeRexApp.isPostInited })
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         UriHelper.openUri(app, "ralderex://app/mainCate?version=1&path=novel/novel_main_cate.json", "test")
         val cateIntent = shadowOf(app).nextStartedActivity
         assertEquals(CateActivity::class.java.name, cateIntent.component?.className)
         val cates = Robolectric.buildActivity(CateActivity::class.java, cateIntent).setup().get()
-        assertTrue(waitFor { cates.visibleTexts().containsAll(listOf("For Him", "Fantasy", "Urban")) })
+        assertTrue(shown(cates), waitFor { cates.visibleTexts().containsAll(listOf("For Him", "Fantasy", "Urban")) })
 
         itemWithText(cates.window.decorView, "Fantasy")!!.performClick()
         val contentIntent = shadowOf(cates).nextStartedActivity
@@ -63,11 +62,15 @@ class StoreTest {
         assertEquals(CateContentFragmentActivity::class.java.name, contentIntent.component?.className)
         val content = Robolectric.buildActivity(CateContentFragmentActivity::class.java, contentIntent).setup().get()
 
-        assertTrue(waitFor { content.visibleTexts().containsAll(listOf("The Ninth Gate of Dawn", "Ash and Starlight")) })
+        assertTrue(shown(content), waitFor { content.visibleTexts().containsAll(listOf("The Ninth Gate of Dawn", "Ash and Starlight")) })
         assertFalse(content.visibleTexts().contains("Night Shift Detective"))
         assertTrue(TestApp.backend.requests().any { it.path == "/cx/new/catelistnew" && it.query.orEmpty().contains("flid=11") })
     }
 }
+
+/** What [activity] shows and what the backend stand-in was asked, for a failing wait's message. */
+fun shown(activity: android.app.Activity): String =
+    "shown: " + activity.visibleTexts() + "; asked: " + TestApp.backend.requests().map { it.path + "?" + it.query.orEmpty() }
 
 /** The nearest view that handles clicks around the shown text [text] (a list row or a part of it). */
 fun itemWithText(root: View, text: String): View? {

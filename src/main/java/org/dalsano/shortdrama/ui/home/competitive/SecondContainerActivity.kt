@@ -37,7 +37,8 @@ class SecondContainerActivity : LegdoBaseActivity<ActSecondContainerLayoutBindin
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         intent.getBooleanExtra("audioHome", false)
-        var store = intent.getBooleanExtra("store", false)
+        // Flag 8 is the store link's (WVUriHelper "client://store"); no factory puts a "store" extra.
+        var store = intent.getBooleanExtra("store", intent.getIntExtra("flag", 0) == 8)
         var rank = intent.getBooleanExtra("rank", false)
         flag = intent.getIntExtra("flag", 0)
         mBoardName = intent.getStringExtra("mBoardName")?:""
@@ -50,8 +51,8 @@ class SecondContainerActivity : LegdoBaseActivity<ActSecondContainerLayoutBindin
         mActionType = intent.getStringExtra("mActionType")?: ""
         modle_name = intent.getStringExtra("modle_name")?: ""
         leftTypeName = intent.getStringExtra("leftTypeName")?: ""
-        // The fragment is created only when the "store" extra is true. Otherwise it stays null and
-        // the activity finishes below.
+        // The fragment is created only for the store (flag 8 or the "store" extra). Otherwise it
+        // stays null and the activity finishes below.
         val fragment =  let {
             var f:HomeCompetitiveFragment? = null
             if(store) {
