@@ -1350,6 +1350,12 @@ public final class BackendServer {
             send(r.ex, 200, "application/json", gson.toJson(wvCateConfig()));
             return true;
         }
+        JsonObject homePages = store.has("homePages") ? store.getAsJsonObject("homePages") : new JsonObject();
+        String homePath = decode(p).substring(1);
+        if (homePages.has(homePath)) {
+            sendJson(r, wvHomePage(num(homePages.getAsJsonObject(homePath), "type", 0)));
+            return true;
+        }
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wv/volume/([^/]+)\\.json$").matcher(p);
         if (m.matches()) {
             JsonObject b = wvBook(m.group(1));
@@ -1406,6 +1412,34 @@ public final class BackendServer {
             default:
                 return false;
         }
+    }
+
+    /**
+     * A bookstore home page (the resource path of a "homePages" entry): the boards of its channel as list boards
+     * (flag 5), each with its books, as the store's page parser (doAnalyseForClubs) reads them.
+     */
+    private JsonObject wvHomePage(long type) {
+        JsonArray boards = new JsonArray();
+        for (JsonElement e : arr(wvStore(), "boards")) {
+            JsonObject bd = e.getAsJsonObject();
+            if (num(bd, "type", 0) != type) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(bd, "id", 0));
+            o.addProperty("flag", 5);
+            o.addProperty("name", str(bd, "name", ""));
+            o.addProperty("showCount", num(bd, "showCount", 0));
+            o.addProperty("show", num(bd, "show", 0));
+            o.addProperty("actionUrl", str(bd, "actionUrl", ""));
+            o.add("list", wvListBooks(wvBoardBooks(bd)));
+            boards.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("bangdan", boards);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("t", System.currentTimeMillis() / 1000);
+        out.add("data", d);
+        return out;
     }
 
     /** The boards of one channel ("type"), each with its books, as BoardViewModel parses them. */

@@ -10,6 +10,7 @@ import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.ui.app.ranking.CateActivity
 import org.dalsano.shortdrama.ui.app.ranking.CateContentFragmentActivity
 import org.dalsano.shortdrama.ui.home.competitive.BoardActivity
+import org.dalsano.shortdrama.ui.home.competitive.SecondContainerActivity
 import org.dalsano.shortdrama.ui.home.competitive.WVUriHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,12 +37,33 @@ class StoreTest {
         assertEquals(BoardActivity::class.java.name, intent.component?.className)
         val board = Robolectric.buildActivity(BoardActivity::class.java, intent).setup().get()
 
-        assertTrue(shown(board), waitFor { board.visibleTexts().containsAll(listOf("Editors' Picks", "The Ninth Gate of Dawn", "Ash and Starlight")) })
+        assertTrue(shown(board), waitFor { board.visibleTexts().containsAll(listOf("Editors' Picks", "The Ninth Gate of Dawn")) })
+        // the two channel-0 boards: each title, its books, and the grid's fillers up to a row of four
+        assertEquals(9, board.adapter.itemCount)
         assertFalse(board.visibleTexts().contains("Most Loved Romance"))
         assertTrue(TestApp.backend.requests().any { it.path == "/cx/new/indexys" && it.query == "type=0" })
 
         itemWithText(board.window.decorView, "The Ninth Gate of Dawn")!!.performClick()
         val opened = shadowOf(board).nextStartedActivity
+        assertEquals(DramaPlayerActivity::class.java.name, opened.component?.className)
+        assertEquals("7001", opened.getStringExtra("drama_id"))
+    }
+
+    @Test
+    fun theStoreLinkListsTheStoreBoardsAndATapOpensTheBook() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val app = RuntimeEnvironment.getApplication()
+        WVUriHelper.start(app, "client://store")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(SecondContainerActivity::class.java.name, intent.component?.className)
+        val store = Robolectric.buildActivity(SecondContainerActivity::class.java, intent).setup().get()
+        assertFalse(store.isFinishing)
+
+        assertTrue(shown(store), waitFor { store.visibleTexts().containsAll(listOf("Editors' Picks", "The Ninth Gate of Dawn")) })
+        assertTrue(TestApp.backend.requests().any { it.path == "/home_shortdrama" })
+
+        itemWithText(store.window.decorView, "The Ninth Gate of Dawn")!!.performClick()
+        val opened = shadowOf(store).nextStartedActivity
         assertEquals(DramaPlayerActivity::class.java.name, opened.component?.className)
         assertEquals("7001", opened.getStringExtra("drama_id"))
     }
@@ -70,7 +92,16 @@ class StoreTest {
 
 /** What [activity] shows and what the backend stand-in was asked, for a failing wait's message. */
 fun shown(activity: android.app.Activity): String =
-    "shown: " + activity.visibleTexts() + "; asked: " + TestApp.backend.requests().map { it.path + "?" + it.query.orEmpty() }
+    "shown: " + activity.visibleTexts() + "; asked: " + TestApp.backend.requests().map { it.path + "?" + it.query.orEmpty() } +
+        "\n" + tree(activity.window.decorView, "")
+
+private fun tree(v: View, indent: String): String {
+    val id = if (v.id > 0) runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("") else ""
+    val text = (v as? TextView)?.text?.toString()?.take(20).orEmpty()
+    var out = "$indent${v.javaClass.simpleName} $id ${if (v.visibility == View.VISIBLE) "V" else if (v.visibility == View.GONE) "G" else "I"} ${v.width}x${v.height} $text\n"
+    if (v is ViewGroup) for (i in 0 until v.childCount) out += tree(v.getChildAt(i), "$indent ")
+    return out
+}
 
 /** The nearest view that handles clicks around the shown text [text] (a list row or a part of it). */
 fun itemWithText(root: View, text: String): View? {
