@@ -1773,6 +1773,8 @@ public final class BackendServer {
             JsonObject q = new JsonObject();
             q.addProperty("bookStatus", str(s, "bookStatus", "0"));
             c.add("querys", q);
+            c.add("headers", new JsonObject());
+            c.add("option", new JsonObject());
             statusGroupChoices.add(c);
         }
         JsonArray lists = new JsonArray();
@@ -1842,6 +1844,8 @@ public final class BackendServer {
         first.addProperty("id", id);
         first.addProperty("title", title);
         first.add("querys", querys);
+        first.add("headers", new JsonObject());
+        first.add("option", new JsonObject());
         JsonArray firstChoices = new JsonArray();
         firstChoices.add(first);
         JsonObject g1 = new JsonObject();
@@ -1860,6 +1864,7 @@ public final class BackendServer {
         cateData.addProperty("title", title);
         cateData.add("imgs", imgs);
         cateData.addProperty("action", action);
+        cateData.add("options", new JsonObject());
         cateData.addProperty("datalist_type", 0);
         cateData.add("groups", groups);
         JsonObject item = new JsonObject();
