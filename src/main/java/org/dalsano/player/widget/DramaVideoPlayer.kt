@@ -1075,7 +1075,9 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
         @JvmStatic
         fun refreshPipModeVisibility(player:DramaVideoPlayer){
-            if (player.binding.playerZoomDialog.visibility == View.VISIBLE) {
+            // Hidden too while the zoom-mode button is (hideRateUpAndPipMode's rule): the two layout
+            // listeners would otherwise flip the button on every layout pass.
+            if (player.binding.playerZoomDialog.visibility == View.VISIBLE || player.binding.ivPlayerMode.visibility != View.VISIBLE) {
                 player.binding.ivPlayerPipMode.gone()
             } else {
                 player.binding.ivPlayerPipMode.visible()

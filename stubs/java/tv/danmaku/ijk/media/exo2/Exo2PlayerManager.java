@@ -1,6 +1,8 @@
 package tv.danmaku.ijk.media.exo2;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import androidx.media3.common.MediaItem;
@@ -54,7 +56,21 @@ public class Exo2PlayerManager implements IPlayerManager, Player.Listener {
             exoPlayer.setVideoSurface(surface);
         }
         exoPlayer.setPlayWhenReady(false);
-        exoPlayer.setMediaSource(buildMediaSource(model, cacheManager));
+        MediaSource source;
+        try {
+            source = buildMediaSource(model, cacheManager);
+        } catch (IllegalStateException e) {
+            // A format whose media3 module is not on the class path (HLS, DASH, SmoothStreaming): the
+            // player can't open it, which the view hears as a playback error, as from ExoPlayer.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (this.events == events) {
+                    events.onError(PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED,
+                            PlaybackException.ERROR_CODE_PARSING_CONTAINER_UNSUPPORTED);
+                }
+            });
+            return;
+        }
+        exoPlayer.setMediaSource(source);
         exoPlayer.prepare();
     }
 

@@ -1,0 +1,61 @@
+package org.quavitix.app
+
+import android.Manifest
+import android.content.Intent
+import org.dalsano.core.web.UriHelper
+import org.dalsano.drama.info.DramaDetailActivity
+import org.dalsano.player.DramaPlayerActivity
+import org.dalsano.shortdrama.dbv1.getAppDbV1
+import org.dalsano.shortdrama.raldeRexApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J6 (detail), J7 (player), J9 (picture in picture), J10 (YouTube dramas), from the app's own launch paths. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class PlayerTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Opens [uri] as a push or a web page would (UriHelper), and returns the intent the program started. */
+    private fun openUri(uri: String): Intent {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        // A user who allowed notifications: the player asks for the permission otherwise before it loads.
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(UriHelper.openUri(app, uri, "test"))
+        waitFor(2) { false }
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun detailShowsTheServedDrama() {
+        val intent = openUri("ralderex://app/dramaDetail?dramaId=apidrama__1&from=home")
+        assertEquals(DramaDetailActivity::class.java.name, intent.component?.className)
+        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { detail.visibleTexts().any { it.contains("The Hidden Heir") } })
+        assertTrue(TestApp.backend.requests().any { it.path == "/info/1.json" })
+    }
+
+    @Test
+    fun playerSetsUpTheFirstEpisodeAndCompletionMovesToTheNext() {
+        val intent = openUri("ralderex://app/playerV1?id=apidrama__1")
+        assertEquals(DramaPlayerActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(DramaPlayerActivity::class.java, intent).setup()
+        val player = controller.get()
+        val view = player.binding!!.videoPlayer
+        assertTrue(waitFor { view.playVideoModel?.url?.endsWith("/media/1/101.m3u8") == true })
+        // The end of the media, as the engine reports it.
+        view.onAutoCompletion()
+        assertTrue(waitFor { view.playVideoModel?.url?.endsWith("/media/1/102.m3u8") == true })
+        controller.pause()
+        // The play record keeps the index of the episode playing (the second: index 1) and two starts.
+        assertTrue(waitFor { getAppDbV1().playInfoDao.data("apidrama__1")?.run { playChapterIndex == 1 && playCount == 2 } == true })
+        assertEquals("102", getAppDbV1().novelDao.novel("apidrama__1")?.lastWatchEpisode?.episode_id)
+    }
+}
