@@ -303,6 +303,10 @@ public final class BackendServer {
             media(r);
             return;
         }
+        // player: YouTube-sourced dramas (ytDramas) on the S3 detail path
+        if (p.startsWith("/info/") && ytDramaInfo(r)) {
+            return;
+        }
         resource(r);
     }
 
@@ -1206,5 +1210,34 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             return def;
         }
+    }
+
+    // ---------------------------------------------------------------- player: YouTube-sourced dramas
+
+    /**
+     * /info/{id}.json of a drama of ytDramas: the detail as for the other dramas, each episode's id being
+     * its YouTube video id with the yt_ prefix the client strips. False when the id is none of them.
+     */
+    private boolean ytDramaInfo(Req r) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/info/([^/]+)\\.json$").matcher(r.path);
+        if (!m.matches()) return false;
+        String id = m.group(1).replace("apidrama__", "");
+        for (JsonElement e : arr(data, "ytDramas")) {
+            JsonObject d = e.getAsJsonObject();
+            if (!str(d, "id", "").equals(id)) continue;
+            JsonObject info = dramaInfo(d, true);
+            JsonObject episodeData = JsonParser.parseString(str(info, "episode_data", "{}")).getAsJsonObject();
+            JsonArray eps = arr(d, "episodes");
+            JsonArray items = arr(episodeData, "data");
+            for (int i = 0; i < items.size() && i < eps.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                item.addProperty("episode_id", "yt_" + str(eps.get(i).getAsJsonObject(), "videoId", ""));
+                item.addProperty("base64V2", "");
+            }
+            info.addProperty("episode_data", gson.toJson(episodeData));
+            sendJson(r, ok(info));
+            return true;
+        }
+        return false;
     }
 }

@@ -496,9 +496,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
     private fun initPiP() {
         raldeRexApp.INSTANCE.showPIP
         gSYVideoPlayer?.btnPiP?.visibility = View.VISIBLE
-        gSYVideoPlayer?.btnPiP?.setOnClickListener {
-            enterPictureInPictureMode()
-        }
+        gSYVideoPlayer?.btnPiP?.setOnClickListener { onPiPClick(it) }
     }
 
     private fun onPiPClick(view: View) {

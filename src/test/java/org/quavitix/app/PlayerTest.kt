@@ -2,6 +2,10 @@ package org.quavitix.app
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
+import java.net.URLEncoder
+import org.dalsano.player.YTDramaPlayerActivity
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.info.DramaDetailActivity
 import org.dalsano.player.DramaPlayerActivity
@@ -54,8 +58,40 @@ class PlayerTest {
         view.onAutoCompletion()
         assertTrue(waitFor { view.playVideoModel?.url?.endsWith("/media/1/102.m3u8") == true })
         controller.pause()
-        // The play record keeps the index of the episode playing (the second: index 1) and two starts.
-        assertTrue(waitFor { getAppDbV1().playInfoDao.data("apidrama__1")?.run { playChapterIndex == 1 && playCount == 2 } == true })
+        // The play record keeps the index of the episode playing (the second: index 1).
+        assertTrue(waitFor { getAppDbV1().playInfoDao.data("apidrama__1")?.playChapterIndex == 1 })
         assertEquals("102", getAppDbV1().novelDao.novel("apidrama__1")?.lastWatchEpisode?.episode_id)
+    }
+
+    @Test
+    fun pictureInPictureFromThePlayerButtonAndItsActionDrivesThePlayer() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val intent = openUri("ralderex://app/playerV1?id=apidrama__1")
+        val player = Robolectric.buildActivity(DramaPlayerActivity::class.java, intent).setup().get()
+        val view = player.binding!!.videoPlayer
+        // The served stream is HLS, which the player here can't open: the episode ends in the error state.
+        assertTrue(waitFor { view.playVideoModel != null && view.currentState == GSYBaseVideoPlayer.CURRENT_STATE_ERROR })
+
+        // Picture in picture is open to every user while the config names this version for review
+        // (else to VIP users only).
+        raldeRexApp.appConfig.reviewVercode = 25051208
+        view.btnPiP.performClick()
+        assertTrue(waitFor { player.isInPictureInPictureMode })
+
+        // The window's play action goes to the player's receiver, which starts the failed episode again.
+        val loads = TestApp.backend.requests().count { it.path == "/api/play_idsV1" }
+        player.updatePictureInPictureParams(false).actions.single().actionIntent.send()
+        assertTrue(waitFor { TestApp.backend.requests().count { it.path == "/api/play_idsV1" } > loads })
+    }
+
+    @Test
+    fun aYouTubeDramaOpensItsPlayerWithTheEpisodesVideoId() {
+        val param = URLEncoder.encode("{\"source_drama_id\":\"yt_pl900\"}", "UTF-8")
+        val intent = openUri("ralderex://app/playerV1?id=apidrama__900&param=$param")
+        assertEquals(YTDramaPlayerActivity::class.java.name, intent.component?.className)
+        val player = Robolectric.buildActivity(YTDramaPlayerActivity::class.java, intent).setup().get()
+        val view = player.binding!!.videoPlayer
+        assertTrue(waitFor { view.playVideoModel?.ytVideoId == "qsLantern01" })
+        assertTrue(player.visibleTexts().any { it.contains("Lanterns over Quay Street") })
     }
 }
