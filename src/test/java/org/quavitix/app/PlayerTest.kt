@@ -48,7 +48,7 @@ class PlayerTest {
 
     @Test
     fun playerSetsUpTheFirstEpisodeAndCompletionMovesToTheNext() {
-        val intent = openUri("ralderex://app/playerV1?id=apidrama__1")
+        val intent = openUri("ralderex://app/playerV1?id=apidrama__1&episode_id=101")
         assertEquals(DramaPlayerActivity::class.java.name, intent.component?.className)
         val controller = Robolectric.buildActivity(DramaPlayerActivity::class.java, intent).setup()
         val player = controller.get()
@@ -66,7 +66,7 @@ class PlayerTest {
     @Test
     fun pictureInPictureFromThePlayerButtonAndItsActionDrivesThePlayer() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
-        val intent = openUri("ralderex://app/playerV1?id=apidrama__1")
+        val intent = openUri("ralderex://app/playerV1?id=apidrama__1&episode_id=101")
         val player = Robolectric.buildActivity(DramaPlayerActivity::class.java, intent).setup().get()
         val view = player.binding!!.videoPlayer
         // The served stream is HLS, which the player here can't open: the episode ends in the error state.
