@@ -195,6 +195,13 @@ public final class BackendServer {
         return usersByUid.get(uid);
     }
 
+    private volatile JsonObject extraTheaterHome;
+
+    /** A test's switch: one more theater home in the served config (JSON as in the data's theaterHomes), null to drop it. */
+    public void setExtraTheaterHome(String homeJson) {
+        extraTheaterHome = homeJson == null ? null : JsonParser.parseString(homeJson).getAsJsonObject();
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     private static final class Req {
@@ -279,6 +286,24 @@ public final class BackendServer {
                 return;
             }
         }
+        // routes: a sign-in with a Google token; an in-app push detail (PushDataDetail) by its dataid; the share text templates that the app reads from the S3 host.
+        if (p.equals("/api/authV2x") && "google".equals(str(r.json(), "login_platform", ""))
+                && !str(r.json(), "google_authtoken", "").isEmpty()) {
+            googleAuth(r);
+            return;
+        }
+        if (p.equals("/api/itemInfo") && "pushDetail".equals(r.q("itemType", "")) && pushDetail(r.q("id", "")) != null) {
+            sendJson(r, ok(new com.google.gson.JsonPrimitive(Booster.x1(gson.toJson(pushDetail(r.q("id", "")))))));
+            return;
+        }
+        // store: the novel service's (WV) routes, as WvApiRepo's ApiService sends them when DynamicUrlManager names
+        // no host of its own (no interface.dat): bookstore boards, categories, tags, rankings, search, book detail,
+        // volumes, chapters, and the interface list; data under "wvStore".
+        if (wvRoute(r)) return;
+        if (p.startsWith("/shortdrama/app_share_template_") || p.startsWith("/shortdrama/app_player_share_template_")) {
+            shareTemplate(r);
+            return;
+        }
         switch (p) {
             case "/api/appconfigV5": sendJson(r, ok(config())); return;
             case "/api/moduleConfigV1": sendJson(r, ok(moduleConfig())); return;
@@ -302,6 +327,8 @@ public final class BackendServer {
             case "/api/adSKUInfosV2": skuInfos(r); return;
             case "/api/itemInfo": itemInfo(r); return;
             case "/api/redeemPoints": redeem(r); return;
+            // billing: the subscriptions the app reports, granted once the store issued them
+            case "/api/acknowledgePurchasesV1": acknowledgePurchases(r); return;
             case "/api/reportError":
             case "/api/userPersonlizeProperties":
                 record(r);
@@ -312,7 +339,6 @@ public final class BackendServer {
             case "/api/logoutV1":
             case "/api/firebaseTokenV1":
             case "/user/postActions":
-            case "/api/acknowledgePurchasesV1":
             case "/api/reportInstallReferrer":
             case "/log/statics":
                 record(r);
@@ -321,12 +347,18 @@ public final class BackendServer {
             default:
                 break;
         }
+        // search: hot words by tag, ranking configs, novel modules and S3 drama lists (data keys searchRecommends, ranks, novelModules, s3Lists)
+        if (searchLists(r)) return;
         if (p.startsWith("/module/")) {
             module(r);
             return;
         }
         if (p.startsWith("/media/")) {
             media(r);
+            return;
+        }
+        // player: YouTube-sourced dramas (ytDramas) on the S3 detail path
+        if (p.startsWith("/info/") && ytDramaInfo(r)) {
             return;
         }
         resource(r);
@@ -352,11 +384,18 @@ public final class BackendServer {
 
     private JsonObject config() {
         JsonObject c = data.has("config") ? data.getAsJsonObject("config").deepCopy() : new JsonObject();
+        // routes: the share links (ShareDataConfig) from the data's "share" block.
+        if (data.has("share") && data.getAsJsonObject("share").has("shareDataConfig")) {
+            c.add("shareDataConfig", data.getAsJsonObject("share").get("shareDataConfig"));
+        }
         c.addProperty("baseApiUrl", baseUrl());
         c.addProperty("baseS3ApiUrl", baseUrl());
         c.addProperty("moduleV", moduleVersion());
+        if (data.has("searchConfigs")) c.add("searchConfigs", data.get("searchConfigs"));
         String[] homes = {"theaterHome1", "theaterHome2", "theaterHome3"};
-        JsonArray theaterHomes = data.has("theaterHomes") ? data.getAsJsonArray("theaterHomes") : new JsonArray();
+        JsonArray theaterHomes = data.has("theaterHomes") ? data.getAsJsonArray("theaterHomes").deepCopy() : new JsonArray();
+        // home: a theater home a test adds (setExtraTheaterHome) comes after the data's own.
+        if (extraTheaterHome != null) theaterHomes.add(extraTheaterHome);
         for (int i = 0; i < theaterHomes.size() && i < homes.length; i++) {
             JsonObject h = theaterHomes.get(i).getAsJsonObject();
             JsonObject home = new JsonObject();
@@ -364,6 +403,9 @@ public final class BackendServer {
             home.addProperty("version", num(h, "version", 1));
             home.addProperty("status", 0);
             home.add("titles", h.has("titles") ? h.get("titles") : new JsonObject());
+            // home: a web home (TheaterHomeData.webUrl); a path in the data is a page on this server.
+            String webUrl = str(h, "webUrl", "");
+            home.addProperty("webUrl", webUrl.startsWith("/") ? baseUrl() + webUrl : webUrl);
             JsonArray pages = new JsonArray();
             for (JsonElement pe : arr(h, "pages")) {
                 JsonObject page = pe.getAsJsonObject();
@@ -419,6 +461,7 @@ public final class BackendServer {
             module.add("other", other);
             map.add(id, module);
         }
+        novelModules(map); // search: the novel modules (txs, bxg)
         return map;
     }
 
@@ -442,7 +485,8 @@ public final class BackendServer {
     private JsonObject newVisitor(String did) {
         long id = userSeq.incrementAndGet();
         JsonObject u = new JsonObject();
-        u.addProperty("uid", "u" + id);
+        // A visitor keeps the app's device user id, "did_" + the device id (UserInfo.isVisitor).
+        u.addProperty("uid", did == null || did.isEmpty() ? "u" + id : "did_" + did);
         u.addProperty("_id", id);
         u.addProperty("nickname", "Visitor " + id);
         u.addProperty("vip", 0);
@@ -629,7 +673,9 @@ public final class BackendServer {
     }
 
     private boolean isVip(JsonObject user) {
-        return user != null && num(user, "vip", 0) > 0 && num(user, "vip_expired", 0) > System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis() / 1000;
+        return user != null && (num(user, "vip", 0) > 0 && num(user, "vip_expired", 0) > now
+                || num(user, "subs_goldvip_expired", 0) > now);
     }
 
     private void playIds(Req r) throws IOException {
@@ -749,7 +795,7 @@ public final class BackendServer {
         JsonArray out = new JsonArray();
         for (JsonElement e : arr(r.json(), "data")) {
             JsonObject ad = e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
-            String id = str(ad, "sku", str(ad, "id", ""));
+            String id = str(ad, "skuId", str(ad, "sku", str(ad, "id", "")));
             JsonObject s = sku(id);
             if (s == null) continue;
             JsonObject detail = new JsonObject();
@@ -808,6 +854,8 @@ public final class BackendServer {
         dialog.add("title", i8(str(found, "title", "")));
         dialog.add("content", i8(str(found, "content", "")));
         dialog.add("okBtn", i8(str(found, "okBtn", "OK")));
+        // billing: the link the OK button opens (the app's user refresh), when the code names one
+        if (found.has("onBtnOkUri")) dialog.addProperty("onBtnOkUri", str(found, "onBtnOkUri", ""));
         sendJson(r, ok(dialog));
     }
 
@@ -849,6 +897,8 @@ public final class BackendServer {
         int size = (int) num(page, "pageSize", 10);
         int from = (pageIdx - 1) * size;
         JsonArray nodes = new JsonArray();
+        // home: a board's first page starts with its head nodes (section title, banner ...) from boardHeads.
+        if (pageIdx == 1) nodes.addAll(boardHead(page));
         for (int i = from; i < Math.min(dramas.size(), from + size); i++) {
             JsonObject d = dramas.get(i);
             JsonObject node = new JsonObject();
@@ -1240,5 +1290,921 @@ public final class BackendServer {
     private void refused(Req r, int[] statusAndCode) throws IOException {
         send(r.ex, statusAndCode[0], "application/json",
                 envelope(statusAndCode[1], "refused", JsonNull.INSTANCE));
+    }
+
+    // ---------------------------------------------------------------- home
+
+    /** The head nodes of a board (boardHeads[pageId]), each as the node JSON string the client parses. */
+    private JsonArray boardHead(JsonObject page) {
+        JsonArray out = new JsonArray();
+        JsonObject heads = data.has("boardHeads") ? data.getAsJsonObject("boardHeads") : new JsonObject();
+        String key = String.valueOf(num(page, "pageId", -1));
+        if (heads.has(key)) for (JsonElement node : heads.getAsJsonArray(key)) out.add(gson.toJson(node));
+        return out;
+    }
+
+    // ---------------------------------------------------------------- search: hot words, rankings, novel modules, S3 lists
+
+    /** Serves the search, ranking and list resources of the data; false when the path is none of them. */
+    private boolean searchLists(Req r) throws IOException {
+        String path = decode(r.path.startsWith("/") ? r.path.substring(1) : r.path);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^[^/]+/[^/]+/search_recommends_(.+)\\.json$").matcher(path);
+        JsonObject hotWords = data.has("searchRecommends") ? data.getAsJsonObject("searchRecommends") : new JsonObject();
+        if (m.matches() && hotWords.has(m.group(1))) {
+            // The hot dramas of a content tag, as one page of drama nodes.
+            JsonObject page = new JsonObject();
+            JsonArray ids = hotWords.getAsJsonArray(m.group(1));
+            page.add("dramas", ids);
+            page.addProperty("pageSize", Math.max(1, ids.size()));
+            sendJson(r, ok(nodePage(page, 1)));
+            return true;
+        }
+        JsonObject ranks = data.has("ranks") ? data.getAsJsonObject("ranks") : new JsonObject();
+        if (ranks.has(path)) {
+            // A ranking config (RankConfig), raw as ApiRepo.resString reads it.
+            send(r.ex, 200, "application/json", gson.toJson(ranks.get(path)));
+            return true;
+        }
+        if (path.startsWith("novel/")) {
+            novelModule(r, path);
+            return true;
+        }
+        JsonObject lists = data.has("s3Lists") ? data.getAsJsonObject("s3Lists") : new JsonObject();
+        if (lists.has(path)) {
+            // One page of an S3 drama list (NovelListBean): the listed dramas and the path of the next page.
+            JsonObject list = lists.getAsJsonObject(path);
+            JsonArray novels = new JsonArray();
+            for (JsonElement id : arr(list, "dramas")) {
+                JsonObject d = drama(id.getAsString());
+                if (d == null) continue;
+                JsonObject n = new JsonObject();
+                n.addProperty("id", "s3d__" + str(d, "id", ""));
+                n.addProperty("drama_id", str(d, "id", ""));
+                n.addProperty("title", str(d, "title", ""));
+                n.addProperty("cover_url", str(d, "cover_url", ""));
+                n.addProperty("introduction", str(d, "introduction", ""));
+                n.addProperty("author", str(d, "author", ""));
+                n.addProperty("tags", str(d, "tags", ""));
+                n.addProperty("total_episodes", arr(d, "episodes").size());
+                n.addProperty("contentType", 0);
+                novels.add(n);
+            }
+            JsonObject page = new JsonObject();
+            page.addProperty("id", path);
+            page.addProperty("version", num(list, "version", 1));
+            page.add("data", novels);
+            if (list.has("nextPath")) page.addProperty("nextPath", str(list, "nextPath", ""));
+            sendJson(r, ok(page));
+            return true;
+        }
+        return false;
+    }
+
+    /** The novel modules of the data (novelModules.list): their actions at novel/{id}/{action} on this server. */
+    private void novelModules(JsonObject map) {
+        JsonObject nm = data.has("novelModules") ? data.getAsJsonObject("novelModules") : new JsonObject();
+        for (JsonElement me : arr(nm, "list")) {
+            JsonObject m = me.getAsJsonObject();
+            String id = str(m, "id", "");
+            JsonObject module = new JsonObject();
+            module.addProperty("id", id);
+            module.addProperty("prex", str(m, "prex", id));
+            module.addProperty("name", str(m, "name", id));
+            JsonObject actions = new JsonObject();
+            for (JsonElement ae : arr(m, "actions")) {
+                JsonObject urlPath = new JsonObject();
+                urlPath.addProperty("host", baseUrl());
+                urlPath.addProperty("path", "/novel/" + id + "/" + ae.getAsString());
+                urlPath.addProperty("dataType", "json");
+                urlPath.addProperty("queryParams", "");
+                actions.add(ae.getAsString(), urlPath);
+            }
+            module.add("actions", actions);
+            module.add("basicHeaders", new JsonObject());
+            module.add("basicParams", new JsonObject());
+            module.add("other", new JsonObject());
+            map.add(id, module);
+        }
+    }
+
+    /** GET novel/{id}/search?keyword&page: {code 0, data [books whose name or author holds the keyword]}, pageSize a page. */
+    private void novelModule(Req r, String path) throws IOException {
+        String[] parts = path.split("/");
+        JsonObject m = null;
+        for (JsonElement me : arr(data.has("novelModules") ? data.getAsJsonObject("novelModules") : null, "list")) {
+            if (parts.length == 3 && str(me.getAsJsonObject(), "id", "").equals(parts[1])) m = me.getAsJsonObject();
+        }
+        if (m == null || !"search".equals(parts[2])) {
+            send(r.ex, 404, "text/plain", "no such novel module action");
+            return;
+        }
+        String kw = r.q("keyword", r.q("searchkey", "")).toLowerCase(Locale.ROOT);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonElement be : arr(m, "books")) {
+            JsonObject b = be.getAsJsonObject();
+            if (!kw.isEmpty() && (str(b, "xsName", "").toLowerCase(Locale.ROOT).contains(kw)
+                    || str(b, "xsAuthor", "").toLowerCase(Locale.ROOT).contains(kw))) hits.add(b);
+        }
+        int size = (int) Math.max(1, num(m, "pageSize", 10));
+        int page = Math.max(1, parseInt(r.q("page", "1"), 1));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) out.add(hits.get(i));
+        if (m.has("html") && m.get("html").getAsBoolean()) {
+            // An HTML result page: one item a book (link to the book, name, author, cover, intro).
+            StringBuilder html = new StringBuilder("<html><body><ul>");
+            for (JsonElement be : out) {
+                JsonObject b = be.getAsJsonObject();
+                html.append("<li class=\"result-item\"><a href=\"/book/").append(esc(str(b, "_id", ""))).append(".html\">")
+                        .append("<img src=\"").append(esc(str(b, "xsCover", ""))).append("\"/><h3>")
+                        .append(esc(str(b, "xsName", ""))).append("</h3></a><span class=\"author\">")
+                        .append(esc(str(b, "xsAuthor", ""))).append("</span><p class=\"intro\">")
+                        .append(esc(str(b, "xsIntro", ""))).append("</p></li>");
+            }
+            send(r.ex, 200, "text/html", html.append("</ul></body></html>").toString());
+            return;
+        }
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 0);
+        reply.add("data", out);
+        send(r.ex, 200, "application/json", gson.toJson(reply));
+    }
+
+    private static String esc(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    // billing: POST /api/acknowledgePurchasesV1 {purchases [{purchaseToken, products, signature}], uid, pkg}.
+    // A subscription token the store issued for that product, reported once, extends the user's subscription.
+    private void acknowledgePurchases(Req r) throws IOException {
+        record(r);
+        JsonObject body = r.json();
+        JsonObject user = usersByUid.get(str(body, "uid", uidOf(r)));
+        if (user == null) {
+            sendJson(r, envelope(130, "unknown user", JsonNull.INSTANCE));
+            return;
+        }
+        for (JsonElement e : arr(body, "purchases")) {
+            JsonObject p = e.getAsJsonObject();
+            String token = str(p, "purchaseToken", "");
+            JsonArray products = arr(p, "products");
+            String product = products.size() > 0 ? products.get(0).getAsString() : "";
+            JsonObject s = sku(product);
+            if (!product.equals(purchases.get(token)) || s == null || !s.has("isSubs") || !s.get("isSubs").getAsBoolean()
+                    || !usedTokens.add(token)) continue;
+            long now = System.currentTimeMillis() / 1000;
+            long base = Math.max(now, num(user, "subs_goldvip_expired", 0));
+            user.addProperty("subs_goldvip_expired", base + num(s, "days", 30) * 86400L);
+        }
+        sendJson(r, ok(JsonNull.INSTANCE));
+    }
+
+    // ---------------------------------------------------------------- routes
+
+    /** A share text template by its path (the language is part of the file name); 404 when the data has none. */
+    private void shareTemplate(Req r) throws IOException {
+        String path = decode(r.path.substring(1));
+        JsonObject share = data.has("share") ? data.getAsJsonObject("share") : new JsonObject();
+        JsonObject templates = share.has("templates") ? share.getAsJsonObject("templates") : new JsonObject();
+        if (!templates.has(path)) {
+            send(r.ex, 404, "text/plain", "not found: " + path);
+            return;
+        }
+        send(r.ex, 200, "application/json", gson.toJson(templates.get(path)));
+    }
+
+    private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
+
+    /** A Google account per token: created (reg_flag true) on its first sign-in, found again after. */
+    private void googleAuth(Req r) throws IOException {
+        JsonObject body = r.json();
+        String token = str(body, "google_authtoken", "");
+        boolean created = false;
+        JsonObject user = usersByToken.get(token);
+        if (user == null) {
+            long id = userSeq.incrementAndGet();
+            user = new JsonObject();
+            user.addProperty("uid", "g" + id);
+            user.addProperty("_id", id);
+            user.addProperty("nickname", str(body, "nickname", "").isEmpty() ? "User " + id : str(body, "nickname", ""));
+            user.addProperty("email", str(body, "email", ""));
+            user.addProperty("vip", 0);
+            user.addProperty("vip_expired", 0);
+            user.addProperty("diamonds", 0);
+            user.addProperty("did", str(body, "did", ""));
+            user.addProperty("login_platform", "google");
+            user.addProperty("google_authtoken", token);
+            user.addProperty("registertime", System.currentTimeMillis() / 1000);
+            usersByToken.put(token, user);
+            usersByUid.put("g" + id, user);
+            created = true;
+        }
+        JsonObject result = new JsonObject();
+        result.add("user", user);
+        result.addProperty("reg_flag", created);
+        sendJson(r, ok(new com.google.gson.JsonPrimitive(Booster.x1(gson.toJson(result)))));
+    }
+
+    /** The in-app push detail with this dataid from the data's "pushDetails", or null. */
+    private JsonObject pushDetail(String id) {
+        for (JsonElement e : arr(data, "pushDetails")) {
+            if (str(e.getAsJsonObject(), "dataid", "").equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    // ---------------------------------------------------------------- store: novel service (WV)
+
+    private JsonObject wvStore() {
+        return data.has("wvStore") ? data.getAsJsonObject("wvStore") : new JsonObject();
+    }
+
+    /** A request value: the query first, then a form body (the POST routes send form fields). */
+    private static String wvParam(Req r, String name, String def) {
+        String v = r.query.get(name);
+        if (v != null) return v;
+        if (r.body != null && !r.body.isEmpty() && !r.body.trim().startsWith("{")) {
+            for (String part : r.body.split("&")) {
+                int i = part.indexOf('=');
+                if (i > 0 && decode(part.substring(0, i)).equals(name)) return decode(part.substring(i + 1));
+            }
+        }
+        return def;
+    }
+
+    private List<JsonObject> wvBooks() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : arr(wvStore(), "books")) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    private JsonObject wvBook(String bookId) {
+        for (JsonObject b : wvBooks()) if (str(b, "bookid", "").equals(bookId)) return b;
+        return null;
+    }
+
+    private static boolean wvFinished(JsonObject b) {
+        return "03".equals(str(b, "status", ""));
+    }
+
+    /** The channel (pindao) a category belongs to, 0 when the category is unknown. */
+    private long wvChannelOf(long categoryId) {
+        for (JsonElement ce : arr(wvStore(), "channels")) {
+            JsonObject c = ce.getAsJsonObject();
+            for (JsonElement ke : arr(c, "categories")) {
+                if (num(ke.getAsJsonObject(), "id", -1) == categoryId) return num(c, "id", 0);
+            }
+        }
+        return 0;
+    }
+
+    private String wvCategoryName(long categoryId) {
+        for (JsonElement ce : arr(wvStore(), "channels")) {
+            for (JsonElement ke : arr(ce.getAsJsonObject(), "categories")) {
+                JsonObject k = ke.getAsJsonObject();
+                if (num(k, "id", -1) == categoryId) return str(k, "name", "");
+            }
+        }
+        return "";
+    }
+
+    private static long wvPopularity(JsonObject b) {
+        return parseInt(str(b, "popularity", "0"), 0);
+    }
+
+    /** A book as the board, category and tag lists carry it (WVDataListBean, BoardBookInfo). */
+    private JsonObject wvListBook(JsonObject b) {
+        JsonObject o = new JsonObject();
+        o.addProperty("bookid", str(b, "bookid", ""));
+        o.addProperty("newBookName", str(b, "name", ""));
+        o.addProperty("authorName", str(b, "author", ""));
+        o.addProperty("cover", str(b, "cover", ""));
+        o.addProperty("intro", str(b, "intro", ""));
+        o.addProperty("categoryName", wvCategoryName(num(b, "category", -1)));
+        o.addProperty("wordCount", str(b, "wordCount", ""));
+        o.addProperty("popularity", str(b, "popularity", ""));
+        o.addProperty("online", str(b, "online", ""));
+        o.addProperty("grade", str(b, "grade", ""));
+        o.addProperty("bookStatue", str(b, "status", ""));
+        o.addProperty("bookStatus", wvFinished(b) ? 1 : 0);
+        return o;
+    }
+
+    private JsonArray wvListBooks(List<JsonObject> books) {
+        JsonArray a = new JsonArray();
+        for (JsonObject b : books) a.add(wvListBook(b));
+        return a;
+    }
+
+    private static <T> List<T> wvSlice(List<T> list, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        if (page < 1 || size < 1 || from >= list.size()) return new ArrayList<>();
+        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** bookStatus 1 keeps the ongoing books, 2 the finished ones, anything else all. */
+    private static boolean wvStatusMatches(JsonObject b, String bookStatus) {
+        if ("1".equals(bookStatus)) return !wvFinished(b);
+        if ("2".equals(bookStatus)) return wvFinished(b);
+        return true;
+    }
+
+    /** sortType 1 orders by grade, anything else by popularity (most first). */
+    private static void wvSort(List<JsonObject> books, String sortType) {
+        if ("1".equals(sortType)) {
+            books.sort((a, b) -> Double.compare(parseDouble(str(b, "grade", "0")), parseDouble(str(a, "grade", "0"))));
+        } else {
+            books.sort((a, b) -> Long.compare(wvPopularity(b), wvPopularity(a)));
+        }
+    }
+
+    private static double parseDouble(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private JsonObject wvBoard(long boardId) {
+        for (JsonElement e : arr(wvStore(), "boards")) {
+            JsonObject bd = e.getAsJsonObject();
+            if (num(bd, "id", -1) == boardId) return bd;
+        }
+        return null;
+    }
+
+    private List<JsonObject> wvBoardBooks(JsonObject board) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement id : arr(board, "books")) {
+            JsonObject b = wvBook(id.getAsString());
+            if (b != null) out.add(b);
+        }
+        return out;
+    }
+
+    private boolean wvRoute(Req r) throws IOException {
+        String p = r.path;
+        JsonObject store = wvStore();
+        String catePath = str(store, "catePath", "");
+        if (!catePath.isEmpty() && decode(p).equals("/" + catePath)) {
+            send(r.ex, 200, "application/json", gson.toJson(wvCateConfig()));
+            return true;
+        }
+        JsonObject homePages = store.has("homePages") ? store.getAsJsonObject("homePages") : new JsonObject();
+        String homePath = decode(p).substring(1);
+        if (homePages.has(homePath)) {
+            sendJson(r, wvHomePage(num(homePages.getAsJsonObject(homePath), "type", 0)));
+            return true;
+        }
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/wv/volume/([^/]+)\\.json$").matcher(p);
+        if (m.matches()) {
+            JsonObject b = wvBook(m.group(1));
+            if (b == null) send(r.ex, 404, "text/plain", "not found");
+            else sendJson(r, wvVolumes(b));
+            return true;
+        }
+        switch (p) {
+            case "/cx/new/indexys":
+            case "/cx/refreshbd":
+                wvBoards(r);
+                return true;
+            case "/cx/index/getMore":
+            case "/cx/morebdbooks":
+                wvMoreBoard(r);
+                return true;
+            case "/cx/indexysLikeMore":
+                wvLikeMore(r);
+                return true;
+            case "/cx/new/catelistnew":
+                wvCateList(r);
+                return true;
+            case "/tag/getTagBooks":
+                wvTagBooks(r);
+                return true;
+            case "/cx/new/rankList":
+                wvRankList(r);
+                return true;
+            case "/cx/searchbooks":
+                wvSearch(r);
+                return true;
+            case "/cx/bookDetailYS":
+                wvDetail(r);
+                return true;
+            case "/cx/itf/getCDNVolume":
+                wvCdnVolume(r);
+                return true;
+            case "/cx/itf/getvolume": {
+                JsonObject b = wvBook(wvParam(r, "bookId", ""));
+                if (b == null) send(r.ex, 404, "text/plain", "not found");
+                else sendJson(r, wvVolumes(b));
+                return true;
+            }
+            case "/cx/itf/isChapterUpdate":
+                wvChapterUpdate(r);
+                return true;
+            case "/cx/itf/chapterRead":
+            case "/cx/itf/chapterReadNew":
+                wvChapter(r);
+                return true;
+            case "/interface/list":
+                wvInterfaces(r);
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * A bookstore home page (the resource path of a "homePages" entry): the boards of its channel as list boards
+     * (flag 5), each with its books, as the store's page parser (doAnalyseForClubs) reads them.
+     */
+    private JsonObject wvHomePage(long type) {
+        JsonArray boards = new JsonArray();
+        for (JsonElement e : arr(wvStore(), "boards")) {
+            JsonObject bd = e.getAsJsonObject();
+            if (num(bd, "type", 0) != type) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(bd, "id", 0));
+            o.addProperty("flag", 5);
+            o.addProperty("name", str(bd, "name", ""));
+            o.addProperty("showCount", num(bd, "showCount", 0));
+            o.addProperty("show", num(bd, "show", 0));
+            o.addProperty("actionUrl", str(bd, "actionUrl", ""));
+            o.add("list", wvListBooks(wvBoardBooks(bd)));
+            boards.add(o);
+        }
+        JsonObject d = new JsonObject();
+        d.add("bangdan", boards);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("t", System.currentTimeMillis() / 1000);
+        out.add("data", d);
+        return out;
+    }
+
+    /** The boards of one channel ("type"), each with its books, as BoardViewModel parses them. */
+    private void wvBoards(Req r) throws IOException {
+        int type = parseInt(wvParam(r, "type", "0"), 0);
+        JsonArray boards = new JsonArray();
+        int index = 0;
+        for (JsonElement e : arr(wvStore(), "boards")) {
+            JsonObject bd = e.getAsJsonObject();
+            if (num(bd, "type", 0) != type) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(bd, "id", 0));
+            o.addProperty("flag", num(bd, "flag", 1));
+            o.addProperty("index", index++);
+            o.addProperty("name", str(bd, "name", ""));
+            o.addProperty("actionName", str(bd, "actionName", ""));
+            o.addProperty("actionUrl", str(bd, "actionUrl", ""));
+            o.addProperty("showCount", num(bd, "showCount", 0));
+            o.addProperty("show", num(bd, "show", 0));
+            o.add("list", wvListBooks(wvBoardBooks(bd)));
+            boards.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("data", boards);
+        sendJson(r, out);
+    }
+
+    /** One page of a board's books (bdId, pageNo, pageSize; 10 a page unless asked). */
+    private void wvMoreBoard(Req r) throws IOException {
+        JsonObject bd = wvBoard(parseInt(wvParam(r, "bdId", "-1"), -1));
+        int page = parseInt(wvParam(r, "pageNo", "1"), 1);
+        int size = parseInt(wvParam(r, "pageSize", "10"), 10);
+        JsonObject out = new JsonObject();
+        if (bd == null) {
+            out.addProperty("code", 140);
+            out.addProperty("msg", "no such board");
+        } else {
+            out.addProperty("code", 0);
+            out.addProperty("pageNo", page);
+            out.add("list", wvListBooks(wvSlice(wvBoardBooks(bd), page, size)));
+        }
+        sendJson(r, out);
+    }
+
+    /** Guess-you-like pages: every book by popularity, 6 a page from "index". */
+    private void wvLikeMore(Req r) throws IOException {
+        List<JsonObject> books = wvBooks();
+        wvSort(books, "0");
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("data", wvListBooks(wvSlice(books, parseInt(wvParam(r, "index", "1"), 1), 6)));
+        sendJson(r, out);
+    }
+
+    private JsonObject wvListReply(List<JsonObject> books, int page, int size) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("curpage", page);
+        out.add("data", wvListBooks(wvSlice(books, page, size)));
+        return out;
+    }
+
+    /** Books of a category (flid; 0 all of the channel pindaoId), by bookStatus and sortType, paged by curpage. */
+    private void wvCateList(Req r) throws IOException {
+        long flid = parseInt(wvParam(r, "flid", "0"), 0);
+        String status = wvParam(r, "bookStatus", "0");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject b : wvBooks()) {
+            if (flid != 0 && num(b, "category", -1) != flid) continue;
+            if (wvStatusMatches(b, status)) hits.add(b);
+        }
+        wvSort(hits, wvParam(r, "sortType", "0"));
+        sendJson(r, wvListReply(hits, parseInt(wvParam(r, "curpage", "1"), 1), parseInt(wvParam(r, "pageSize", "20"), 20)));
+    }
+
+    /** Books carrying a tag (tagId), within a channel (pindaoId, 0 any), a status and a word-count range (0 no bound). */
+    private void wvTagBooks(Req r) throws IOException {
+        long tagId = parseInt(wvParam(r, "tagId", "0"), 0);
+        long pindao = parseInt(wvParam(r, "pindaoId", "0"), 0);
+        String status = wvParam(r, "bookStatus", "0");
+        long min = parseInt(wvParam(r, "wordCountMin", "0"), 0);
+        long max = parseInt(wvParam(r, "wordCountMax", "0"), 0);
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject b : wvBooks()) {
+            boolean tagged = false;
+            for (JsonElement t : arr(b, "tags")) if (t.getAsLong() == tagId) tagged = true;
+            if (!tagged || !wvStatusMatches(b, status)) continue;
+            if (pindao != 0 && wvChannelOf(num(b, "category", -1)) != pindao) continue;
+            long words = num(b, "words", 0);
+            if ((min > 0 && words < min) || (max > 0 && words > max)) continue;
+            hits.add(b);
+        }
+        wvSort(hits, wvParam(r, "sortType", "0"));
+        sendJson(r, wvListReply(hits, parseInt(wvParam(r, "curpage", "1"), 1), parseInt(wvParam(r, "pageSize", "20"), 20)));
+    }
+
+    /** A ranking (bdid = a board) ordered by popularity, paged by curpage (BookRankingsListBean). */
+    private void wvRankList(Req r) throws IOException {
+        JsonObject bd = wvBoard(parseInt(wvParam(r, "bdid", "-1"), -1));
+        int page = parseInt(wvParam(r, "curpage", "1"), 1);
+        JsonObject out = new JsonObject();
+        if (bd == null) {
+            out.addProperty("code", 140);
+            out.addProperty("info", "no such ranking");
+        } else {
+            List<JsonObject> books = wvBoardBooks(bd);
+            wvSort(books, "0");
+            JsonObject d = new JsonObject();
+            d.addProperty("index", page);
+            d.add("dataList", wvListBooks(wvSlice(books, page, parseInt(wvParam(r, "pageSize", "20"), 20))));
+            out.addProperty("code", 0);
+            out.addProperty("pageIndex", page);
+            out.add("data", d);
+        }
+        sendJson(r, out);
+    }
+
+    /** Books whose name, author or category contains the keyword (SearchResultBean), 10 a page. */
+    private void wvSearch(Req r) throws IOException {
+        String q = wvParam(r, "keyword", "").trim().toLowerCase(Locale.ROOT);
+        int page = parseInt(wvParam(r, "pageNo", "1"), 1);
+        List<JsonObject> hits = new ArrayList<>();
+        if (!q.isEmpty()) {
+            for (JsonObject b : wvBooks()) {
+                String hay = (str(b, "name", "") + "\n" + str(b, "author", "") + "\n"
+                        + wvCategoryName(num(b, "category", -1))).toLowerCase(Locale.ROOT);
+                if (hay.contains(q)) hits.add(b);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject b : wvSlice(hits, page, 10)) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", str(b, "bookid", ""));
+            o.addProperty("name", str(b, "name", ""));
+            o.addProperty("author", str(b, "author", ""));
+            o.addProperty("cover", str(b, "cover", ""));
+            o.addProperty("summary", str(b, "intro", ""));
+            o.addProperty("categoryName", wvCategoryName(num(b, "category", -1)));
+            o.addProperty("grade", str(b, "grade", ""));
+            o.addProperty("online", str(b, "online", ""));
+            o.addProperty("popularity", str(b, "popularity", ""));
+            o.addProperty("words", str(b, "wordCount", ""));
+            o.addProperty("bookStatue", str(b, "status", ""));
+            list.add(o);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("count", hits.size());
+        out.addProperty("pageCount", (hits.size() + 9) / 10);
+        out.addProperty("pageNo", page);
+        out.add("list", list);
+        sendJson(r, out);
+    }
+
+    private JsonObject wvBookVo(JsonObject b) {
+        JsonArray chapters = arr(b, "chapters");
+        JsonObject last = chapters.size() > 0 ? chapters.get(chapters.size() - 1).getAsJsonObject() : new JsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("bookId", str(b, "bookid", ""));
+        o.addProperty("bookName", str(b, "name", ""));
+        o.addProperty("authorName", str(b, "author", ""));
+        o.addProperty("bookImg", str(b, "cover", ""));
+        o.addProperty("introduction", str(b, "intro", ""));
+        o.addProperty("categoryName", wvCategoryName(num(b, "category", -1)));
+        o.addProperty("wordCount", str(b, "wordCount", ""));
+        o.addProperty("popularity", str(b, "popularity", ""));
+        o.addProperty("online", str(b, "online", ""));
+        o.addProperty("grade", str(b, "grade", ""));
+        o.addProperty("bookStatue", str(b, "status", ""));
+        o.addProperty("bookChapterCount", chapters.size());
+        o.addProperty("lastUpdateChapterName", str(last, "name", ""));
+        o.addProperty("lastUpdateChapterId", num(last, "id", 0));
+        o.addProperty("lastUpdateChapterDate", str(b, "updateDate", ""));
+        o.addProperty("updateDate", str(b, "updateDate", ""));
+        o.addProperty("pindaoId", wvChannelOf(num(b, "category", -1)));
+        o.addProperty("secCategoryNumber", num(b, "category", 0));
+        return o;
+    }
+
+    /** The book (bookid) and the others of its category as "everyone looks" (BookDetailInfoBean); 404 when unknown. */
+    private void wvDetail(Req r) throws IOException {
+        JsonObject b = wvBook(wvParam(r, "bookid", ""));
+        if (b == null) {
+            send(r.ex, 404, "text/plain", "not found");
+            return;
+        }
+        JsonArray others = new JsonArray();
+        for (JsonObject o : wvBooks()) {
+            if (o != b && num(o, "category", -1) == num(b, "category", -2)) others.add(wvBookVo(o));
+        }
+        JsonObject d = new JsonObject();
+        d.add("bookVo", wvBookVo(b));
+        d.add("everyoneLookBookList", others);
+        d.add("otherBookList", new JsonArray());
+        d.addProperty("vcontent", "");
+        d.addProperty("vtitle", "");
+        d.addProperty("tags", "");
+        JsonObject out = new JsonObject();
+        out.addProperty("code", "0");
+        out.addProperty("novelId", "wv__" + str(b, "bookid", ""));
+        out.add("data", d);
+        sendJson(r, out);
+    }
+
+    /** Where a book's volume list lies (VolumeCdnInfo): the volume file this server serves, versioned by the chapter count. */
+    private void wvCdnVolume(Req r) throws IOException {
+        String bookId = wvParam(r, "bookId", "");
+        JsonObject b = wvBook(bookId);
+        JsonObject out = new JsonObject();
+        if (b == null) {
+            out.addProperty("error_code", "140");
+            out.addProperty("error_msg", "no such book");
+            out.add("data", new JsonObject());
+        } else {
+            JsonObject d = new JsonObject();
+            d.addProperty("bookId", bookId);
+            d.addProperty("version", arr(b, "chapters").size());
+            d.addProperty("s3exist", 1);
+            d.addProperty("cdnUrl", "wv/volume/" + bookId + ".json");
+            out.addProperty("error_code", "0");
+            out.addProperty("error_msg", "");
+            out.add("data", d);
+        }
+        sendJson(r, out);
+    }
+
+    /** One volume holding the book's chapters in order (VolumeListBean, "chapters" form). */
+    private JsonObject wvVolumes(JsonObject b) {
+        JsonArray chapters = new JsonArray();
+        int index = 0;
+        for (JsonElement ce : arr(b, "chapters")) {
+            JsonObject c = ce.getAsJsonObject();
+            JsonObject o = new JsonObject();
+            o.addProperty("id", num(c, "id", index + 1));
+            o.addProperty("name", str(c, "name", ""));
+            o.addProperty("chapterindex", index++);
+            o.addProperty("wordCount", str(c, "content", "").length());
+            o.addProperty("isVip", num(c, "isVip", 0));
+            o.addProperty("bookid", str(b, "bookid", ""));
+            o.addProperty("volumeId", 1);
+            o.addProperty("updateDate", str(b, "updateDate", ""));
+            chapters.add(o);
+        }
+        JsonObject volume = new JsonObject();
+        volume.addProperty("name", str(b, "name", ""));
+        volume.add("chapters", chapters);
+        JsonArray list = new JsonArray();
+        list.add(volume);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("list", list);
+        return out;
+    }
+
+    /** Whether the volume changed since volumeUpdate (the book's update time in seconds, "updateTime"). */
+    private void wvChapterUpdate(Req r) throws IOException {
+        JsonObject b = wvBook(wvParam(r, "bookId", ""));
+        JsonObject out = new JsonObject();
+        if (b == null) {
+            out.addProperty("code", 140);
+        } else {
+            long updated = num(b, "updateTime", 0);
+            out.addProperty("code", 0);
+            out.addProperty("isUpdate", updated > parseInt(wvParam(r, "volumeUpdate", "0"), 0) ? 1 : 0);
+            out.addProperty("updatetime", updated);
+        }
+        sendJson(r, out);
+    }
+
+    /** A chapter's text (ChapterReadBean); an unknown book or chapter gives error_code 140. */
+    private void wvChapter(Req r) throws IOException {
+        JsonObject b = wvBook(wvParam(r, "bookId", ""));
+        String chapterId = wvParam(r, "chapterId", "");
+        JsonObject out = new JsonObject();
+        JsonArray list = new JsonArray();
+        if (b != null) {
+            int index = 0;
+            for (JsonElement ce : arr(b, "chapters")) {
+                JsonObject c = ce.getAsJsonObject();
+                String id = String.valueOf(num(c, "id", ++index));
+                if (!id.equals(chapterId)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("id", id);
+                o.addProperty("name", str(c, "name", ""));
+                o.addProperty("isVip", String.valueOf(num(c, "isVip", 0)));
+                o.addProperty("content", str(c, "content", ""));
+                list.add(o);
+            }
+        }
+        out.addProperty("error_code", list.size() > 0 ? "0" : "140");
+        out.addProperty("error_msg", list.size() > 0 ? "" : "no such chapter");
+        out.add("chapterList", list);
+        sendJson(r, out);
+    }
+
+    /** The interface list (InterfaceBean): each key WvApiInterceptor routes, on this server at the path it serves. */
+    private void wvInterfaces(Req r) throws IOException {
+        String[][] routes = {
+                {"16", "/cx/new/indexys"}, {"19", "/cx/refreshbd"}, {"22", "/cx/morebdbooks"}, {"24", "/cx/bookDetailYS"},
+                {"27", "/cx/searchbooks"}, {"71", "/cx/itf/getvolume"}, {"72", "/cx/itf/isChapterUpdate"},
+                {"85", "/cx/itf/chapterRead"}, {"94", "/cx/new/rankList"}, {"96", "/cx/new/catelistnew"},
+                {"130", ""}, {"131", ""}, {"132", "/cx/itf/chapterReadNew"}, {"135", "/cx/indexysLikeMore"},
+                {"141", "/cx/itf/getCDNVolume"}, {"177", "/tag/getTagBooks"}, {"200", "/cx/index/getMore"}};
+        JsonObject map = new JsonObject();
+        for (String[] route : routes) {
+            JsonObject a = new JsonObject();
+            a.addProperty("domainName", baseUrl());
+            a.addProperty("requestAddress", route[1]);
+            map.add(route[0], a);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.addProperty("version", num(wvStore(), "interfaceVersion", 1));
+        out.add("data", map);
+        sendJson(r, out);
+    }
+
+    /**
+     * The category page config (CateConfig) at "catePath": one page whose lists are the channels, each category
+     * an entry opening its books (action wvCate: flid, then a status choice), and a tag list (action wvTag).
+     */
+    private JsonObject wvCateConfig() {
+        JsonObject store = wvStore();
+        JsonArray statusGroupChoices = new JsonArray();
+        for (JsonElement se : arr(store, "statusFilters")) {
+            JsonObject s = se.getAsJsonObject();
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "status_" + str(s, "bookStatus", "0"));
+            c.addProperty("title", str(s, "title", ""));
+            JsonObject q = new JsonObject();
+            q.addProperty("bookStatus", str(s, "bookStatus", "0"));
+            c.add("querys", q);
+            c.add("headers", new JsonObject());
+            c.add("option", new JsonObject());
+            statusGroupChoices.add(c);
+        }
+        JsonArray lists = new JsonArray();
+        for (JsonElement che : arr(store, "channels")) {
+            JsonObject ch = che.getAsJsonObject();
+            JsonArray cates = new JsonArray();
+            for (JsonElement ke : arr(ch, "categories")) {
+                JsonObject k = ke.getAsJsonObject();
+                String id = String.valueOf(num(k, "id", 0));
+                JsonArray imgs = new JsonArray();
+                for (JsonObject b : wvBooks()) {
+                    if (num(b, "category", -1) == num(k, "id", -2) && imgs.size() < 2) imgs.add(str(b, "cover", ""));
+                }
+                JsonObject q = new JsonObject();
+                q.addProperty("flid", id);
+                q.addProperty("thirdCateId", "0");
+                q.addProperty("sortType", "0");
+                q.addProperty("pageSize", "20");
+                q.addProperty("curpage", "1");
+                cates.add(wvCateItem("cate_" + id, str(k, "name", ""), imgs, "wvCate", q, statusGroupChoices));
+            }
+            JsonObject list = new JsonObject();
+            list.addProperty("id", "channel_" + num(ch, "id", 0));
+            list.addProperty("title", str(ch, "name", ""));
+            list.add("cates", cates);
+            list.addProperty("col", 2);
+            list.addProperty("item_style", 0);
+            lists.add(list);
+        }
+        JsonArray tagItems = new JsonArray();
+        for (JsonElement te : arr(store, "tags")) {
+            JsonObject t = te.getAsJsonObject();
+            JsonObject q = new JsonObject();
+            q.addProperty("tagId", String.valueOf(num(t, "id", 0)));
+            q.addProperty("pindaoId", "0");
+            q.addProperty("sortType", "0");
+            q.addProperty("wordCountMin", "0");
+            q.addProperty("wordCountMax", "0");
+            q.addProperty("pageSize", "20");
+            q.addProperty("curpage", "1");
+            tagItems.add(wvCateItem("tag_" + num(t, "id", 0), str(t, "name", ""), new JsonArray(), "wvTag", q, statusGroupChoices));
+        }
+        if (tagItems.size() > 0) {
+            JsonObject list = new JsonObject();
+            list.addProperty("id", "tags");
+            list.addProperty("title", str(store, "tagsTitle", ""));
+            list.add("cates", tagItems);
+            list.addProperty("col", 1);
+            list.addProperty("item_style", 2);
+            lists.add(list);
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("id", "wv");
+        page.addProperty("title", str(store, "cateTitle", ""));
+        page.add("data", lists);
+        JsonArray pages = new JsonArray();
+        pages.add(page);
+        JsonObject config = new JsonObject();
+        config.addProperty("version", num(store, "cateVersion", 1));
+        config.add("pages", pages);
+        return config;
+    }
+
+    /** A category entry whose uri opens the content list (/cateContent with its CateData). */
+    private JsonObject wvCateItem(String id, String title, JsonArray imgs, String action, JsonObject querys, JsonArray statusChoices) {
+        JsonObject first = new JsonObject();
+        first.addProperty("id", id);
+        first.addProperty("title", title);
+        first.add("querys", querys);
+        first.add("headers", new JsonObject());
+        first.add("option", new JsonObject());
+        JsonArray firstChoices = new JsonArray();
+        firstChoices.add(first);
+        JsonObject g1 = new JsonObject();
+        g1.addProperty("id", 1);
+        g1.add("choices", firstChoices);
+        JsonArray groups = new JsonArray();
+        groups.add(g1);
+        if (statusChoices.size() > 0) {
+            JsonObject g2 = new JsonObject();
+            g2.addProperty("id", 2);
+            g2.add("choices", statusChoices);
+            groups.add(g2);
+        }
+        JsonObject cateData = new JsonObject();
+        cateData.addProperty("id", id);
+        cateData.addProperty("title", title);
+        cateData.add("imgs", imgs);
+        cateData.addProperty("action", action);
+        cateData.add("options", new JsonObject());
+        cateData.addProperty("datalist_type", 0);
+        cateData.add("groups", groups);
+        JsonObject item = new JsonObject();
+        item.addProperty("id", id);
+        item.addProperty("title", title);
+        item.add("imgs", imgs);
+        try {
+            item.addProperty("uri", "ralderex://app/cateContent?data=" + java.net.URLEncoder.encode(gson.toJson(cateData), "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return item;
+    }
+
+    // ---------------------------------------------------------------- player: YouTube-sourced dramas
+
+    /**
+     * /info/{id}.json of a drama of ytDramas: the detail as for the other dramas, each episode's id being
+     * its YouTube video id with the yt_ prefix the client strips. False when the id is none of them.
+     */
+    private boolean ytDramaInfo(Req r) throws IOException {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("^/info/([^/]+)\\.json$").matcher(r.path);
+        if (!m.matches()) return false;
+        String id = m.group(1).replace("apidrama__", "");
+        for (JsonElement e : arr(data, "ytDramas")) {
+            JsonObject d = e.getAsJsonObject();
+            if (!str(d, "id", "").equals(id)) continue;
+            JsonObject info = dramaInfo(d, true);
+            JsonObject episodeData = JsonParser.parseString(str(info, "episode_data", "{}")).getAsJsonObject();
+            JsonArray eps = arr(d, "episodes");
+            JsonArray items = arr(episodeData, "data");
+            for (int i = 0; i < items.size() && i < eps.size(); i++) {
+                JsonObject item = items.get(i).getAsJsonObject();
+                item.addProperty("episode_id", "yt_" + str(eps.get(i).getAsJsonObject(), "videoId", ""));
+                item.addProperty("base64V2", "");
+            }
+            info.addProperty("episode_data", gson.toJson(episodeData));
+            sendJson(r, ok(info));
+            return true;
+        }
+        return false;
     }
 }
