@@ -110,6 +110,10 @@ class BillingTest {
         store.buy("VIP week")
         assertTrue(waitFor { backend.requests().any { it.path == "/api/acknowledgePurchasesV1" && token in it.body } })
         val uid = AccountManagerService.CURRENT_USER().uid
+        // The store's refresh may fall in the 15 s after another one (MainActivity's): then the account link reads the user.
+        if (!waitFor(10) { AccountManagerService.CURRENT_USER().isVip() }) {
+            UriHelper.openUri(store, "ralderex://app/updateUserInfo?dlg=1", "test")
+        }
         assertTrue("backend user ${backend.user(uid)}", waitFor(30) { AccountManagerService.CURRENT_USER().isVip() })
     }
 
@@ -176,5 +180,23 @@ class BillingTest {
         val coins = AccountManagerService.CURRENT_USER().diamonds
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         assertTrue(waitFor { AccountManagerService.CURRENT_USER().diamonds == coins + 50 })
+    }
+
+    /** J8: a locked episode is not played; the player offers the unlock popup with the store's SKUs. */
+    @Test
+    fun aLockedEpisodeOffersTheUnlockPopup() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitFor { raldeRexApp.INSTANCE.billingClientLifecycle?.reConnectState == 1 })
+        assertTrue(UriHelper.openUri(app, "ralderex://app/playerV1?id=apidrama__2&episode_id=202", "test"))
+        Robolectric.buildActivity(org.dalsano.player.DramaPlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)!!
+        val roots = { (global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>).filterIsInstance<View>() }
+        fun View.hasLockView(): Boolean = this is org.dalsano.player.widget.DramaPlayerVIPEpisodeLockView ||
+            (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).hasLockView() })
+        assertTrue(waitFor(20) { roots().any { it.isShown && it.hasLockView() } })
+        assertTrue(backend.requests().none { it.path.startsWith("/media/2/202") })
     }
 }

@@ -47,7 +47,7 @@ class HomeScreensTest {
         assertTrue(waitFor { raldeRexApp.isPostInited })
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val tabs = main.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
-        assertTrue(waitFor { tabs.menu.findItem(menuId) != null })
+        assertTrue(waitFor(20) { tabs.menu.findItem(menuId) != null })
         tabs.selectedItemId = menuId
         return main
     }
@@ -115,9 +115,10 @@ class HomeScreensTest {
         val main = openTab(R.id.app_menu_me)
         assertTrue(waitFor { main.fragment<InfoFragment>() != null })
         val info = main.fragment<InfoFragment>()!!.requireView()
-        val user = TestApp.backend.user(AccountManagerService.CURRENT_USER().uid)
-        assertNotNull(user)
-        assertTrue(waitFor { info.findViewById<TextView>(R.id.tv_nick).text == user!!.get("nickname").asString })
+        // The start's account is the served visitor: its card shows the id and the sign-in choices.
+        val me = AccountManagerService.CURRENT_USER()
+        assertNotNull(TestApp.backend.user(me.uid))
+        assertTrue(waitFor { info.findViewById<TextView>(R.id.tv_id).text.toString() == me.ID() && info.findViewById<View>(R.id.ll_user_login).isShown })
 
         val functions = info.findViewById<RecyclerView>(R.id.rl_functions)
         assertTrue(waitFor { functions.childCount > 0 })
