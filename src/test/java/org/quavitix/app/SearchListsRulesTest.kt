@@ -135,6 +135,21 @@ class SearchListsRulesTest {
     }
 
     @Test
+    fun aSearchLinkNamingSitesSearchesOnlyThose() {
+        // "Harbor" matches a volcano drama and a fengyun one; the link names volcano alone.
+        fun calls(path: String) = TestApp.backend.requests().count { it.path == path }
+        val before = listOf("/module/volcano/search", "/module/fengyun/search", "/api/searchV1").map { calls(it) }
+        assertTrue(UriHelper.openUri(app, link("/search?q=Harbor&t=0&sites=volcano"), "test"))
+        val list = Robolectric.buildActivity(UDramaListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
+        assertTrue(waitFor { rv.adapter?.itemCount == 1 })
+        assertTrue(waitFor { list.visibleTexts().contains("Harbor Lights") })
+        assertFalse(list.visibleTexts().contains("Quiet Harbor"))
+        assertEquals(listOf(before[0] + 1, before[1], before[2]),
+            listOf("/module/volcano/search", "/module/fengyun/search", "/api/searchV1").map { calls(it) })
+    }
+
+    @Test
     fun aNovelSearchListsTheBooksOfTheNovelModules() {
         assertTrue(waitFor { raldeRexApp.appConfig.searchConfigs[1]?.sites?.any { it.id == "bxg" } == true })
         val search = Robolectric.buildActivity(SearchActivity::class.java,

@@ -60,6 +60,19 @@ class SearchListsTest {
     }
 
     @Test
+    fun aSearchLinkListsTheMatchingDramasOfTheDefaultModuleSites() {
+        // No sites named: the link searches the module engines fengyun and dramastar, not the config's.
+        fun calls(path: String) = TestApp.backend.requests().count { it.path == path }
+        val before = listOf("/module/fengyun/search", "/module/dramastar/search", "/module/volcano/search", "/api/searchV1").map { calls(it) }
+        val list = open("/search?q=Storm", UDramaListActivity::class.java)
+        val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
+        assertTrue(waitFor { rv.adapter?.itemCount == 2 })
+        assertTrue(waitFor { list.visibleTexts().containsAll(listOf("Storm Bride", "Storm Chaser")) })
+        assertEquals(listOf(before[0] + 1, before[1] + 1, before[2], before[3]),
+            listOf("/module/fengyun/search", "/module/dramastar/search", "/module/volcano/search", "/api/searchV1").map { calls(it) })
+    }
+
+    @Test
     fun rankingPageListsItsEntries() {
         val rank = open("/mainRank?version=1&path=rank/drama_rank.json", RankActivity::class.java)
         val entries = rank.findViewById<RecyclerView>(R.id.rank_content_recylerview)

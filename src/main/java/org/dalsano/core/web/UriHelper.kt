@@ -280,7 +280,7 @@ object UriHelper {
                         (uri.getQueryParameter("t") ?: "").toInt()
                     }.getOrDefault(0)
                     var sites = kotlin.runCatching {
-                        (uri.getQueryParameter("sites") ?: "").split(";")
+                        (uri.getQueryParameter("sites") ?: "").split(";").filter { it.isNotBlank() }
                     }.getOrElse {
                         if (t == 0) {
                             listOf<String>("fengyun","dramastar")
@@ -292,7 +292,7 @@ object UriHelper {
                     if (sites.isEmpty()) {
                         sites = if (t == 0) { listOf<String>("fengyun","dramastar")  } else { listOf<String>("wv","txs") }
                     }
-                    startActivitySafty(context, UDramaListActivity.InstanceForSearch(context, q ?: "", t))
+                    startActivitySafty(context, UDramaListActivity.InstanceForSearch(context, q ?: "", t, sites))
                 }.onFailure {
                     ToastHelper.showToast(appStr(R.string.open_uri_failed))
                 }

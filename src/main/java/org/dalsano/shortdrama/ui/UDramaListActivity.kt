@@ -68,11 +68,12 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
         }
 
         @JvmStatic
-        fun InstanceForSearch(context: Context, searchKey: String, contentType: Int): Intent {
+        fun InstanceForSearch(context: Context, searchKey: String, contentType: Int, sites: List<String> = listOf()): Intent {
             val intent = Intent(context, UDramaListActivity::class.java)
             intent.putExtra("dataType", dataType_search)
             intent.putExtra("data", searchKey)
             intent.putExtra("contentType", contentType)
+            intent.putStringArrayListExtra("sites", ArrayList(sites))
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             return intent
         }
@@ -188,7 +189,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
         // The search helper is set up before initData, because the first fetch in a search mode
         // calls searchHelper.search or tagSearch. For config lists the title stays empty and
         // contentType stays 0.
-        searchHelper.init(title, contentType)
+        searchHelper.init(title, contentType, intent.getStringArrayListExtra("sites") ?: listOf())
         initData()
         // With skipIfCollapsible set to true, a collapsible list banner is not set up from here.
         // The adMobInited flag makes any later call a no-op once the banner has been set up or

@@ -19,14 +19,18 @@ class SearchHelper {
     var page: Int = 0
     var searchKey: String = ""
 
-    fun init(searchKey: String, searchContentType: Int) {
+    fun init(searchKey: String, searchContentType: Int, sites: List<String> = listOf()) {
         this.searchKey = searchKey
         this.searchContentType = searchContentType
         // Any failure reading the config is swallowed, leaving the sites and params unchanged.
         // Repeated calls add to both without clearing them.
         runCatching {
             val searchConfig = raldeRexApp.appConfig.searchConfigs[searchContentType]
-            if (searchConfig != null) {
+            // Sites the caller names (a /search link's) are searched in place of the config's.
+            if (sites.isNotEmpty()) {
+                searchSites.addAll(sites)
+                searchQueryParams.putAll(searchSites.associate { Pair(it, ListDataPageIndex()) })
+            } else if (searchConfig != null) {
                 searchSites.addAll(searchConfig.sites.map { it.id })
                 searchQueryParams.putAll(searchSites.associate { Pair(it, ListDataPageIndex()) })
             }

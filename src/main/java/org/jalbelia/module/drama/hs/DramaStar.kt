@@ -141,7 +141,6 @@ object DramaStar {
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "search" -> {
-                    // The next page index is built here, but search still yields null
                     val resultSet = Util.parseDramaList(module, jsonString, Util.searchDramaInfoParser)
                     var page: ListDataHelper.ListDataPageIndex? = null
                     if (!resultSet.isNullOrEmpty()) {
@@ -154,6 +153,7 @@ object DramaStar {
                             "limit" to limit.toString()
                         ))
                     }
+                    return ListDataHelper.ListResult(resultSet ?: listOf(), page)
                 }
                 "banner" -> {
                     return Util.parseDramaBanner(module, jsonString)
