@@ -1,11 +1,16 @@
 package org.quavitix.app
 
 import android.Manifest
+import android.app.Dialog
 import android.app.NotificationManager
+import android.content.ContextWrapper
 import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import org.dalsano.core.app.ActivityHelp
 import org.dalsano.core.app.AppNotificationReceiver
+import org.dalsano.core.util.TimeUtil
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
 import org.dalsano.drama.WelcomeActivity
@@ -14,6 +19,7 @@ import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.appDbV1
 import org.dalsano.shortdrama.firebase.FcmRegistrationTokenService
 import org.dalsano.shortdrama.raldeRexApp
+import org.jalbelia.outsea.core.Booster
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -25,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J26 (push messages) and J27 (the keep-watching notification when the app goes to the background). */
 @RunWith(RobolectricTestRunner::class)
@@ -58,16 +65,29 @@ class PushTest {
     }
 
     @Test
-    fun aPushInTheBackgroundIsANotificationThatOpensWelcomeWithItsBundle() {
+    fun aPushInTheBackgroundIsANotificationWhoseBundleMainShowsAndOpens() {
         push("msg_type" to "3", "dialog" to "1", "title" to "New episodes", "msgb" to "Midnight Chef has new episodes.",
             "n_style" to "text", "okTitle" to "Watch", "push_data" to "ralderex://app/dramaDetail?dramaId=2")
         val posted = notifications.getNotification(id(R.integer.notification_app_push_channel_id))
         val open = shadowOf(posted.contentIntent).savedIntent
         assertEquals(WelcomeActivity::class.java.name, open.component?.className)
 
-        // The notification opens WelcomeActivity with the push bundle (the route and the dialog's texts).
-        assertEquals("ralderex://app/dramaDetail?dramaId=2", open.getStringExtra("push_data"))
-        assertEquals("Midnight Chef has new episodes.", open.getStringExtra("msgb"))
+        // WelcomeActivity hands its extras to Main (InstanceWithPushData) once its start is through; here it stops
+        // earlier, at the signature check (StartTest). Main takes the bundle as it builds its tabs: with no cached
+        // theater config that is once the config has loaded, after this resume, so the dialog shows on the next one.
+        val started = Robolectric.buildActivity(MainActivity::class.java, MainActivity.InstanceWithPushData(app, open.extras)).setup()
+        val main = started.get()
+        assertTrue(waitFor(20) { main.getAppConfigOk() })
+        started.pause().resume()
+        var dialog: Dialog? = null
+        // Main's dialog, built on a theme wrapper of Main (Mains left by earlier tests of this sandbox show one too).
+        val onMain = { d: Dialog -> d.isShowing && (d.context as ContextWrapper).baseContext === main }
+        assertTrue(waitFor { ShadowDialog.getShownDialogs().find(onMain)?.also { dialog = it } != null })
+        assertEquals(listOf("Midnight Chef has new episodes.", "Watch"), visibleTexts(dialog!!.window!!.decorView))
+        dialog!!.findViewById<TextView>(R.id.tv_ok).performClick()
+        var next: Intent? = null
+        assertTrue(waitFor(3) { shadowOf(main).nextStartedActivity?.also { next = it } != null })
+        assertEquals(DramaDetailActivity::class.java.name, next?.component?.className)
     }
 
     @Test
@@ -107,5 +127,22 @@ class PushTest {
         assertTrue(UriHelper.openUri(app, "ralderex://app/pushId?id=nope", "push"))
         waitFor(2) { false }
         assertEquals(before, stored().size)
+    }
+
+    @Test
+    fun aPushDetailWithACountdownStoresItsEventOnlyWhileItRuns() {
+        val now = TimeUtil.getUTCTimeInSeconds()
+        val detail = { id: String, end: Long ->
+            "ralderex://app/pushDetail?data=" + Uri.encode(Booster.x1("""{"dataid":"$id","style":2,"adText":"Midnight Chef: the offer ends soon.",
+                "okText":"Watch","uri":"ralderex://app/dramaDetail?dramaId=2","adImageDim":"","endTime":$end,"countDownFlag":1}"""))
+        }
+        val events = appDbV1.countDownEvtDao
+        assertTrue(UriHelper.openUri(app, detail("cd-over", now - 1), "push"))
+        assertTrue(waitFor { appDbV1.pushDetailDao.queryAllExpired(now).any { it.dataid == "cd-over" } })
+        assertTrue(UriHelper.openUri(app, detail("cd-on", now + 3600), "push"))
+        assertTrue(waitFor { events.getData("pushdetail_cd-on").isNotEmpty() })
+        val event = events.getData("pushdetail_cd-on").single()
+        assertEquals("Midnight Chef: the offer ends soon." to "ralderex://app/dramaDetail?dramaId=2", event.title to event.uri)
+        assertTrue(events.getData("pushdetail_cd-over").isEmpty())
     }
 }

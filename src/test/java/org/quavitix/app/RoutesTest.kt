@@ -1,8 +1,12 @@
 package org.quavitix.app
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import org.dalsano.core.app.AccountManagerService
+import org.dalsano.core.app.AppReviewManager
+import org.dalsano.core.app.AppSettings
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
 import org.dalsano.drama.info.DramaDetailActivity
@@ -99,5 +103,41 @@ class RoutesTest {
             ShadowDialog.getLatestDialog().dismiss()
         }
         assertEquals(before + 1, fetches())
+    }
+
+    @Test
+    fun rateUsAsksOnlyAUserWhoWatchedEnough() {
+        val rateDialog = { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.btn_review_now) != null } }
+        AppSettings.instance.apply { userWatchEpisNum = 0; userTotalWatchTime = 0; userReviewState = false; userLastReviewTime = 0 }
+        assertTrue(waitFor { !AccountManagerService.userHasReview })
+        assertTrue(UriHelper.openUri(main, "ralderex://app/rateUs", "test"))
+        waitFor(1) { false }
+        assertFalse(rateDialog())
+
+        AppSettings.instance.userWatchEpisNum = raldeRexApp.appConfig.reviewWatchEpisNum
+        assertTrue(AppReviewManager.getNeedActiveUserReivew())
+        assertTrue(UriHelper.openUri(main, "ralderex://app/rateUs", "test"))
+        assertTrue(waitFor { rateDialog() })
+    }
+
+    /** With its dialog the refresh reads the user even right after another read, and says whether it could. */
+    @Test
+    fun updateUserInfoWithItsDialogReadsTheUserAtOnceAndSaysWhetherItCould() {
+        assertTrue(waitFor { TestApp.backend.user(AccountManagerService.CURRENT_USER().uid) != null })
+        val user = TestApp.backend.user(AccountManagerService.CURRENT_USER().uid)!!
+        user.addProperty("diamonds", 4321)
+        assertTrue(UriHelper.openUri(main, "ralderex://app/updateUserInfo?dlg=1", "test"))
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.download_data_to_clouding_success) })
+        assertEquals(4321, AccountManagerService.CURRENT_USER().diamonds)
+
+        // Read again at once (a plain refresh would wait 15 s and keep the user it has): this time the backend fails.
+        TestApp.backend.refuse("/api/userinfov4x", 500)
+        try {
+            assertTrue(UriHelper.openUri(main, "ralderex://app/updateUserInfo?dlg=1", "test"))
+            assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == main.getString(R.string.download_data_to_clouding_failed) })
+        } finally {
+            TestApp.backend.clearRefusals()
+        }
+        assertEquals(4321, AccountManagerService.CURRENT_USER().diamonds)
     }
 }
