@@ -435,7 +435,7 @@ public final class BackendServer {
     private JsonObject modulesMap() {
         JsonObject map = new JsonObject();
         if (!data.has("modules")) return map;
-        for (JsonElement me : moduleDefs()) { // search: with the fengyun and dramastar modules (searchModules)
+        for (JsonElement me : arr(data.getAsJsonObject("modules"), "list")) {
             JsonObject m = me.getAsJsonObject();
             String id = str(m, "id", "");
             JsonObject module = new JsonObject();
@@ -1070,7 +1070,7 @@ public final class BackendServer {
 
     private JsonObject moduleDef(String id) {
         if (!data.has("modules")) return null;
-        for (JsonElement me : moduleDefs()) { // search: with the fengyun and dramastar modules (searchModules)
+        for (JsonElement me : arr(data.getAsJsonObject("modules"), "list")) {
             if (str(me.getAsJsonObject(), "id", "").equals(id)) return me.getAsJsonObject();
         }
         return null;
@@ -2206,18 +2206,5 @@ public final class BackendServer {
             return true;
         }
         return false;
-    }
-
-    // ---------------------------------------------------------------- search: the fengyun and dramastar modules
-
-    /**
-     * The module definitions: the data's modules.list, then searchModules.list (the fengyun and dramastar
-     * engines), all served alike at /module/{id}/{action}: params in the AES "data" header, replies
-     * {ret:200, data: AES(JSON)} with each module's own key and IV, as their handlers' Util decodes them.
-     */
-    private JsonArray moduleDefs() {
-        JsonArray all = arr(data.getAsJsonObject("modules"), "list").deepCopy();
-        all.addAll(arr(data.has("searchModules") ? data.getAsJsonObject("searchModules") : null, "list"));
-        return all;
     }
 }
