@@ -321,7 +321,7 @@ class BillingClientLifecycle private constructor(
         }
     }
 
-    private fun onSubsProductDetailsResult(
+    fun onSubsProductDetailsResult(
         billingResult: BillingResult,
         skuDetailsList: List<ProductDetails>
     ) {
@@ -349,7 +349,7 @@ class BillingClientLifecycle private constructor(
         }
     }
 
-    private fun onInAppProductDetailsResult(
+    fun onInAppProductDetailsResult(
         billingResult: BillingResult,
         skuDetailsList: List<ProductDetails>
     ) {
@@ -568,7 +568,7 @@ class BillingClientLifecycle private constructor(
         }
     }
 
-    private fun onSubsPurchasesResult(billingResult: BillingResult, purchasesList: List<Purchase>) {
+    fun onSubsPurchasesResult(billingResult: BillingResult, purchasesList: List<Purchase>) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             // The timestamp moves forward only on an OK result, so refresh keeps retrying failed
             // queries.
@@ -577,7 +577,7 @@ class BillingClientLifecycle private constructor(
         }
     }
 
-    private fun onInAppPurchasesResult(billingResult: BillingResult, purchasesList: List<Purchase>) {
+    fun onInAppPurchasesResult(billingResult: BillingResult, purchasesList: List<Purchase>) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
             queryInAppPurchasesTimestamp = TimeUtil.getTimeInSeconds()
             processInAppPurchases(purchasesList)

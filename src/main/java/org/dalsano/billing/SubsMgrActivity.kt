@@ -159,7 +159,7 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
         startActivity(WebActivity.Instance(this, "", pageHelpUrl, "subsMgr"))
     }
 
-    private fun onBuyClick(view: View) {
+    fun onBuyClick(view: View) {
         val billingClientLifecycle = raldeRexApp.INSTANCE.billingClientLifecycle ?: return
         // Nothing happens unless exactly one item is checked. setData always checks one item, and
         // the click handlers keep it to a single one.
@@ -196,14 +196,14 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
         }
     }
 
-    private fun onPayPageClick(view: View) {
+    fun onPayPageClick(view: View) {
         UriHelper.startActivitySafty(
             this,
             WebActivity.InstanceForBilling(this, true, "payPage")
         )
     }
 
-    private fun onFeedbackClick(view: View) {
+    fun onFeedbackClick(view: View) {
         UriHelper.openUri(
             this,
             "${appStr(R.string.app_scheme)}://${appStr(R.string.app_host)}/feedback",
@@ -211,7 +211,7 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
         )
     }
 
-    private fun onVipClick(it: View) {
+    fun onVipClick(it: View) {
         UriHelper.startActivitySafty(
             this,
             WebActivity.InstanceForVIP(
@@ -221,7 +221,7 @@ class SubsMgrActivity : LegdoBaseActivity<ActSubscriptionCenterBinding, BillingV
         )
     }
 
-    private fun onBackClick(view: View) = finish()
+    fun onBackClick(view: View) = finish()
 
     private fun priceStr(priceInfo: AppPriceInfo, sku: InAppSKUItemInfo): String? {
         val p = priceInfo.price // 实际的金额

@@ -44,7 +44,7 @@ object PushDetailHelper {
      * runCatching swallows failures from parsing or opening the uri; the dismiss sits inside it,
      * so a throwing openUri leaves the dialog open.
      */
-    private fun openPushNotiUri(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {
+    @JvmStatic fun openPushNotiUri(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {
         runCatching {
             if (!pushNoti.uriData.isNullOrEmpty()) {
                 val uri = Uri.parse(pushNoti.uriData)
@@ -58,7 +58,7 @@ object PushDetailHelper {
         dialog.dismiss()
     }
 
-    private fun openPushNotiUriOnTap(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {
+    @JvmStatic fun openPushNotiUriOnTap(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {
         runCatching {
             if (!pushNoti.uriData.isNullOrEmpty()) {
                 val uri = Uri.parse(pushNoti.uriData)
@@ -80,7 +80,7 @@ object PushDetailHelper {
      * Dismisses before opening the uri, then records the click and hands persistence to the
      * application scope so it survives the dialog and activity.
      */
-    private fun handlePushDetailClick(dialog: Dialog, pushData: PushDataDetail, activity: LegdoBaseActivity<*, *>, v: View) {
+    @JvmStatic fun handlePushDetailClick(dialog: Dialog, pushData: PushDataDetail, activity: LegdoBaseActivity<*, *>, v: View) {
         dialog.dismiss()
         if (!pushData.uri.isNullOrEmpty()) {
             UriHelper.openUri(activity, pushData.uri ?: "", pushData.from)
@@ -93,7 +93,7 @@ object PushDetailHelper {
         binding.pushContainer.callBack = null
     }
 
-    private fun openPushNotiUriOnClick(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {
+    @JvmStatic fun openPushNotiUriOnClick(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {
         runCatching {
             if (!pushNoti.uriData.isNullOrEmpty()) {
                 val uri = Uri.parse(pushNoti.uriData)
@@ -110,7 +110,7 @@ object PushDetailHelper {
     /**
      * Opens the uri before dismissing; a null from is passed as an empty string.
      */
-    private fun handlePushDetailTap(dialog: Dialog, pushData: PushDataDetail, activity: LegdoBaseActivity<*, *>, v: View) {
+    @JvmStatic fun handlePushDetailTap(dialog: Dialog, pushData: PushDataDetail, activity: LegdoBaseActivity<*, *>, v: View) {
         if (!pushData.uri.isNullOrEmpty()) {
             UriHelper.openUri(activity, pushData.uri ?: "", pushData.from ?: "")
         }
