@@ -47,7 +47,7 @@ class SimpleSKUItemView : ConstraintLayout {
     )
 
     companion object {
-        private fun onGotoPayClick(
+        @JvmStatic fun onGotoPayClick(
             function: (details: DateProductDetails, skuInfo: SimpleSKUInfo, from: String) -> Unit,
             details: DateProductDetails,
             simpleSKUInfo: SimpleSKUInfo,
@@ -60,7 +60,7 @@ class SimpleSKUItemView : ConstraintLayout {
             UEvt.logPayItemClick(skuInfo = simpleSKUInfo.skuId, from = from)
         }
 
-        private fun onMoreRightsClick(
+        @JvmStatic fun onMoreRightsClick(
             function: (details: DateProductDetails, skuInfo: SimpleSKUInfo, from: String) -> Unit,
             details: DateProductDetails,
             simpleSKUInfo: SimpleSKUInfo,
