@@ -3,6 +3,7 @@ package org.quavitix.app
 import android.app.Application
 import android.speech.tts.TextToSpeech
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import org.dalsano.core.audio.player.PlayerSpeedDialog
 import org.dalsano.player.OpenDataUtil
@@ -169,6 +170,10 @@ class NovelsTest {
         pre.performClick()
         next.performClick()
         assertTrue(waitFor { ReadHelper.curTextChapter?.title == "Chapter 2: The First Letter" })
+        // Chapter 2 was preloaded: the menu comes to it all the same.
+        assertTrue(waitFor { pre.isEnabled && !next.isEnabled })
+        val title = reader.findViewById<ViewGroup>(R.id.title_bar).getChildAt(1) as TextView
+        assertEquals("Chapter 2: The First Letter", title.text.toString())
         next.performClick()
         waitFor(1) { false }
         assertEquals(1, ReadHelper.durChapterIndex)

@@ -151,6 +151,8 @@ class ReadBookActivity : ReadBookBaseActivity(),
         val binding = binding ?: return@runOnUiThread
         binding.readMenu.setSeekPage(ReadHelper.durPageIndex)
         binding.readTocMenu.readingChapter = ReadHelper.book?.lastWatchEpisode
+        ReadHelper.curTextChapter?.let { binding.readMenu.setTitle(it.title) }
+        upMenu()
     }
 
     /** Updates the menu to the chapter being read. */
