@@ -5,6 +5,7 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.dalsano.core.audio.player.PlayerSeekBar
 import org.dalsano.core.audio.player.PlayerSpeedDialog
 import org.dalsano.player.OpenDataUtil
 import org.dalsano.shortdrama.dbv1.getAppDbV1
@@ -124,6 +125,9 @@ class NovelsTest {
         engine.setOnUtteranceProgressListener(null)
         assertTrue(waitFor { WVAudioPlay.status == 1 })
         assertTrue(tts.spokenTextList.any { "rusted shut" in it })
+        // The bar reads the chapter's reading time, as minutes and seconds.
+        val thumb = PlayerSeekBar::class.java.getDeclaredMethod("thumbText").apply { isAccessible = true }
+        assertTrue(waitFor { thumb.invoke(player.findViewById<PlayerSeekBar>(R.id.psb_player)) == "00:00/00:12" })
         player.findViewById<View>(R.id.l_player_speed).performClick()
         assertTrue(waitFor { player.supportFragmentManager.fragments.any { it is PlayerSpeedDialog && it.view != null } })
         val speeds = player.supportFragmentManager.fragments.first { it is PlayerSpeedDialog }.requireView()

@@ -14,7 +14,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
- * Audio progress bar (in seconds): the whole track, the part already loaded (cache progress) and the
+ * Audio progress bar (in milliseconds): the whole track, the part already loaded (cache progress) and the
  * part played, with a thumb showing "played / total". Dragging the thumb seeks; the new position is
  * given to the listener when the finger lifts.
  */
@@ -124,7 +124,7 @@ class PlayerSeekBar @JvmOverloads constructor(
     }
 
     private fun thumbText(): String =
-        "${PlayerVolumeDialog.formatTime(progress)}/${PlayerVolumeDialog.formatTime(maxProgress)}"
+        "${PlayerVolumeDialog.formatTime(progress / 1000)}/${PlayerVolumeDialog.formatTime(maxProgress / 1000)}"
 
     private fun thumbWidth(): Float = textPaint.measureText("00:00:00/00:00:00".take(thumbText().length)) + 12 * density
 
