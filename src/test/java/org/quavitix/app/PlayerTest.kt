@@ -9,8 +9,10 @@ import org.dalsano.player.YTDramaPlayerActivity
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.info.DramaDetailActivity
 import org.dalsano.player.DramaPlayerActivity
+import org.dalsano.quavitix.artmoze.mapper.UDramaData
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,5 +95,14 @@ class PlayerTest {
         val view = player.binding!!.videoPlayer
         assertTrue(waitFor { view.playVideoModel?.ytVideoId == "qsLantern01" })
         assertTrue(player.visibleTexts().any { it.contains("Lanterns over Quay Street") })
+    }
+
+    @Test
+    fun aYouTubeDramaListedOnAPageOpensItsPlayer() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        // A theater page's drama node, as the backend stand-in serves it (nodePage), tapped as its cell opens it.
+        val node = JSONObject("""{"id": 900, "title": "Lanterns over Quay Street", "total_episodes": 2, "cover_url": "", "source_drama_id": "yt_pl900"}""")
+        assertTrue(UriHelper.openDrama(app, UDramaData.parseDrama(node)!!, "home"))
+        assertEquals(YTDramaPlayerActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
