@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.Uri
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
+import org.dalsano.core.AppConfigHelper
 import org.dalsano.core.app.ActivityHelp
 import org.dalsano.core.app.AppNotificationReceiver
 import org.dalsano.core.util.TimeUtil
@@ -88,6 +89,25 @@ class PushTest {
         var next: Intent? = null
         assertTrue(waitFor(3) { shadowOf(main).nextStartedActivity?.also { next = it } != null })
         assertEquals(DramaDetailActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
+    fun aBundleHandedToMainAfterTheConfigLoadedKeepsItsDialogUntilAnswered() {
+        push("msg_type" to "3", "dialog" to "1", "title" to "New episodes", "msgb" to "Midnight Chef has new episodes.",
+            "n_style" to "text", "okTitle" to "Watch", "push_data" to "ralderex://app/dramaDetail?dramaId=2")
+        val open = shadowOf(notifications.getNotification(id(R.integer.notification_app_push_channel_id)).contentIntent).savedIntent
+        // The config has loaded (by a Main the user has left since), so the next Main takes the bundle as it is built
+        // and shows the dialog in its first resume; on a first launch it opens on the theater tab, beside the Me tab.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(waitFor(20) { first.get().getAppConfigOk() })
+        first.pause().stop().destroy()
+        AppConfigHelper.firstJuChang = true
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.InstanceWithPushData(app, open.extras)).setup().get()
+        val dialog = ShadowDialog.getShownDialogs().find { (it.context as ContextWrapper).baseContext === main }
+        // Main's start refreshes the user (its subscription sync), which the Me tab hears: the dialog stays all the same.
+        waitFor(3) { false }
+        assertTrue(dialog!!.isShowing)
+        assertEquals(listOf("Midnight Chef has new episodes.", "Watch"), visibleTexts(dialog.window!!.decorView))
     }
 
     @Test

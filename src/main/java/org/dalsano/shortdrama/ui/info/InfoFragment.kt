@@ -63,6 +63,7 @@ import org.dalsano.core.app.viewbinding.viewBindingFragment
 import org.dalsano.core.app.widget.RecyclerViewItemDecoration
 import org.dalsano.core.app.widget.ToastHelper
 import org.dalsano.core.app.widget.dialog.closeAllDialogs
+import org.dalsano.core.app.widget.dialog.dismissLoading
 import org.dalsano.core.app.widget.dialog.showLoading
 import org.dalsano.core.extension.EventBusExtensionsObserveEventOClosure3
 import org.dalsano.core.extension.appStr
@@ -205,7 +206,7 @@ class InfoFragment :
                 kotlin.runCatching {
                     requireActivity().let { activity ->
                         if (activity is AppCompatActivity) {
-                            closeAllDialogs(activity)
+                            dismissLoading(activity)
                         }
                     }
                 }
