@@ -28,6 +28,8 @@ open class TestApp : raldeRexApp() {
         AppConfigData.saveCache(config)
         // The steps before the cached config is read (the module config) already call the API.
         appConfig = config
+        // A new process starts not yet post-inited: the flag is static and would carry over from the test before.
+        isPostInited = false
         super.onCreate()
     }
 
