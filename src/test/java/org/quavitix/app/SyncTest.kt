@@ -77,8 +77,12 @@ class SyncTest {
     @Test
     fun withoutANetworkTheRunAsksToBeRetriedAndCallsNothing() {
         network(internet = false)
+        val feedback = GorseFeedback("watch", "apidrama__2", "u")
+        DramaPlayerHelper.addFeedback(feedback)
         val before = requests.size
         assertEquals(ListenableWorker.Result.retry(), runWorker())
-        assertEquals(before, requests.size)
+        // Only the worker's own calls count: an earlier app's background work may still reach the shared backend.
+        assertTrue(requests.drop(before).none { it.path == "/api/dailyDataV2" || it.path == "/user/postActions" })
+        assertTrue(feedback in DramaPlayerHelper.feedbacks)
     }
 }
