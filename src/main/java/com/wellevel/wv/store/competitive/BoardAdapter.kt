@@ -921,9 +921,9 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
                 // A value that contains a decimal point is shown with the 万 (ten-thousand) suffix.
                 // Any other value gets the plain suffix.
                 XMViewUtil.setText(authorView, if ((boardBookInfo.popularity ?: "").contains(".")) {
-                    "${boardBookInfo.popularity}万人气值"
+                    mContext!!.getString(R.string.store_popularity_10k, boardBookInfo.popularity)
                 } else {
-                    "${boardBookInfo.popularity}人气值"
+                    mContext!!.getString(R.string.info_format_total_views, boardBookInfo.popularity)
                 })
                 itemView.onClickQuickSafely {
                     val context = mContext
@@ -1069,7 +1069,7 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
                 //设置图书名
                 XMViewUtil.setText(titleView, boardBookInfo.title ?: "")
                 authorView.visibility = View.VISIBLE
-                XMViewUtil.setText(authorView, "${boardBookInfo.popularity ?: ""}${if ((boardBookInfo.popularity ?: "").contains(".")) "万人气值" else "人气值"}")
+                XMViewUtil.setText(authorView, mContext!!.getString(if ((boardBookInfo.popularity ?: "").contains(".")) R.string.store_popularity_10k else R.string.info_format_total_views, boardBookInfo.popularity ?: ""))
                 itemView.onClickQuickSafely {
                     val context = mContext
                     if (context != null) {
@@ -1418,7 +1418,7 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
                 XMViewUtil.setText(bookName, item.title ?: "")
 
                 bookReadCount.visibility = View.VISIBLE
-                XMViewUtil.setText(bookReadCount, "${item.popularity ?: ""}${if ((item.popularity ?: "").contains(".")) "万人气值" else "人气值"}")
+                XMViewUtil.setText(bookReadCount, mContext!!.getString(if ((item.popularity ?: "").contains(".")) R.string.store_popularity_10k else R.string.info_format_total_views, item.popularity ?: ""))
                 view.onClickQuickSafely {
                     val context = mContext
                     if (context != null) {

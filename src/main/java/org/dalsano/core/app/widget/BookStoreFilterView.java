@@ -274,8 +274,8 @@ public class BookStoreFilterView extends FrameLayout {
         this.showType = type;
         if (type != TYPE_SHOW) {
             sortType = 1;
-            XMViewUtil.setText(hotButton, "热门");
-            XMViewUtil.setText(newestButton, "最新");
+            XMViewUtil.setText(hotButton, getContext().getString(R.string.book_store_hot));
+            XMViewUtil.setText(newestButton, getContext().getString(R.string.store_newest));
             scoreButton.setVisibility(GONE);
         } else {
             sortType = 3;

@@ -112,9 +112,9 @@ class BillBoardFragment :
                     // An empty list gets the full error view with its retry action; otherwise a
                     // toast is shown and the current rows stay on screen.
                     if ((mAdapter?.isEmpty() == true)) {
-                        binding.boardContentView.showErrorView("数据加载出错")
+                        binding.boardContentView.showErrorView(R.string.txt_load_fail)
                     } else {
-                        ToastHelper.showToast("数据加载出错")
+                        ToastHelper.showToast(R.string.txt_load_fail)
                     }
                 }
             }
@@ -129,7 +129,7 @@ class BillBoardFragment :
             binding.boardRvBillBoard.adapter = mAdapter
             mAdapter?.addData(data.first, data.second)
             if (mAdapter?.isEmpty() == true) {
-                binding.boardContentView.showEmptyView("没有内容哦")
+                binding.boardContentView.showEmptyView(getString(R.string.empty_view_message))
             } else {
                 binding.boardContentView.showContentView()
             }

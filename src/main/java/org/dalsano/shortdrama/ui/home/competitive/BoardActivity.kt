@@ -55,7 +55,7 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
             // only through refresh, which calls initData again.
             contentBinding!!.boardRefreshLayout.setEnableLoadMore(false)
             contentBinding!!.boardRefreshLayout.setEnableRefresh(false)
-            binding!!.contentView.showErrorView("数据加载出错啦")
+            binding!!.contentView.showErrorView(R.string.txt_load_fail)
         }.onSuccess { hasNewData->
             if (hasNewData){
                 binding!!.contentView.showContentView()
@@ -86,9 +86,9 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
         contentBinding!!.boardRefreshLayout.setEnableLoadMore(false)
         contentBinding!!.boardRefreshLayout.setEnableRefresh(false)
         val list = ArrayList<String>()
-        list.add("推荐")
-        list.add("榜单")
-        list.add("热门")
+        list.add(getString(R.string.txt_search_title_recommend))
+        list.add(getString(R.string.store_rankings))
+        list.add(getString(R.string.book_store_hot))
         // The title is chosen at random from three labels each time the screen opens.
         val index = Random(System.currentTimeMillis()).nextInt(list.size)
         binding!!.baseLayoutTitleBar.setTitle(XMViewUtil.localeString(list[index]))
@@ -125,7 +125,7 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
             if (adapter.isEmpty()) binding!!.contentView.showProgressView()
         }.onError {
             contentBinding!!.boardRefreshLayout.finishRefresh()
-            if (adapter.isEmpty()) binding!!.contentView.showErrorView("数据加载出错啦！")
+            if (adapter.isEmpty()) binding!!.contentView.showErrorView(R.string.txt_load_fail)
         }.onSuccess {
             contentBinding!!.boardRefreshLayout.finishRefresh()
             adapter.doCompleted()
@@ -182,20 +182,20 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
             // loading dialog.
             val load = boardViewModel.execute { }
             load.onStart {
-                showLoading("正在加载..", load, true)
+                showLoading(getString(R.string.loading), load, true)
             }.onCancel {
                 dismissLoading()
             }.onSuccess {
             }.onError {
                 dismissLoading()
-                ToastHelper.showToast("加载失败")
+                ToastHelper.showToast(R.string.txt_load_fail)
             }
         } else {
             // This task always yields null, so changeTextTags is never reached and onSuccess only
             // closes the dialog.
             val refreshTags: Coroutine<BoardTextTags?> = boardViewModel.execute { null }
             refreshTags.onStart {
-                showLoading("正在加载..", refreshTags, true)
+                showLoading(getString(R.string.loading), refreshTags, true)
             }.onCancel {
                 dismissLoading()
             }.onSuccess {
@@ -205,7 +205,7 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
                 }
             }.onError {
                 dismissLoading()
-                ToastHelper.showToast("加载失败")
+                ToastHelper.showToast(R.string.txt_load_fail)
             }
         }
     }

@@ -250,7 +250,7 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
             fun setData(context: Context, item: BoardBookInfo){
                 XMViewUtil.setCoverData(context, ivCover, item.cover_url ?: "", org.quavitix.app.R.drawable.ic_default_cover)
                 XMViewUtil.setText(title, item.title ?: "")
-                XMViewUtil.setText(tvWords, "${item.total_episodes}集")
+                XMViewUtil.setText(tvWords, context.getString(org.quavitix.app.R.string.total_episodes_title_formatter, item.total_episodes))
                 tvWords.setBackgroundResource(org.quavitix.app.R.drawable.wv_primary_r_bg_5)
                 tvWords.applyBackgroundTint(labelBgColor)
                 tvWords.setTextColor(labelTxtColor)

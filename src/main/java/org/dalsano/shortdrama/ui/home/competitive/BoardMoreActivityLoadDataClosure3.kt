@@ -4,6 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import org.dalsano.core.app.coroutine.Coroutine
 import org.dalsano.core.app.widget.ToastHelper
+import org.quavitix.app.R
 
 internal class BoardMoreActivityLoadDataClosure3(
     val job: AtomicReference<Coroutine<*>?>,
@@ -17,9 +18,9 @@ internal class BoardMoreActivityLoadDataClosure3(
         // With nothing shown yet the whole page shows an error view; otherwise existing items stay
         // and only a toast appears.
         if (activity.list.isEmpty()) {
-            activity.binding!!.contentView.showErrorView("数据加载出错")
+            activity.binding!!.contentView.showErrorView(R.string.txt_load_fail)
         } else {
-            ToastHelper.showToast("加载出错！")
+            ToastHelper.showToast(R.string.txt_load_fail)
         }
         // Both are finished whatever the mode, so neither spinner is left running after a failure.
         activity.contentBinding!!.newBoardmoreRefreshLayout.finishRefresh()

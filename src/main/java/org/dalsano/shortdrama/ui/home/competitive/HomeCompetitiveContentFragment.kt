@@ -55,6 +55,7 @@ import org.dalsano.core.app.widget.convenientbanner.holder.CBViewHolderCreator
 import org.dalsano.core.app.widget.convenientbanner.holder.Holder
 import org.dalsano.core.app.widget.dynamiclayout.DynamicFrameLayout
 import org.dalsano.core.app.widget.dynamiclayout.ViewSwitcher
+import org.dalsano.core.extension.appStr
 import org.dalsano.core.extension.getDp
 import org.dalsano.core.extension.gone
 import org.dalsano.core.extension.invisible
@@ -227,10 +228,10 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 // shown.
                 1 -> {
                     if (viewModel.boardBaseInfoList.isEmpty()) {
-                        binding.newboardContentView.showErrorView("数据加载错误")
+                        binding.newboardContentView.showErrorView(R.string.txt_load_fail)
                     } else {
                         binding.newboardRefreshLayout.finishLoadMore()
-                        ToastHelper.showToast("数据加载错误")
+                        ToastHelper.showToast(R.string.txt_load_fail)
                     }
                 }
 
@@ -238,11 +239,11 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 // the refresh header is stopped as well.
                 2 -> {
                     if (viewModel.boardBaseInfoList.isEmpty()) {
-                        binding.newboardContentView.showErrorView("数据加载错误")
+                        binding.newboardContentView.showErrorView(R.string.txt_load_fail)
                     } else {
                         binding.newboardRefreshLayout.finishLoadMore()
                         binding.newboardRefreshLayout.finishRefresh()
-                        ToastHelper.showToast("刷新失败")
+                        ToastHelper.showToast(R.string.store_refresh_failed)
                     }
                 }
             }
@@ -274,7 +275,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 }
 
                 else -> {
-                    binding.newboardContentView.showErrorView("抱歉，数据加载出错")
+                    binding.newboardContentView.showErrorView(R.string.txt_load_fail)
                 }
             }
         }
@@ -482,7 +483,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             val data = (newBoardBaseInfo.data as? List<BoardBookInfo>)
             val action = newBoardBaseInfo.action ?: ""
             binding.tvLookMore.isVisible = action.isNotEmpty()
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             binding.flLookMore.onClickQuickSafely {
                 val lookMoreAction = newBoardBaseInfo.action ?: ""
                 if (lookMoreAction.startsWith("ralderex://")) {
@@ -641,7 +642,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             mChannel = channel
             pageNamme = pageName
 
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             binding.flLookMore.visibility = if (newBoardBaseInfo.action.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.flLookMore.onClickQuickSafely {
                 val action = newBoardBaseInfo.action ?: ""
@@ -746,7 +747,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             // elements fail later where they are used.
             val boardRankInfoList = value.data as? List<BoardRankInfo>
 
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             // An empty or mismatched board list hides the whole row, so that row keeps no height.
             if (boardRankInfoList.isNullOrEmpty()) {
                 itemView.gone()
@@ -831,7 +832,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 val actionName = selectBoardRankInfo?.actionName?: ""
                 XMViewUtil.setText(
                     binding.tvLookMore, if (actionName.isEmpty()) {
-                        "查看更多"
+                        appStr(R.string.label_more)
                     } else {
                         selectBoardRankInfo?.actionName ?: ""
                     }
@@ -1113,7 +1114,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             // The info line reads "<category>.<status>.<N>集". An audioStatus of 1 shows 连载, 2
             // shows 暂停, and any other value shows 完结. For example, "悬疑", 2 and 40 give
             // "悬疑.暂停.40集".
-            XMViewUtil.setText(tvBookInfo, "${boardRealListenInfo.secondCategoryName ?: ""}." + "${if (boardRealListenInfo.audioStatus == 1) "连载" else if (boardRealListenInfo.audioStatus == 2) "暂停" else "完结"}." + "${boardRealListenInfo.totalChapter}集")
+            XMViewUtil.setText(tvBookInfo, "${boardRealListenInfo.secondCategoryName ?: ""}." + "${if (boardRealListenInfo.audioStatus == 1) appStr(R.string.book_store_serialization) else if (boardRealListenInfo.audioStatus == 2) appStr(R.string.store_status_paused) else appStr(R.string.book_store_end)}." + appStr(R.string.total_episodes_title_formatter, boardRealListenInfo.totalChapter))
             view.onClickQuickSafely { onCoverClick(boardRealListenInfo, this, it) }
             if (add) {
                 // Each row fills the width, wraps its height and is separated from the next by a
@@ -1255,13 +1256,13 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                     XMViewUtil.setText(binding.tvBookName, title ?: "")
 
                     //人气值
-                    var popularityText = StringBuilder(popularity?:"")
+                    var popularityText = StringBuilder()
                     // A popularity with a decimal point takes the 万 suffix, so "1.2" shows as
                     // "1.2万人气值" and "800" as "800人气值". A null popularity shows only the suffix.
                     popularityText = if ((popularity ?: "").contains(".")) {
-                        popularityText.append("万人气值")
+                        popularityText.append(appStr(R.string.store_popularity_10k, popularity ?: ""))
                     } else {
-                        popularityText.append("人气值")
+                        popularityText.append(appStr(R.string.info_format_total_views, popularity ?: ""))
                     }
                     XMViewUtil.setText(binding.tvRenqi, popularityText.toString());
 
@@ -1384,13 +1385,13 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                             }
                         )
 
-                        var popularityText = StringBuilder(popularity?:"")
+                        var popularityText = StringBuilder()
                         // Same rule as the vertical list but a shorter suffix: "3.5" becomes
                         // "3.5万人气".
                         popularityText = if ((popularity ?: "").contains(".")) {
-                            popularityText.append("万人气")
+                            popularityText.append(appStr(R.string.store_popularity_10k, popularity ?: ""))
                         } else {
-                            popularityText.append("人气")
+                            popularityText.append(appStr(R.string.info_format_total_views, popularity ?: ""))
                         }
                         XMViewUtil.setText(
                             binding.tvRanks,
@@ -1883,7 +1884,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             this.mChannel = channel
             this.pageNamme = pageName
 
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             binding.flLookMore.setVisibility(
                 if (!newBoardBaseInfo.action.isNullOrEmpty()) View.VISIBLE else View.GONE
             )
@@ -1994,13 +1995,13 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 )
             XMViewUtil.setText(bookTitle, boardBookInfo.title.orEmpty(),)
             val popularityText = boardBookInfo.popularity.orEmpty()
-            val renqiBuilder = StringBuilder(popularityText)
+            val renqiBuilder = StringBuilder()
             // A decimal point means the value is already in units of ten thousand: "1.2" shows as
             // "1.2万人气值" and "800" as "800人气值". An empty value shows just the suffix.
             if (popularityText.contains(".")) {
-                renqiBuilder.append("万人气值")
+                renqiBuilder.append(appStr(R.string.store_popularity_10k, popularityText))
             } else {
-                renqiBuilder.append("人气值")
+                renqiBuilder.append(appStr(R.string.info_format_total_views, popularityText))
             }
             XMViewUtil.setText(renqi, renqiBuilder.toString(), )
             val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(
@@ -2134,7 +2135,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             pageName: String,
             newBoardBaseInfo: NewBoardBaseInfo<Any>
         ) {
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             // Data that isn't a List, or is an empty one, hides the whole item and leaves the rest
             // of the binding untouched.
             val bookInfoList = newBoardBaseInfo.data as? List<BoardBookInfo>
@@ -2232,7 +2233,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         }
 
         override fun bindData(channel: Int, str: String, data: NewBoardBaseInfo<Any>) {
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             pageNamme = str
             mChannel = channel
 
@@ -2420,7 +2421,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         }
 
         override fun bindData(channel: Int, pageName: String, info: NewBoardBaseInfo<Any>) {
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             this.mChannel = channel
             this.pageNamme = pageName
             info.data?.let {
@@ -2528,7 +2529,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         ) {
             // Sets the default label first. updateMoreUI replaces it when the selected board has
             // an action.
-            XMViewUtil.setText(binding.tvLookMore, "查看更多");
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more));
             this.mChannel = channel
             this.pageNamme = str
             // The cast checks only that data is a List. Element types are erased at runtime, so
@@ -2646,7 +2647,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 binding.flLookMore.visible()
                 var actionName = selectBoardRankInfo?.actionName
                 if (actionName.isNullOrEmpty()) {
-                    actionName = "查看更多"
+                    actionName = appStr(R.string.label_more)
                 }
                 XMViewUtil.setText(binding.tvLookMore, actionName)
             }
@@ -2850,7 +2851,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 itemView.visible()
                 // tvLookMore is kept hidden; its text is set anyway.
                 binding.tvLookMore.gone()
-                XMViewUtil.setText(binding.tvLookMore, "查看更多")
+                XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
                 @Suppress("UNCHECKED_CAST")
                 val dataList = newBoardBaseInfo.data as? List<BoardRealListenInfo>
                 if (dataList.isNullOrEmpty()) {
@@ -2954,11 +2955,11 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         tvBookInfo,
                         "${listenInfo.secondCategoryName}." +
                                 "${when (listenInfo.audioStatus) {
-                                    1 -> "连载"
-                                    2 -> "暂停"
-                                    else -> "完结"
+                                    1 -> appStr(R.string.book_store_serialization)
+                                    2 -> appStr(R.string.store_status_paused)
+                                    else -> appStr(R.string.book_store_end)
                                 }}." +
-                                "${listenInfo.totalChapter}集"
+                                appStr(R.string.total_episodes_title_formatter, listenInfo.totalChapter)
                     )
                     root.setOnClickListener { _ ->
                         listenInfo.action?.let {
@@ -3399,7 +3400,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         }
 
         override fun bindData(channel: Int, str: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             itemView.apply {
                 // Data that is not a list hides the whole item and skips the rest of the bind.
                 val list = newBoardBaseInfo.data as? List<BoardBookInfo> ?: run {
@@ -3922,7 +3923,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
             XMViewUtil.setText(
                 binding.tvLookMore,
-                "查看更多"
+                appStr(R.string.label_more)
             )
             // Null data hides the whole item, including the title and the "look more" button.
             newBoardBaseInfo.data?.let {
@@ -4048,7 +4049,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         ) {
             XMViewUtil.setText(
                 binding.tvLookMore,
-                "查看更多"
+                appStr(R.string.label_more)
             )
             newBoardBaseInfo.data?.let { booklist ->
                 binding.flLookMore.visibility =
@@ -4215,7 +4216,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             if(!newBoardBaseInfo.action.isNullOrEmpty()) {
                 binding.tvBoardMoreAction.visible()
                 // Falls back to a default label when actionName is null or empty.
-                XMViewUtil.setText(binding.tvBoardMoreAction, if(newBoardBaseInfo.actionName.isNullOrEmpty()) "查看更多" else newBoardBaseInfo.actionName?.toString() ?: "")
+                XMViewUtil.setText(binding.tvBoardMoreAction, if(newBoardBaseInfo.actionName.isNullOrEmpty()) appStr(R.string.label_more) else newBoardBaseInfo.actionName?.toString() ?: "")
                 // Replaces any listener from an earlier bind, so only the current board's action
                 // fires.
                 binding.tvBoardMoreAction.setOnClickListener {
@@ -4582,7 +4583,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         }
 
         override fun bindData(pageType: Int, moreType: String, baseInfo: NewBoardBaseInfo<Any>) {
-            XMViewUtil.setText(binding.tvLookMore, "查看更多")
+            XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             baseInfo.data?.let {
                 this.itemView.visible()
                 if (baseInfo.name.isNullOrEmpty()){

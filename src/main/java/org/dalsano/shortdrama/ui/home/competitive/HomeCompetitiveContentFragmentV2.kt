@@ -84,7 +84,7 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
             // The state codes are -1 for loading, 0 for content and 1 for error.
             viewModel.state.observe(this@HomeCompetitiveContentFragmentV2) { state ->
                 if (state == 1) {
-                    binding.oldboardContentView.showErrorView("数据加载出错")
+                    binding.oldboardContentView.showErrorView(R.string.txt_load_fail)
                 } else if (state == 0) {
                     binding.oldboardContentView.showContentView()
                 } else if (state == -1) {
@@ -102,7 +102,7 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
                 // A reply with no rows in the adapter is treated as an error, not as an empty
                 // page.
                 if (adapter.isEmpty()) {
-                    binding.oldboardContentView.showErrorView("数据加载出错")
+                    binding.oldboardContentView.showErrorView(R.string.txt_load_fail)
                 }
             }
 
@@ -151,7 +151,7 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
     fun loadMore(lastBoard: BoardInfo) {
         Coroutine.async(lifecycleScope, block = HomeCompetitiveContentFragmentV2LoadMoreClosure(this, lastBoard))
             .onError {
-                ToastHelper.showToast("刷新失败！")
+                ToastHelper.showToast(R.string.store_refresh_failed)
                 binding.oldboardRefreshLayout.finishLoadMore()
                 binding.oldboardRefreshLayout.setEnableLoadMore(true)
             }.onSuccess { iDetailLoadResult ->
@@ -204,7 +204,7 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
             adapter.doCompleted()
             // After a refresh, an empty adapter shows the empty view and disables both gestures.
             if (adapter.isEmpty()) {
-                binding.oldboardContentView.showEmptyView("内容为空哦")
+                binding.oldboardContentView.showEmptyView(getString(R.string.empty_view_message))
                 binding.oldboardRefreshLayout.setEnableLoadMore(false)
                 binding.oldboardRefreshLayout.setEnableRefresh(false)
             } else {
@@ -216,10 +216,10 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
             binding.oldboardRefreshLayout.finishRefresh()
             // An error only replaces the list when nothing is shown yet; otherwise the old content
             // stays and a toast is shown.
-            if (adapter.isEmpty()) binding.oldboardContentView.showErrorView("刷新失败")
+            if (adapter.isEmpty()) binding.oldboardContentView.showErrorView(R.string.store_refresh_failed)
             else {
                 binding.oldboardContentView.showContentView()
-                ToastHelper.showToast("刷新失败")
+                ToastHelper.showToast(R.string.store_refresh_failed)
             }
         }.onStart {
             // The progress view is only shown for a first fill, so a pull-to-refresh keeps the
@@ -241,9 +241,9 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
                 .onSuccess(block = HomeCompetitiveContentFragmentV2RefreshTagsJobClosure2(this, boardInfo))
                 .onError {
                     if (requireActivity() is AppCompatActivity) (requireActivity() as AppCompatActivity).dismissLoading()
-                    ToastHelper.showToast("加载失败")
+                    ToastHelper.showToast(R.string.txt_load_fail)
                 }
-            (requireActivity() as AppCompatActivity).showLoading("加载中", job, true, null)
+            (requireActivity() as AppCompatActivity).showLoading(getString(R.string.loading), job, true, null)
         } else {
             val job = Coroutine.async(lifecycleScope, block = HomeCompetitiveContentFragmentV2RefreshTagsJobClosure4(boardInfo))
                 .onSuccess { boardItem ->
@@ -252,9 +252,9 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
                     if (boardItem != null) adapter.changeTextTags(boardItem)
                 }.onError {
                     if (requireActivity() is AppCompatActivity) (requireActivity() as AppCompatActivity).dismissLoading()
-                    ToastHelper.showToast("加载失败")
+                    ToastHelper.showToast(R.string.txt_load_fail)
                 }
-            (requireActivity() as AppCompatActivity).showLoading("加载中", job, true, null)
+            (requireActivity() as AppCompatActivity).showLoading(getString(R.string.loading), job, true, null)
         }
     }
 

@@ -538,7 +538,7 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
                     nameView.setText(listBean.getBookName())
                 }
             }
-            authorView.setText(listBean.getReadPv().toString() + "万人气")
+            authorView.setText(mContext.getString(R.string.store_popularity_10k, listBean.getReadPv().toString()))
             itemView.setOnClickListener {
                 mListener.onSearchKeyChanged(listBean,RESULT_LABELS)
             }
@@ -572,7 +572,7 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
                     nameView.setText(listBean.getBookName())
                 }
             }
-            authorView.setText(listBean.getReadRate().toString() + "的人在看")
+            authorView.setText(mContext.getString(R.string.search_read_rate, listBean.getReadRate().toString()))
             itemView.setOnClickListener {
                 mListener.onSearchKeyChanged(listBean,NO_RESULT_NO_RECOMMEND)
             }
@@ -583,7 +583,7 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            XMViewUtil.setText(binding.itemSearchTitleActionView, "换一换")
+            XMViewUtil.setText(binding.itemSearchTitleActionView, mContext.getString(R.string.wv_player_look_change))
             val drawable1 =
                 mContext.getResources().getDrawable(R.drawable.icon_board_refresh)
             if (drawable1 != null) {

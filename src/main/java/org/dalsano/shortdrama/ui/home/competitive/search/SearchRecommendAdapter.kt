@@ -543,7 +543,7 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
                     resetRecommendWords(randomRecommendWords())
                 }
             } else if (SearchRecommendAdapter.TitleType.HISTORY == item.titleType) {
-                XMViewUtil.setText(actionView, "清空")
+                XMViewUtil.setText(actionView, mContext.getString(R.string.search_clear))
                 val drawable = mContext.resources.getDrawable(R.drawable.app_ic_delete_input)
                 if (drawable != null) {
                     // The delete icon is drawn at 80% of its intrinsic size. A 30 px icon becomes
@@ -600,7 +600,7 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
                         titleView.setText(standardSSB)
                     }
                     actionView.visibility = View.VISIBLE
-                    XMViewUtil.setText(actionView, "换一换")
+                    XMViewUtil.setText(actionView, mContext.getString(R.string.wv_player_look_change))
                     val drawable = mContext.resources.getDrawable(R.drawable.icon_board_refresh)
                     if (drawable != null) {
                         drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
@@ -914,7 +914,7 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
                 }
             }
             // readRate is shown as is, followed by the fixed suffix.
-            val linkBook = "${resultsBean.readRate}的人在看"
+            val linkBook = mContext.getString(R.string.search_read_rate, resultsBean.readRate)
             author.setText(linkBook)
             itemView.setOnClickListener {
                 mListener.onSearchKeyChanged(resultsBean, NO_RESULT_NO_RECOMMEND)
@@ -955,7 +955,7 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
                 }
             }
             // readPv is shown as is, followed by the fixed suffix.
-            val linkBook = "${listBean.readPv}万人气"
+            val linkBook = mContext.getString(R.string.store_popularity_10k, listBean.readPv)
             author.setText(linkBook)
             itemView.setOnClickListener {
                 mListener.onSearchKeyChanged(listBean, RESULT_LABELS)

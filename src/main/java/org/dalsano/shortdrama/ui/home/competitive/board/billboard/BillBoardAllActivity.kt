@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import org.quavitix.app.R
 import org.quavitix.app.databinding.ActBillBoardAllLayoutBinding
 import org.dalsano.core.app.VMBaseFragmentActivity
 import org.dalsano.core.app.widget.ToastHelper
@@ -101,9 +102,9 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
                 // An empty list gets the full error view, while a list that already has items
                 // keeps them and shows a toast.
                 if (it.isEmpty() == true) {
-                    binding!!.contentView.showErrorView("加载失败")
+                    binding!!.contentView.showErrorView(R.string.txt_load_fail)
                 } else {
-                    ToastHelper.showToast("加载失败")
+                    ToastHelper.showToast(R.string.txt_load_fail)
                 }
             }
             contentBinding!!.billboardRefreshLayout.setEnableLoadMore(false)

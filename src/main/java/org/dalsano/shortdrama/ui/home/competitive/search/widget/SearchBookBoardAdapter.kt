@@ -84,9 +84,9 @@ class SearchBookBoardAdapter(
             val popularity = bookBoardInfo.popularity
             // A value such as "1.5" becomes "1.5万人气", while "800" becomes "800人气".
             if (popularity.contains(".")) {//含有小数点时以万为单位
-                sb.append(bookBoardInfo.popularity).append("万人气")
+                sb.append(context.getString(R.string.store_popularity_10k, bookBoardInfo.popularity))
             } else {
-                sb.append(bookBoardInfo.popularity).append("人气")
+                sb.append(context.getString(R.string.info_format_total_views, bookBoardInfo.popularity))
             }
             return sb.toString()
         }

@@ -103,7 +103,7 @@ class SearchHotWordLayout @JvmOverloads constructor(
 
     private fun createMoreTag(): BoardHotLabelInfo.LabelInfo {
         val labelInfo = BoardHotLabelInfo.LabelInfo()
-        labelInfo.name = "更多标签"
+        labelInfo.name = context.getString(R.string.search_more_tags)
         return labelInfo
     }
 

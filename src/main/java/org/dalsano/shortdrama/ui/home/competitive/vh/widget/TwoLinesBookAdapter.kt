@@ -56,7 +56,7 @@ class TwoLinesBookAdapter(
         // Rank follows list order: position 0 is shown as 1.
         holder.binding.bookRanking.setText((position + 1).toString() + "")
         XMViewUtil.setText(holder.binding.bookName, bookBoardInfo.title)
-        XMViewUtil.setText(holder.binding.bookPopulartyNumber, bookBoardInfo.popularity.toString() + "万人气")
+        XMViewUtil.setText(holder.binding.bookPopulartyNumber, mContext.getString(R.string.store_popularity_10k, bookBoardInfo.popularity.toString()))
         XMViewUtil.setCoverData(
             mContext,
             holder.binding.bookCover,

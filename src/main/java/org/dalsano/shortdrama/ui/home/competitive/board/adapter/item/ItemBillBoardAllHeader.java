@@ -79,9 +79,9 @@ public class ItemBillBoardAllHeader extends ItemViewFactory<BillBoardAllInfo, It
         // A popularity string with a decimal point gets the 万 (ten-thousand) unit: "1.5" shows as
         // "1.5万人气值" and "800" as "800人气值". getPopularity() must not return null.
         if (bookInfo.getPopularity().contains(".")){
-            tvHot.setText(bookInfo.getPopularity() + "万人气值");
+            tvHot.setText(mContext.getString(R.string.store_popularity_10k, bookInfo.getPopularity()));
         } else {
-            tvHot.setText(bookInfo.getPopularity() + "人气值");
+            tvHot.setText(mContext.getString(R.string.info_format_total_views, bookInfo.getPopularity()));
         }
 
         // The listener is empty, so tapping a cover does nothing.

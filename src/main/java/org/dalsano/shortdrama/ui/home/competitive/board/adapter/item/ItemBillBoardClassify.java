@@ -79,8 +79,8 @@ public class ItemBillBoardClassify extends ItemViewFactory<BillBoardInfo, ItemBi
                 // A popularity string with a decimal point gets the 万 unit, for example "2.3"
                 // becomes "2.3万人气值". A null popularity throws here.
                 String hot = billBoardBookInfo.getPopularity().contains(".") ?
-                        billBoardBookInfo.getPopularity() + "万人气值" :
-                        billBoardBookInfo.getPopularity() + "人气值";
+                        mContext.getString(R.string.store_popularity_10k, billBoardBookInfo.getPopularity()) :
+                        mContext.getString(R.string.info_format_total_views, billBoardBookInfo.getPopularity());
                 tvLeftHeat.setText(hot);
 
                 // The action ids do not follow slot order: the left slot uses 2, the center 0 and
@@ -91,8 +91,8 @@ public class ItemBillBoardClassify extends ItemViewFactory<BillBoardInfo, ItemBi
                 loadCover(billBoardBookInfo, ivCenterCover);
                 tvCenterName.setText(billBoardBookInfo.getNewBookName());
                 String hot = billBoardBookInfo.getPopularity().contains(".") ?
-                        billBoardBookInfo.getPopularity() + "万人气值" :
-                        billBoardBookInfo.getPopularity() + "人气值";
+                        mContext.getString(R.string.store_popularity_10k, billBoardBookInfo.getPopularity()) :
+                        mContext.getString(R.string.info_format_total_views, billBoardBookInfo.getPopularity());
                 tvCenterHeat.setText(hot);
 
                 ivCenterCover.setOnClickListener(new ClassifyBookClickListener(billBoardBookInfo, boardInfo, 0));
@@ -100,8 +100,8 @@ public class ItemBillBoardClassify extends ItemViewFactory<BillBoardInfo, ItemBi
                 loadCover(billBoardBookInfo, ivRightCover);
                 tvRightName.setText(billBoardBookInfo.getNewBookName());
                 String hot = billBoardBookInfo.getPopularity().contains(".") ?
-                        billBoardBookInfo.getPopularity() + "万人气值" :
-                        billBoardBookInfo.getPopularity() + "人气值";
+                        mContext.getString(R.string.store_popularity_10k, billBoardBookInfo.getPopularity()) :
+                        mContext.getString(R.string.info_format_total_views, billBoardBookInfo.getPopularity());
                 tvRightHeat.setText(hot);
 
                 ivRightCover.setOnClickListener(new ClassifyBookClickListener(billBoardBookInfo, boardInfo, 1));
