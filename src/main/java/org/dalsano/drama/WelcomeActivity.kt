@@ -212,7 +212,7 @@ open class WelcomeActivity :
                 1,
                 25051208
             ).apply {
-                updateLogs = mapOf("zh" to XMViewUtil.localeString("请访问我们Play商店官方版本"))
+                updateLogs = mapOf("zh" to XMViewUtil.localeString(appStr(R.string.update_get_official)))
             }
             TipDialogUtil.showUpdateDialog(this@WelcomeActivity, updateinfo)
             return

@@ -4,10 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import org.quavitix.app.R
 import org.quavitix.app.databinding.SkuOfferDetailItemViewBinding
 import org.dalsano.billing.OfferDetailsExt
 import org.dalsano.billing.infoList
 import org.dalsano.core.app.AndroidP
+import org.dalsano.core.extension.appStr
 import org.dalsano.core.extension.dp
 import org.dalsano.core.extension.gone
 import org.dalsano.core.extension.setMargin
@@ -30,10 +32,10 @@ class OfferDetailItemView @JvmOverloads constructor(
             // An index of 0 or below gets the plain payment-plan heading; a higher index is shown
             // one-based, so index 1 reads as the 2nd offer.
             val offersTitle = if (offerDetails.index <= 0) {
-                "付费方案:<br/>"
+                appStr(R.string.offer_payment_plan) + "<br/>"
             } else {
                 var index = offerDetails.index
-                "第<font color=\"#EF5350\">${++index}</font>种优惠方案"
+                appStr(R.string.offer_nth, "<font color=\"#EF5350\">${++index}</font>")
             }
             binding.tvOfferTitle.text = AndroidP.fromHtml(offersTitle)
             binding.tvOfferTitle.visible()

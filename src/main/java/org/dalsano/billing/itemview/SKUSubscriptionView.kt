@@ -13,6 +13,7 @@ import org.dalsano.billing.SubsSKUItemInfo
 import org.dalsano.billing.availableLeastPriceOffer
 import org.dalsano.billing.isSubs
 import org.dalsano.core.app.AndroidP
+import org.dalsano.core.extension.appStr
 import org.dalsano.core.extension.gone
 import org.dalsano.core.util.XMViewUtil
 
@@ -62,7 +63,7 @@ class SKUSubscriptionView @JvmOverloads constructor(
         }
         // The localized benefits header is prepended only to the SKU's own description, never to
         // the store fallback. The <br/> tags are rendered by fromHtml in setData.
-        return XMViewUtil.localeString("<br/>权益:<br/>") + sku.description
+        return XMViewUtil.localeString("<br/>" + appStr(R.string.subs_benefits) + "<br/>") + sku.description
     }
 
     fun setData(details: ProductDetails, skuItemInfo: SubsSKUItemInfo) {

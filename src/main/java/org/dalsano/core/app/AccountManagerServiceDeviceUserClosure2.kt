@@ -1,6 +1,8 @@
 package org.dalsano.core.app
 
+import org.quavitix.app.R
 import org.dalsano.core.util.TimeUtil
+import org.dalsano.core.extension.appStr
 import org.dalsano.shortdrama.api.bean.UserInfo
 import org.dalsano.shortdrama.dbv1.appDbV1
 
@@ -16,7 +18,7 @@ internal object AccountManagerServiceDeviceUserClosure2 : () -> UserInfo {
                 it.uid = uid
                 it.did = UTDIDHelper.getDeviceID()
                 // Suffixing the current seconds gives each first-time visitor a distinct nickname.
-                it.nickname = "遊客" + TimeUtil.getTimeInSeconds()
+                it.nickname = appStr(R.string.guest_nickname, TimeUtil.getTimeInSeconds())
                 it.vip = 0
                 it.avatar_url = ""
                 it.email = ""

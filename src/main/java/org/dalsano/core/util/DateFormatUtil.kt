@@ -3,6 +3,8 @@ package org.dalsano.core.util
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import org.quavitix.app.R
+import org.dalsano.core.extension.appStr
 
 object DateFormatUtil {
 
@@ -10,11 +12,11 @@ object DateFormatUtil {
     @JvmStatic
     val sd = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
-    private val chineseShort = SimpleDateFormat("M月d日", Locale.CHINA)
+    private val chineseShort = SimpleDateFormat("MMM d", Locale.ENGLISH)
 
     /**
-     * How long ago [date] was, in the largest whole unit: "30秒", "5分钟", "3小时", "2天", "4个月",
-     * "1年" (the callers add the "ago" word). A future date counts as 0 seconds.
+     * How long ago [date] was, in the largest whole unit: "30s ago", "5 min ago", "3h ago", "2d ago",
+     * "4 mo ago", "1y ago". A future date counts as 0 seconds.
      */
     @JvmStatic
     fun formatDateWithAgoFormat(date: Date): String {
@@ -23,16 +25,16 @@ object DateFormatUtil {
         val hours = minutes / 60
         val days = hours / 24
         return when {
-            seconds < 60 -> "${seconds}秒"
-            minutes < 60 -> "${minutes}分钟"
-            hours < 24 -> "${hours}小时"
-            days < 30 -> "${days}天"
-            days < 365 -> "${days / 30}个月"
-            else -> "${days / 365}年"
+            seconds < 60 -> appStr(R.string.ago_seconds, seconds)
+            minutes < 60 -> appStr(R.string.ago_minutes, minutes)
+            hours < 24 -> appStr(R.string.ago_hours, hours)
+            days < 30 -> appStr(R.string.ago_days, days)
+            days < 365 -> appStr(R.string.ago_months, days / 30)
+            else -> appStr(R.string.ago_years, days / 365)
         }
     }
 
-    /** A day as month and day, e.g. "5月12日", from epoch milliseconds. */
+    /** A day as month and day, e.g. "May 12", from epoch milliseconds. */
     @JvmStatic
     fun formatChineseShort(timeMillis: Long): String = synchronized(chineseShort) {
         chineseShort.format(Date(timeMillis))

@@ -811,13 +811,13 @@ object UriHelper {
         val sendIntent = Intent(Intent.ACTION_SENDTO)
         sendIntent.data = Uri.parse("mailto:")
         sendIntent.putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
-        var subject = if (title.isNullOrEmpty()) (XMViewUtil.localeString("来自APP:") + appStr(LauncherIconHelp.currentLauncher().app_name_res) + XMViewUtil.localeString("反馈建议")) else title
+        var subject = if (title.isNullOrEmpty()) XMViewUtil.localeString(appStr(R.string.feedback_subject, appStr(LauncherIconHelp.currentLauncher().app_name_res))) else title
         subject = XMViewUtil.localeString(subject)
         if (subject.length>300) { subject = subject.substring(0,300) }
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject)
         sendIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or  Intent.FLAG_ACTIVITY_NEW_TASK
         val text = """
-                    請您保留下面內容，以便我們能方便定位問題
+                    ${appStr(R.string.feedback_keep_info)}
                      -------------------------------------------------------
                     ${raldeRexApp.INSTANCE.strAppParam()}
                     "-------------------------------------------------------"

@@ -39,8 +39,8 @@ class ExpandableTextView @JvmOverloads constructor(
     init {
         val a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView)
         maxLine = a.getInt(R.styleable.ExpandableTextView_ep_max_line, 4)
-        expandText = a.getString(R.styleable.ExpandableTextView_ep_expand_text) ?: "展开"
-        contractText = a.getString(R.styleable.ExpandableTextView_ep_contract_text) ?: "收起"
+        expandText = a.getString(R.styleable.ExpandableTextView_ep_expand_text) ?: context.getString(R.string.str_open_more_brief)
+        contractText = a.getString(R.styleable.ExpandableTextView_ep_contract_text) ?: context.getString(R.string.xw_show_short_brief)
         expandColor = a.getColor(R.styleable.ExpandableTextView_ep_expand_color, Color.parseColor("#999999"))
         contractColor = a.getColor(R.styleable.ExpandableTextView_ep_contract_color, expandColor)
         needExpand = a.getBoolean(R.styleable.ExpandableTextView_ep_need_expand, true)

@@ -18,6 +18,7 @@ import org.dalsano.core.app.theme.getPrimaryColor
 import org.dalsano.core.app.widget.ToastHelper
 import org.dalsano.core.app.widget.dialog.BaseDialog
 import org.dalsano.core.extension.appCtx
+import org.dalsano.core.extension.appStr
 import org.dalsano.core.extension.getCompatColor
 import org.dalsano.core.extension.gone
 import org.dalsano.core.extension.onClickQuickSafely
@@ -66,9 +67,9 @@ class PlayerVolumeDialog : BaseDialog() {
         readBook?.apply {
             XMViewUtil.setText(txtBookName, this.title ?: "")
             // iscompleted of 1 marks the book finished; any other value shows it as ongoing.
-            XMViewUtil.setText(txtBookStatus, if (iscompleted == 1) "完结" else "连载")
+            XMViewUtil.setText(txtBookStatus, appStr(if (iscompleted == 1) R.string.info_format_end else R.string.info_format_not_end))
         }
-        XMViewUtil.setText(txtPlayerCount, "共" + chapters.size + "集")
+        XMViewUtil.setText(txtPlayerCount, appStr(R.string.total_episodes_title_formatter, chapters.size))
         volumeAdapter?.notifyDataSetChanged()
     }
 
@@ -82,14 +83,14 @@ class PlayerVolumeDialog : BaseDialog() {
 
         private fun toggleSortOrder(dialog: PlayerVolumeDialog, view: View) {
             // The selected state doubles as the sort flag: selected means the list is reversed, so
-            // the label offers "顺序" to go back.
+            // the label offers "In order" to go back.
             view.isSelected = !view.isSelected
             // Reversing the backing list in place keeps positions in the adapter consistent, but
             // lock positions from mFreeCount are counted on the reversed order.
             dialog.chapters.reverse()
             XMViewUtil.setText(
                 view as TextView,
-                if (view.isSelected) "顺序" else "反序"
+                appStr(if (view.isSelected) R.string.listen_sort_in_order else R.string.listen_sort_reverse)
             )
             dialog.volumeAdapter?.notifyDataSetChanged()
         }
@@ -115,10 +116,10 @@ class PlayerVolumeDialog : BaseDialog() {
     }
 
     override fun initData() {
-        // Each open starts in the unreversed order with the "反序" label, matching the list as given
+        // Each open starts in the unreversed order with the "Reverse" label, matching the list as given
         // to setData.
         txtSort!!.isSelected = false
-        XMViewUtil.setText(txtSort!!, "反序")
+        XMViewUtil.setText(txtSort!!, appStr(R.string.listen_sort_reverse))
         readingChapter?.apply {
             val readingPosition = chapters.indexOf(this)
             // Position 0 is already at the top, and -1 means the reading chapter is not in the
@@ -127,7 +128,7 @@ class PlayerVolumeDialog : BaseDialog() {
                 lvPlayerChapter?.scrollToPosition(readingPosition)
             }
         }
-        XMViewUtil.setText(txtPlayerCount, "共" + chapters.size + "集")
+        XMViewUtil.setText(txtPlayerCount, appStr(R.string.total_episodes_title_formatter, chapters.size))
     }
 
     /**
@@ -247,7 +248,7 @@ class PlayerVolumeDialog : BaseDialog() {
                     txtChapterTime.gone()
                 } else {
                     txtChapterTime.visible()
-                    txtChapterTime.text = "时长 " + formatTime(time)
+                    txtChapterTime.text = appStr(R.string.listen_chapter_duration, formatTime(time))
                 }
             }
 

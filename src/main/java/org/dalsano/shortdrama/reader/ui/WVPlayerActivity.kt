@@ -69,8 +69,8 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
 
     fun initView() {
         val binding = this.binding ?: return
-        XMViewUtil.setText(binding.tvPlayerRead, "阅读原文")
-        binding.wvPlayerTitleBar.setTitle(XMViewUtil.localeString("在线听书"))
+        XMViewUtil.setText(binding.tvPlayerRead, appStr(R.string.listen_read_text))
+        binding.wvPlayerTitleBar.setTitle(XMViewUtil.localeString(appStr(R.string.start_listen)))
         binding.lPlayerRead.setOnClickListener {
             val book = WVAudioPlay.book
             if (!AndroidUtils.isOnline(appCtx)) {
@@ -81,7 +81,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
                 // opening ReadBookActivity at the saved episode and offset.
                 val isNovelBook = book != null && book.other.optString("realListen", "0") == "1"
                 if (book != null && !isNovelBook) {
-                    XMViewUtil.setText(binding.tvPlayerRead, "阅读原文")
+                    XMViewUtil.setText(binding.tvPlayerRead, appStr(R.string.listen_read_text))
                     val bookShelfData = appDbV1.novelDao.novel(book.id)
                     val current = bookShelfData?.lastWatchEpisode
                     val wvShelfPos = bookShelfData?.lastWatchOffset ?: 0L
@@ -89,7 +89,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
                         current, wvShelfPos.toInt(), "wvplayer"
                     ))
                 } else {
-                    XMViewUtil.setText(binding.tvPlayerRead, "阅读电子书")
+                    XMViewUtil.setText(binding.tvPlayerRead, appStr(R.string.listen_read_ebook))
                     if (book != null) {
                         viewModel.execute(block = WVPlayerActivityInitViewClosure1x2x1x1(book))
                             .onStart(block = WVPlayerActivityInitViewClosure1x2x1x2(this@WVPlayerActivity))
@@ -249,7 +249,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
                 play()
             }
         }
-        binding?.wvPlayerContentView?.showProgressView("正在载入中...")
+        binding?.wvPlayerContentView?.showProgressView(appStr(R.string.loading))
         initView()
 
         // A non-empty message from initData means the book could not be opened, so it is shown and
@@ -354,7 +354,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
         val binding = this.binding ?: return
         val inBookShelf = WVAudioPlay.inBookshelf
         binding.tvPlayerAdd.isSelected = inBookShelf
-        XMViewUtil.setText(binding.tvPlayerAdd, if (binding.tvPlayerAdd.isSelected) "已在书架" else "加入书架")
+        XMViewUtil.setText(binding.tvPlayerAdd, appStr(if (binding.tvPlayerAdd.isSelected) R.string.listen_in_shelf else R.string.add_to_shelf))
         val colorAccent = when {
             AppConfigHelper.isEInkMode || AppConfigHelper.isNightTheme -> appColor(R.color.colorPrimary)
             else -> primaryColor
@@ -449,7 +449,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
             binding?:return@observeEvent
             binding?.ivPlayerController?.visible()
             binding?.flPlayerControllerLoading?.gone()
-            ToastHelper.showToast("本书已读完")
+            ToastHelper.showToast(appStr(R.string.listen_book_finished))
         }
         observeEvent<Int>(APPMSG.WV_AUDIO_HELPER_CHAPTER_ERROR.toString()) {
             binding?:return@observeEvent
@@ -636,7 +636,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
                 itemView.setPadding(left, if (isFirstRow) top else 0, right, top)
                 ImageLoader.setCoverData(this@WVPlayerActivity, book_iv_recommend, bookDetail.getCover() ?: "")
                 book_tv_book_name.text = bookDetail.title
-                book_tv_book_author.text = "${bookDetail.total_views}人气值"
+                book_tv_book_author.text = appStr(R.string.info_format_total_views, bookDetail.total_views)
             }
         }
     }

@@ -1,6 +1,7 @@
 package org.dalsano.shortdrama.reader.ui
 
 import kotlinx.coroutines.CoroutineScope
+import org.quavitix.app.R
 import org.dalsano.core.app.widget.dialog.showLoading
 
 /**
@@ -10,6 +11,6 @@ internal class WVPlayerActivityInitViewClosure1x2x1x2(
     private val activity: WVPlayerActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.showLoading("正在加载中")
+        activity.showLoading(R.string.loading)
     }
 }

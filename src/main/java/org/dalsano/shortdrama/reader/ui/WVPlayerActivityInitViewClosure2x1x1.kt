@@ -1,8 +1,10 @@
 package org.dalsano.shortdrama.reader.ui
 
 import kotlinx.coroutines.CoroutineScope
+import org.quavitix.app.R
 import org.dalsano.core.app.coroutine.Coroutine
 import org.dalsano.core.app.widget.dialog.showLoading
+import org.dalsano.core.extension.appStr
 
 internal class WVPlayerActivityInitViewClosure2x1x1(
     private val activity: WVPlayerActivity,
@@ -13,6 +15,6 @@ internal class WVPlayerActivityInitViewClosure2x1x1(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Cancelling the loading dialog cancels the running coroutine.
-        activity.showLoading("正在加载内容...", coroutine, true) { coroutine.cancel() }
+        activity.showLoading(appStr(R.string.loading), coroutine, true) { coroutine.cancel() }
     }
 }

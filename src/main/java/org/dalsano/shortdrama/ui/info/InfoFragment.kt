@@ -363,7 +363,7 @@ class InfoFragment :
             binding.tvId.text = XMViewUtil.localeString(userInfo.ID())
 
             binding.llUserLogin.visible()
-            binding.tvNick.text = "遊客${userInfo.ID()}"
+            binding.tvNick.text = appStr(R.string.guest_nickname, userInfo.ID())
             binding.tvId.text = XMViewUtil.localeString(userInfo.ID())
 
             binding.tvGoogleLogin.isVisible = true

@@ -4,8 +4,10 @@ import android.app.Application
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
 import com.app.core.androidxlazyload.BaseViewModel
+import org.quavitix.app.R
 import org.dalsano.core.app.coroutine.Coroutine
 import org.dalsano.core.app.exception.NetErrorTimeoutException
+import org.dalsano.core.extension.appStr
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.appDbV1
@@ -77,7 +79,7 @@ class WvPlayerViewModel(application: Application) :
             // extra is accepted while the player already holds a book with a non-empty id. The
             // block's value becomes the coroutine result, null meaning success.
             if (srcBookId?.isEmpty() == true && bookId.isEmpty()) {
-                "书籍不存在"
+                appStr(R.string.book_not_found)
             } else {
                 null
             }
