@@ -89,7 +89,7 @@ class BillingTest {
     @Test
     fun storeListsTheSkusAndOnlyAPurchaseTheStoreIssuedMakesTheUserVip() {
         val store = openStore()
-        assertTrue(waitFor { store.skuList().adapter?.itemCount == 2 })
+        assertTrue(waitFor { store.skuList().adapter?.itemCount == 4 }) // the config's two and the link's two
         assertTrue(store.visibleTexts().containsAll(listOf("VIP week", "100 coins")))
         assertTrue(backend.requests().any { it.path == "/api/adSKUInfosV2" })
 
@@ -121,7 +121,7 @@ class BillingTest {
     @Test
     fun purchasesAreConsumedOnlyWhenVerifiedAndSubscriptionsAreReported() {
         val store = openStore()
-        assertTrue(waitFor { store.skuList().adapter?.itemCount == 2 })
+        assertTrue(waitFor { store.skuList().adapter?.itemCount == 4 }) // the config's two and the link's two
         val device = BillingTestApp.store
 
         val unknown = InAppBillingService.purchaseNext("inapp_coins_100")
