@@ -16,6 +16,3 @@ fun Activity.isActivityDestroyed(): Boolean = AndroidP.isActivityDestroyed(this)
  * for a purchase this screen started; cancel and failure clear its pay-started flag.
  */
 typealias BasePurchaseResultListener = LegdoBaseActivityBasePurchaseResultListenerClosure2x1
-
-/** A short toast of the string [resId]. */
-fun org.dalsano.core.app.widget.ToastHelper.showToastWithId(@androidx.annotation.StringRes resId: Int) = showToast(resId)

@@ -16,9 +16,4 @@ object LifecycleHelp {
     fun onServiceDestroy(service: Service) {
         services.removeAll { it.get() == null || it.get() === service }
     }
-
-    /** Whether a service of [serviceClass] is running. */
-    @Synchronized
-    fun isExistService(serviceClass: Class<*>): Boolean =
-        services.any { it.get()?.javaClass == serviceClass }
 }

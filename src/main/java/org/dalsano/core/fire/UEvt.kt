@@ -175,14 +175,6 @@ object UEvt {
     fun logPayItemStartPay(productId: String?, from: String?) =
         log("pay_item_start", "sku" to productId, "from" to from)
 
-    /** The outcome of a purchase flow. */
-    @JvmStatic
-    fun logPurchase(result: Any?, orderId: Any?, index: Any?, requestCode: Any?, errorMsg: Any?, from: String?) =
-        log(
-            "purchase_result", "result" to result, "order_id" to orderId, "index" to index,
-            "request_code" to requestCode, "error" to errorMsg, "from" to from
-        )
-
     @JvmStatic
     fun log_billing_gp_unavaible(code: Int) = log("billing_gp_unavailable", "code" to code)
 

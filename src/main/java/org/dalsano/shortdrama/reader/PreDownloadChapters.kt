@@ -8,7 +8,7 @@ import kotlin.math.min
 /**
  * 预下载章节
  */
-internal suspend fun preDownloadChapters(scope: CoroutineScope) {
+private suspend fun preDownloadChapters(scope: CoroutineScope) {
     // Example: current 10 and pre-download count 4 fetch chapters 12 to 14.
     val endIndex = AppConfigHelper.getPreDownloadNum() + ReadHelper.durChapterIndex
     // Skips the next chapter; with a count below 2 nothing goes forward.

@@ -228,13 +228,6 @@ object ReadHelper {
         saveRead()
     }
 
-    fun setPageIndex(index: Int) {
-        durChapterPos = curTextChapter?.getReadLength(index) ?: index
-        callBack?.upContent(resetPageOffset = false)
-        curPageChanged()
-        saveRead()
-    }
-
     /**
      * Where the [index]-th match (0-based, counted over the chapter) of [query] stands in [pages]:
      * page index, line index and character index of its start; then where it ends: -1 on the next
@@ -293,11 +286,6 @@ object ReadHelper {
             saveReadToDb(this)
             upReadTime(this)
         }
-    }
-
-    /** Fetches the chapters after the current one into the cache. */
-    fun preDownload() {
-        Coroutine.async(context = Dispatchers.IO) { preDownloadChapters(this) }
     }
 
     interface CallBack {

@@ -31,11 +31,6 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(val context: Context) :
 
     fun getItem(position: Int): ITEM? = itemList.getOrNull(position)
 
-    fun addItem(item: ITEM) {
-        itemList.add(item)
-        notifyItemInserted(itemList.size - 1)
-    }
-
     fun addItems(newItems: List<ITEM>) {
         val start = itemList.size
         itemList.addAll(newItems)
@@ -50,11 +45,6 @@ abstract class RecyclerAdapter<ITEM, VB : ViewBinding>(val context: Context) :
 
     fun removeItem(item: ITEM) {
         removeItem(itemList.indexOf(item))
-    }
-
-    fun clearItems() {
-        itemList.clear()
-        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = itemList.size

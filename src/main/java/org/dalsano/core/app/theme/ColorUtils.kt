@@ -30,9 +30,6 @@ object ColorUtils {
     @ColorInt
     fun darkenColor(@ColorInt color: Int): Int = shiftColor(color, 0.9f)
 
-    @ColorInt
-    fun lightenColor(@ColorInt color: Int): Int = shiftColor(color, 1.1f)
-
     /** The colour with the given opacity (0 = transparent, 1 = opaque), its RGB unchanged. */
     @ColorInt
     fun withAlpha(@ColorInt baseColor: Int, @FloatRange(from = 0.0, to = 1.0) alpha: Float): Int {

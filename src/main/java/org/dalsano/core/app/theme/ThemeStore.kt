@@ -12,7 +12,6 @@ import splitties.init.appCtx
  */
 object ThemeStore {
     private const val PREFS_NAME = "app_themes"
-    private const val KEY_IS_CONFIGURED = "is_configured"
     private const val KEY_PRIMARY_COLOR = "primary_color"
     private const val KEY_ACCENT_COLOR = "accent_color"
     private const val KEY_BACKGROUND_COLOR = "background_color"
@@ -23,9 +22,6 @@ object ThemeStore {
 
     private fun prefs(context: Context): SharedPreferences =
         context.applicationContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
-
-    fun isConfigured(context: Context = appCtx): Boolean =
-        prefs(context).getBoolean(KEY_IS_CONFIGURED, false)
 
     fun primaryColor(context: Context = appCtx): Int =
         prefs(context).getInt(KEY_PRIMARY_COLOR, ContextCompat.getColor(context, R.color.colorPrimary))
@@ -63,7 +59,7 @@ object ThemeStore {
         fun navigationBarColor(color: Int) = apply { editor.putInt(KEY_NAVIGATION_BAR_COLOR, color) }
         fun bgImagePath(path: String?) = apply { editor.putString(KEY_BG_IMAGE, path ?: "") }
         fun apply() {
-            editor.putBoolean(KEY_IS_CONFIGURED, true).apply()
+            editor.apply()
         }
     }
 }

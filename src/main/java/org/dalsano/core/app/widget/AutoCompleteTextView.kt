@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import android.widget.ArrayAdapter
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import org.dalsano.core.app.theme.ATH
 
@@ -22,10 +21,6 @@ class AutoCompleteTextView @JvmOverloads constructor(
     }
 
     override fun enoughToFilter(): Boolean = true
-
-    fun setFilterValues(values: List<String>?) {
-        setAdapter(ArrayAdapter(context, android.R.layout.simple_dropdown_item_1line, values ?: emptyList()))
-    }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {

@@ -31,13 +31,13 @@ open class RadiusImageView @JvmOverloads constructor(
     private val maskPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
 
     private var isCircle: Boolean
-    private var isOval: Boolean
+    private val isOval: Boolean
     private var topLeft: Float
     private var topRight: Float
     private var bottomLeft: Float
     private var bottomRight: Float
-    private var borderWidth: Int
-    private var borderColor: Int
+    private val borderWidth: Int
+    private val borderColor: Int
     private val selectedBorderWidth: Int
     private val selectedBorderColor: Int
     private val selectedMaskColor: Int
@@ -67,11 +67,6 @@ open class RadiusImageView @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setOval(isOval: Boolean) {
-        this.isOval = isOval
-        invalidate()
-    }
-
     /** The same [radius] (px) on all four corners. */
     fun setCornerRadius(radius: Int) {
         val r = radius.toFloat()
@@ -79,16 +74,6 @@ open class RadiusImageView @JvmOverloads constructor(
         topRight = r
         bottomLeft = r
         bottomRight = r
-        invalidate()
-    }
-
-    fun setBorderWidth(width: Int) {
-        borderWidth = width
-        invalidate()
-    }
-
-    fun setBorderColor(color: Int) {
-        borderColor = color
         invalidate()
     }
 

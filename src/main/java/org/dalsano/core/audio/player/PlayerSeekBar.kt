@@ -14,9 +14,9 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 
 /**
- * Audio progress bar (in milliseconds): the whole track, the part already loaded (cache progress) and the
- * part played, with a thumb showing "played / total". Dragging the thumb seeks; the new position is
- * given to the listener when the finger lifts.
+ * Audio progress bar (in milliseconds): the whole track and the part played, with a thumb showing
+ * "played / total". Dragging the thumb seeks; the new position is given to the listener when the
+ * finger lifts. No loaded (cache) part is drawn: nothing reports one, so its colour and height go unused.
  */
 class PlayerSeekBar @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,6 @@ class PlayerSeekBar @JvmOverloads constructor(
     private var listener: OnProgressChangedListener? = null
     private var maxProgress = 1
     private var progress = 0
-    private var cacheProgress = 0
     private var dragging = false
 
     var progressBarHeight: Float = 2f
@@ -118,11 +117,6 @@ class PlayerSeekBar @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setCacheProgress(progress: Int) {
-        cacheProgress = progress.coerceIn(0, maxProgress)
-        invalidate()
-    }
-
     private fun thumbText(): String =
         "${PlayerVolumeDialog.formatTime(progress / 1000)}/${PlayerVolumeDialog.formatTime(maxProgress / 1000)}"
 
@@ -151,7 +145,6 @@ class PlayerSeekBar @JvmOverloads constructor(
             canvas.drawRoundRect(rect, half, half, paint)
         }
         bar(right, progressBarHeight, barPaint)
-        if (cacheProgress > 0) bar(left + track * cacheProgress / maxProgress, cacheProgressBarHeight, cachePaint)
         val x = left + track * progress / maxProgress
         bar(x, currentProgressHeight, currentPaint)
         val thumbH = thumbHeight()

@@ -1,6 +1,5 @@
 package org.dalsano.shortdrama.reader.ui
 
-import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -380,18 +379,6 @@ class ReadBookActivity : ReadBookBaseActivity(),
         @JvmStatic
         fun bindBookState(activity: ReadBookActivity, binding: LabReadingActBookReadBinding, obj: Any?) {
             if (obj is UNovel) ReadBookActivityOnActivityCreated2(binding, activity).invoke(obj)
-        }
-
-        /** The add-to-shelf dialog: its positive button puts the book on the shelf; both close the reader. */
-        @JvmStatic
-        fun handleDialogClick(activity: ReadBookActivity, dialog: Dialog, novel: UNovel, view: View) {
-            dialog.dismiss()
-            if (view.id == android.R.id.button1) {
-                Coroutine.async(activity, Dispatchers.IO, ReadBookActivityShowAddShelfDialogDialogClosure1x1x1(novel))
-                    .onFinally { activity.finish() }
-            } else {
-                activity.finish()
-            }
         }
     }
 }

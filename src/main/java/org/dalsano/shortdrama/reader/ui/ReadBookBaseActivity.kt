@@ -11,7 +11,6 @@ import io.ralderex.ad.v2.XInterRewardAd
 import io.ralderex.ad.v2.XRewardAdV2
 import org.dalsano.core.app.LegdoBaseActivity
 import org.dalsano.core.app.widget.dialog.alert
-import org.dalsano.core.extension.visible
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.reader.ReadHelper
 import org.quavitix.app.R
@@ -68,18 +67,6 @@ abstract class ReadBookBaseActivity : LegdoBaseActivity<LabReadingActBookReadBin
             yesButton(ReadBookBaseActivityShowDownloadDialogClosure1x1x2(dialogBinding, novel, this@ReadBookBaseActivity))
             noButton { }
         }
-    }
-
-    /** Shows the float tip that offers a reward ad once one is ready. */
-    fun showFloatAdForRewardReady() {
-        val binding = binding ?: return
-        if (AdHelper.isForceHideAd()) return
-        binding.readerLlAd.setData(
-            ReadBookBaseActivityAdRewardTipFloatAdClosure2.invoke(),
-            ReadBookBaseActivityShowFloatAdForRewardReadyClosure(binding, this),
-            ReadBookBaseActivityShowFloatAdForRewardReadyClosure2(binding),
-        )
-        binding.readerLlAd.visible()
     }
 
     override fun onRewardSuccess(adDoc: RewardConfigDoc, adId: String, item: RewardItem) {

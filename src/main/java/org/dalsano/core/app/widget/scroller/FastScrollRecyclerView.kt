@@ -14,10 +14,6 @@ class FastScrollRecyclerView @JvmOverloads constructor(
     /** Styled by this list's XML attributes, but not a copy of the list's id or layout. */
     val fastScroller = FastScroller(context, null, attrs)
 
-    fun setFastScrollStateChangeListener(listener: FastScrollStateChangeListener?) {
-        fastScroller.stateChangeListener = listener
-    }
-
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Added to the parent after the attach pass that is running now.

@@ -32,8 +32,6 @@ class TextChapter(
 
     fun getPageByReadPos(readPos: Int): TextPage? = getPage(getPageIndexByCharIndex(readPos))
 
-    fun isLastIndex(index: Int): Boolean = index >= pages.size - 1
-
     /** The text of the chapter from [readPos] on, for reading aloud. */
     fun getContentFrom(readPos: Int): String {
         val all = pages.joinToString("") { it.text }
