@@ -17,12 +17,6 @@ import org.dalsano.core.extension.visible
 import org.dalsano.core.image.ImageLoader
 import org.dalsano.core.web.UriHelper
 import org.dalsano.shortdrama.dbv1.PushDataDetail
-import org.dalsano.shortdrama.api.bean.UserInfo
-import org.dalsano.billing.SubsPaySyncRecord
-import org.dalsano.core.extension.appStr
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 object TopUIMsgHelper {
     /**
@@ -146,29 +140,5 @@ object TopUIMsgHelper {
         // Returns true for any data, including types with no branch, so callers should check
         // canShow first.
         return true
-    }
-
-    /**
-     * The notice after a subscription sync: a text-only push dialog (style 2) naming the new
-     * expiry, worded for a purchase made here ([fromPay]) or one found when the app came up. Shown
-     * through the activity's own top-message handling.
-     */
-    fun generateSubsNotifyData(
-        activity: LegdoBaseActivity<*, *>,
-        user: UserInfo,
-        record: SubsPaySyncRecord,
-        fromPay: Boolean,
-    ) {
-        if (activity.isFinishing || user.subs_goldvip_expired <= record.subsExpired) return
-        val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            .format(Date(user.subs_goldvip_expired * 1000L))
-        val data = PushDataDetail().apply {
-            dataid = "subs_${user.uid}_${user.subs_goldvip_expired}"
-            style = 2
-            adText = appStr(if (fromPay) R.string.subs_notify_paid else R.string.subs_notify_renewed, date)
-            okText = appStr(R.string.ok)
-            from = "subs"
-        }
-        activity.processTopUIMsg(TopUIMsg.from(data))
     }
 }
