@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -94,6 +95,7 @@ class VideoContextDialog : BaseDialog() {
             it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             it.setWindowAnimations(R.style.bottom_dialog_style)
             it.setGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+            it.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
     }
 }
