@@ -84,7 +84,7 @@ class PushTest {
         // Main's dialog, built on a theme wrapper of Main (Mains left by earlier tests of this sandbox show one too).
         val onMain = { d: Dialog -> d.isShowing && (d.context as ContextWrapper).baseContext === main }
         assertTrue(waitFor { ShadowDialog.getShownDialogs().find(onMain)?.also { dialog = it } != null })
-        assertEquals(listOf("Midnight Chef has new episodes.", "Watch"), visibleTexts(dialog!!.window!!.decorView))
+        assertEquals(listOf("Midnight Chef has new episodes.", "Cancel", "Watch"), visibleTexts(dialog!!.window!!.decorView))
         dialog!!.findViewById<TextView>(R.id.tv_ok).performClick()
         var next: Intent? = null
         assertTrue(waitFor(3) { shadowOf(main).nextStartedActivity?.also { next = it } != null })
@@ -107,7 +107,7 @@ class PushTest {
         // Main's start refreshes the user (its subscription sync), which the Me tab hears: the dialog stays all the same.
         waitFor(3) { false }
         assertTrue(dialog!!.isShowing)
-        assertEquals(listOf("Midnight Chef has new episodes.", "Watch"), visibleTexts(dialog.window!!.decorView))
+        assertEquals(listOf("Midnight Chef has new episodes.", "Cancel", "Watch"), visibleTexts(dialog.window!!.decorView))
     }
 
     @Test
