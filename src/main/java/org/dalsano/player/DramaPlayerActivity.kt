@@ -2419,7 +2419,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
         // the last option lets the user type the error
         dialogBinding.rgReportError.setOnCheckedChangeListener { _, id ->
-            if(id == org.quavitix.app.R.id.rbCheck6)
+            if(id == org.quavitix.app.R.id.rb_check6)
                 dialogBinding.tvInput.visible()
             else
                 dialogBinding.tvInput.gone()
@@ -2428,14 +2428,14 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         dialogBinding.txtOk.onClickQuickSafely {
             val errorInfo = when(dialogBinding.rgReportError.checkedRadioButtonId)
             {
-                org.quavitix.app.R.id.rbCheck1 -> errors[0]
-                org.quavitix.app.R.id.rbCheck2 -> errors[1]
-                org.quavitix.app.R.id.rbCheck3 -> errors[2]
-                org.quavitix.app.R.id.rbCheck4 -> errors[3]
-                org.quavitix.app.R.id.rbCheck5 -> errors[4]
+                org.quavitix.app.R.id.rb_check1 -> errors[0]
+                org.quavitix.app.R.id.rb_check2 -> errors[1]
+                org.quavitix.app.R.id.rb_check3 -> errors[2]
+                org.quavitix.app.R.id.rb_check4 -> errors[3]
+                org.quavitix.app.R.id.rb_check5 -> errors[4]
                 // An empty free-text entry falls back to the sixth array label, so choosing the
                 // last option never counts as "nothing selected".
-                org.quavitix.app.R.id.rbCheck6 -> dialogBinding.tvInput.text.toString().ifEmpty { errors[5] }
+                org.quavitix.app.R.id.rb_check6 -> dialogBinding.tvInput.text.toString().ifEmpty { errors[5] }
                 else -> ""
             }
             // Only the else branch yields an empty string, which means no radio button is checked;
@@ -2453,7 +2453,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             }
             else
             {
-                ToastHelper.showToast(appStr(org.quavitix.app.R.string.feedback_post_success))
+                onReportSubmitClick(dialogBinding, errors, dramaId, it)
             }
         }
 

@@ -14,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.view.View
 
 /** The player's rules: a locked episode is not played without a purchase; a drama that can't be had offers a retry. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +49,16 @@ class PlayerRulesTest {
         assertTrue(waitFor { binding.btnRetry.isShown })
         assertTrue(TestApp.backend.requests().any { it.path == "/info/77.json" })
         assertTrue(binding.videoPlayer.playVideoModel == null)
+    }
+
+    @Test
+    fun aReportSendsTheChosenError() {
+        val player = openPlayer("ralderex://app/playerV1?id=apidrama__1&episode_id=101")
+        assertTrue(waitFor { player.binding!!.videoPlayer.playVideoModel?.episodeItem != null })
+        player.showReportErrorDialog()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.rb_check2).performClick()
+        dialog.findViewById<View>(R.id.txt_ok).performClick()
+        assertTrue(waitFor { TestApp.backend.requests().any { it.path == "/api/reportError" } })
     }
 }
