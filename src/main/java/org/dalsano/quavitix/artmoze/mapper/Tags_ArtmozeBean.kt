@@ -40,7 +40,7 @@ class Tags_ArtmozeBean(json: JSONObject?) :
             for (i in 0 until length()) {
                 optJSONObject(i)?.run {
                     optString("title").takeIf { !it.isNullOrEmpty() }?.let { title ->
-                        sourceTags.add(Tag(title, optString("uri", ""), optString("color", "#00000000")))
+                        sourceTags.add(Tag(title, optString("uri", ""), optString("color", "")))
                     }
                 }
             }
