@@ -202,6 +202,14 @@ public final class BackendServer {
         extraTheaterHome = homeJson == null ? null : JsonParser.parseString(homeJson).getAsJsonObject();
     }
 
+    private final Map<String, JsonArray> extraBoardHeads = new ConcurrentHashMap<>();
+
+    /** A test's switch: more head nodes for a board's first page (JSON array as in the data's boardHeads), null to drop them. */
+    public void setExtraBoardHeads(long pageId, String nodesJson) {
+        if (nodesJson == null) extraBoardHeads.remove(String.valueOf(pageId));
+        else extraBoardHeads.put(String.valueOf(pageId), JsonParser.parseString(nodesJson).getAsJsonArray());
+    }
+
     // ---------------------------------------------------------------- dispatch
 
     private static final class Req {
@@ -1300,6 +1308,7 @@ public final class BackendServer {
         JsonObject heads = data.has("boardHeads") ? data.getAsJsonObject("boardHeads") : new JsonObject();
         String key = String.valueOf(num(page, "pageId", -1));
         if (heads.has(key)) for (JsonElement node : heads.getAsJsonArray(key)) out.add(gson.toJson(node));
+        if (extraBoardHeads.containsKey(key)) for (JsonElement node : extraBoardHeads.get(key)) out.add(gson.toJson(node));
         return out;
     }
 

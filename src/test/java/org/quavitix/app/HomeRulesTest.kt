@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.dalsano.core.app.AccountManagerService
 import org.dalsano.core.app.AppReviewManager
 import org.dalsano.core.app.AppSettings
+import org.dalsano.core.app.widget.dialog.TipDialogUtil
 import org.dalsano.core.extension.appStr
 import org.dalsano.core.util.ContentUtils
 import org.dalsano.core.util.TimeUtil
@@ -145,6 +146,16 @@ class HomeRulesTest {
         assertEquals(Intent.ACTION_VIEW, market?.action)
         assertEquals("market", market?.data?.scheme)
         assertFalse(AppReviewManager.getNeedActiveUserReivew())
+    }
+
+    @Test
+    fun rateNowOpensTheAppsOwnStorePage() {
+        val main = openTab(R.id.app_menu_me)
+        TipDialogUtil.showRateUsDialog(main, null)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_review_now).performClick()
+        val market: Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().packageName, market?.dataString)
     }
 
     @Test

@@ -15,9 +15,11 @@ import org.dalsano.drama.MainActivity
 import org.dalsano.drama.RedeemsActivity
 import org.dalsano.drama.TheaterHomeFragment
 import org.dalsano.player.DramaPlayerActivity
+import org.dalsano.quavitix.artmoze.cells.ArtmozeDramaSetSectionView1x_
 import org.dalsano.quavitix.artmoze.mapper.UDramaData
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.getAppDbV1
+import org.dalsano.shortdrama.cache.CacheHelper
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.search.SearchActivity
 import org.dalsano.shortdrama.ui.AboutActivity
@@ -90,6 +92,26 @@ class HomeScreensTest {
         val home = main.fragment<TheaterHomeFragment>()!!
         home.requireView().findViewById<View>(R.id.iv_search).performClick()
         assertEquals(SearchActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun aSectionOfOneDramaARowShowsItsDramas() {
+        // The "Recommended" board, served with a dramaset section of style 9 at its head (not the pages of it that an
+        // earlier test of this sandbox kept).
+        TestApp.backend.setExtraBoardHeads(9, """[{"type": 3, "style": 9, "hyhCount": 3, "data": [
+            {"id": 1, "title": "The Hidden Heir", "total_episodes": 3}, {"id": 2, "title": "Midnight Chef", "total_episodes": 2},
+            {"id": 3, "title": "Return of the Sword Saint", "total_episodes": 2}]}]""")
+        CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")
+        try {
+            val main = openTab(R.id.app_menu_theater)
+            val section = { views(main.window.decorView, ArtmozeDramaSetSectionView1x_::class.java, R.id.drama_view).firstOrNull { it.isShown } }
+            assertTrue(waitFor { section() != null })
+            assertEquals(3, section()!!.viewBinding.llContainer.childCount)
+            assertTrue(visibleTexts(section()!!).containsAll(listOf("The Hidden Heir", "Midnight Chef", "Return of the Sword Saint")))
+        } finally {
+            TestApp.backend.setExtraBoardHeads(9, null)
+            CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")
+        }
     }
 
     @Test

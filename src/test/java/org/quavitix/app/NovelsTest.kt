@@ -1,6 +1,7 @@
 package org.quavitix.app
 
 import android.app.Application
+import android.content.Intent
 import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.ViewGroup
@@ -11,10 +12,12 @@ import org.dalsano.player.OpenDataUtil
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.reader.ReadHelper
+import org.dalsano.shortdrama.reader.UNovelCacheHelp
 import org.dalsano.shortdrama.reader.config.ReadStyleDialog
 import org.dalsano.shortdrama.reader.ui.ReadBookActivity
 import org.dalsano.shortdrama.reader.ui.TextActionMenu
 import org.dalsano.shortdrama.reader.ui.WVPlayerActivity
+import org.dalsano.shortdrama.reader.ui.cache.CacheActivity
 import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlay
 import org.dalsano.shortdrama.reader.audio.wv.WVAudioPlayService
 import org.dalsano.shortdrama.reader.ui.info.NovelDetailActivity
@@ -195,6 +198,21 @@ class NovelsTest {
         assertFalse(files.any { "rusted shut" in it.readText() })
         openReader()
         assertEquals(before + 1, chapterOneCalls())
+    }
+
+    @Test
+    fun theCacheScreenDownloadsAShelvedBookWhoseChapterListWasNeverOpened() {
+        openDetail().findViewById<View>(R.id.btn_add_fav).performClick()
+        assertTrue(waitFor { getAppDbV1().novelDao.novel(NOVEL)?.favFlag == true })
+        assertEquals(0, getAppDbV1().chapterDao.getChapterCount(NOVEL))
+        val cache = Robolectric.buildActivity(CacheActivity::class.java, Intent(app, CacheActivity::class.java).putExtra("groupId", 1)).setup().get()
+        val rows = cache.findViewById<RecyclerView>(R.id.bookcache_recycler_view)
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { TITLE in visibleTexts(it) } }
+        assertTrue(waitFor { row() != null })
+        row()!!.findViewById<View>(R.id.iv_download).performClick()
+        val novel = getAppDbV1().novelDao.novel(NOVEL)!!
+        assertTrue(waitFor { getAppDbV1().chapterDao.getChapterList(NOVEL).let { it.size == 2 && it.all { c -> UNovelCacheHelp.hasContentCache(novel, c) } } })
+        assertTrue(waitFor { "2/2" in visibleTexts(row()!!) })
     }
 
     companion object {

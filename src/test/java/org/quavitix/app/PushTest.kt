@@ -142,11 +142,25 @@ class PushTest {
     fun aPushIdRouteStoresTheServedDetailForTheInAppDialogsAndAnUnknownIdNothing() {
         val stored = { appDbV1.pushDetailDao.allAvaliables(System.currentTimeMillis() / 1000) }
         assertTrue(UriHelper.openUri(app, "ralderex://app/pushId?id=d1", "push"))
-        assertTrue(waitFor { stored().any { it.dataid == "d1" && it.uri == "ralderex://app/dramaDetail?dramaId=2" } })
+        assertTrue(waitFor { stored().any { it.dataid == "d1" && it.uri == "ralderex://app/dramaDetail?dramaId=apidrama__2" } })
         val before = stored().size
         assertTrue(UriHelper.openUri(app, "ralderex://app/pushId?id=nope", "push"))
         waitFor(2) { false }
         assertEquals(before, stored().size)
+    }
+
+    @Test
+    fun theServedPushDetailsLinkOpensADramaThatLoads() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(UriHelper.openUri(main, "ralderex://app/pushId?id=d1", "push"))
+        var link: String? = null
+        assertTrue(waitFor { appDbV1.pushDetailDao.allAvaliables(System.currentTimeMillis() / 1000).find { it.dataid == "d1" }?.uri?.also { link = it } != null })
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        assertTrue(UriHelper.openUri(main, link!!, "push"))
+        var next: Intent? = null
+        assertTrue(waitFor(3) { shadowOf(main).nextStartedActivity?.also { next = it } != null })
+        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, next).setup().get()
+        assertTrue(waitFor { "Midnight Chef" in detail.visibleTexts() })
     }
 
     @Test

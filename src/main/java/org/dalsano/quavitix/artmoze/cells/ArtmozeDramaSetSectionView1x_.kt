@@ -28,13 +28,6 @@ class ArtmozeDramaSetSectionView1x_ @JvmOverloads constructor(
 
     private var contentCount = 0
 
-    init {
-        // Computed from _data at construction, so it reflects whatever the base class holds then;
-        // with no data both sides are 0. Example: 5 items with hyhCount 3 gives 3. setContentCount
-        // can replace it later.
-        contentCount = min(_data?.data?.size ?: 0, _data?.hyhCount ?: 0)
-    }
-
     private fun createDramaInfoStyle1CellView(context: Context): ArtmozeDramaInfoStyle1CellView {
         return ArtmozeDramaInfoStyle1CellView(context)
     }
@@ -48,7 +41,9 @@ class ArtmozeDramaSetSectionView1x_ @JvmOverloads constructor(
         return ArtmozeDramaInfoStyle4CellView(context)
     }
     override fun getContentCount(): Int {
-        return contentCount
+        // Until setContentCount sets one, the count follows the bound data: 5 items with hyhCount 3
+        // give 3.
+        return if (contentCount > 0) contentCount else min(_data?.data?.size ?: 0, _data?.hyhCount ?: 0)
     }
 
     override fun initContentView(
@@ -62,7 +57,7 @@ class ArtmozeDramaSetSectionView1x_ @JvmOverloads constructor(
             .inflate(inflater, contentContainer, true)
         // Only edits params already present; if the container has none yet, nothing is changed
         // here.
-        baseBinding.container.layoutParams?.apply {
+        contentContainer.layoutParams?.apply {
             width = LinearLayout.LayoutParams.MATCH_PARENT
             height = LinearLayout.LayoutParams.WRAP_CONTENT
         }

@@ -10,6 +10,7 @@ import org.dalsano.shortdrama.dbv1.UNovelChapter
 import org.dalsano.shortdrama.dbv1.appDbV1
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.reader.UNovelCacheHelp
+import org.dalsano.shortdrama.reader.content.BookDirectoryHelper
 import org.jalbelia.module.novel.UNovelApiRepo
 
 /**
@@ -47,6 +48,9 @@ object CacheBook {
 
     private suspend fun download(task: Task) {
         val novel = appDbV1.novelDao.novel(task.bookId) ?: return
+        // A book whose chapter list was never opened has no chapter rows yet: load and store the
+        // list first, as the chapter list does.
+        if ((appDbV1.chapterDao.getChapterCount(task.bookId) ?: 0) <= 0) runCatching { BookDirectoryHelper.loadFullDirectory(novel) }
         val chapters = appDbV1.chapterDao.getChapterList(task.bookId, task.start, task.end)
         for (chapter in chapters) {
             if (!kotlinx.coroutines.currentCoroutineContext().isActive) return

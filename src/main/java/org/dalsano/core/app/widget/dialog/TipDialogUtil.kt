@@ -799,7 +799,7 @@ object TipDialogUtil {
         dialog: Dialog,
         uri: Uri?
     ) {
-        UriHelper.openUriInActionView(context, "market://details?id=com.example.shortdrama", null, "reward")
+        UriHelper.openUriInActionView(context, "market://details?id=org.cc.quavitix.shortdrama", null, "reward")
         AppSettings.instance.userReviewState = true
         // The review time is stored in seconds. Cancelling updates the same time but leaves
         // userReviewState unchanged.
