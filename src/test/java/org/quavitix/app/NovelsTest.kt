@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
@@ -106,6 +107,20 @@ class NovelsTest {
         assertTrue(waitFor { getAppDbV1().bookmarkDao.getByBook(NOVEL).any { it.chapterName == "Chapter 2: The First Letter" } })
         reader.findViewById<View>(R.id.ll_font).performClick()
         assertTrue(waitFor { reader.supportFragmentManager.fragments.any { it is ReadStyleDialog && it.dialog?.isShowing == true } })
+    }
+
+    /** With large system text the chapter's lines wrap: each ends between words, and together they hold the whole text. */
+    @Test
+    @Config(fontScale = 1.5f)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theReaderBreaksLinesBetweenWords() {
+        openReader()
+        val lines = ReadHelper.curTextChapter!!.pages.flatMap { it.lines }
+        assertEquals("Chapter 1: The Tin Box\n\u3000\u3000The box was rusted shut.\n\u3000\u3000Inside were forty letters.\n", lines.joinToString(""))
+        assertTrue(lines.size > 3)
+        lines.zipWithNext().forEach { (line, next) ->
+            assertFalse(line, ' ' in line.trim() && !line.last().isWhitespace() && !next.first().isWhitespace())
+        }
     }
 
     @Test

@@ -111,6 +111,10 @@ object ChapterProvider {
             if (count <= 0) count = 1
             val newline = text.indexOf('\n', start)
             if (newline in start until start + count) count = newline - start + 1
+            val space = text.lastIndexOf(' ', start + count - 1)
+            val inWord = start + count < text.length &&
+                !text[start + count - 1].isWhitespace() && !text[start + count].isWhitespace()
+            if (inWord && space > start) count = space - start + 1
             result.add(text.substring(start, start + count))
             start += count
         }
