@@ -109,6 +109,16 @@ class NovelsTest {
     }
 
     @Test
+    fun aSelectionDoesNotOutliveThePageItWasMadeOn() {
+        val reader = openReader()
+        reader.onLongPress(10f, 10f)
+        assertEquals("Chapter 1: The Tin Box", reader.selectedText)
+        reader.findViewById<View>(R.id.tv_next).performClick()
+        assertTrue(waitFor { reader.findViewById<TextView>(R.id.tv_header_left).text.toString() == "Chapter 2: The First Letter" })
+        assertEquals("", reader.selectedText)
+    }
+
+    @Test
     fun listenModeFromTheReaderPlaysTheChapterAndSkipsToTheNext() {
         val reader = openReader()
         reader.findViewById<View>(R.id.fab_read_aloud).performClick()

@@ -75,6 +75,8 @@ class ReadView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     /** Shows the page at the reading position of the current chapter (the other chapters are not shown). */
     fun upContent(relativePosition: Int = 0, resetPageOffset: Boolean = true) {
         if (relativePosition != 0) return
+        textSelected = false
+        curPage.cancelSelect()
         val textChapter = ReadHelper.curTextChapter
         val pageIndex = ReadHelper.durPageIndex
         curPage.setContent(
