@@ -286,7 +286,7 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
                 if (fillLast > 0 && fillLast < lineCount) {
                     for (i in 0 until fillLast) {
                         val last = BoardBookInfo()
-                        last.position = list.size
+                        last.position = list.size + i
                         last.boardType = boardInfo.type
                         last.boardId = boardInfo.id
                         last.boardName = boardInfo.name
@@ -2111,10 +2111,17 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
                 else -> tipView.setBackgroundResource(R.drawable.quavitix_shape_other_tip)
             }
 
-            XMViewUtil.setCoverDataWithoutAnimWithRoundCorner(mContext!!, coverView, boardBookInfo.cover_url ?: "", R.drawable.ic_default_cover, 10)
-            XMViewUtil.setText(nameView, boardBookInfo.title ?: "")
-            // The badge shows the one-based rank.
-            XMViewUtil.setText(tipView, "${boardBookInfo.position + 1}")
+            if (boardBookInfo.id > 0) {
+                tipView.visibility = View.VISIBLE
+                XMViewUtil.setCoverDataWithoutAnimWithRoundCorner(mContext!!, coverView, boardBookInfo.cover_url ?: "", R.drawable.ic_default_cover, 10)
+                XMViewUtil.setText(nameView, boardBookInfo.title ?: "")
+                // The badge shows the one-based rank.
+                XMViewUtil.setText(tipView, "${boardBookInfo.position + 1}")
+            } else {
+                coverView.setImageBitmap(null)
+                nameView.text = ""
+                tipView.visibility = View.INVISIBLE
+            }
             itemView.onClickQuickSafely {
                 val context = mContext
                 // Fillers, whose id is not positive, ignore clicks.
