@@ -512,9 +512,10 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
                 }
             }
         } else {
-            // Only BoardBookInfo entries advance rotateIndex, so this loop ends only if enough
-            // entries are books; with showCount 3 and just 2 books among 5 lines, it never ends.
-            while (items.size < bd.showCount && lines.isNotEmpty()) {
+            // Every entry advances rotateIndex, and the loop stops after one pass over the lines,
+            // so with showCount 3 and just 2 books among 5 lines, only those 2 are shown.
+            var visited = 0
+            while (items.size < bd.showCount && lines.isNotEmpty() && visited++ < lines.size) {
                 // rotateIndex persists across calls, so each fill starts where the last stopped:
                 // with 5 books and showCount 2, calls show 0-1, 2-3, then 4-0.
                 if (rotateIndex >= lines.size) rotateIndex = 0
@@ -522,8 +523,8 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
                 if (li is BoardBookInfo) {
                     li.position = pos++
                     items.add(li)
-                    ++rotateIndex
                 }
+                ++rotateIndex
             }
         }
         adapter.addTopRecommended(bd, items)
@@ -803,9 +804,8 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
                         tags.boardId = bid
                         val len = tagarr.length()
                         for (i in 0 until len) {
-                            // A non-object entry makes this non-null declaration throw; only
-                            // JSONException is caught here, so that error reaches the caller.
-                            val tagObj: JSONObject = tagarr.optJSONObject(i)
+                            // A non-object entry is skipped.
+                            val tagObj: JSONObject = tagarr.optJSONObject(i) ?: continue
                             val tag = BoardTagInfo()
                             tag.id = JsonHelper.optInt(tagObj, "id")
                             tag.action = JsonHelper.optString(tagObj, "tagUrl")
