@@ -38,6 +38,7 @@ object AdManager {
      */
     private val isMobileAdsInitializeCalled = AtomicBoolean(false)
     private val gatherConsentFinished = AtomicBoolean(false)
+    private val isSdkInitializeStarted = AtomicBoolean(false)
 
 
     val mainHandler: Handler by lazy {
@@ -68,6 +69,7 @@ object AdManager {
     }
 
     private fun initializeMobileAdsSdk() {
+        if (isSdkInitializeStarted.getAndSet(true)) return
         val configuration = RequestConfiguration.Builder().setTestDeviceIds(listOf("ABCDEF012345")).build()
         MobileAds.setRequestConfiguration(configuration)
         // load() runs once initialize returns, which may be before onInitializationStatus sets
@@ -102,18 +104,19 @@ object AdManager {
         val shouldInitAds = !AdHelper.isForceHideAd() && !adIniteOk
         if (shouldInitAds) {
             if (isMobileAdsInitializeCalled.getAndSet(true)) {
-                // Already called once: start the SDK if allowed, and gather again unless it is up
+                // Already called once: start the SDK if allowed; the first call's gathering goes on
                 if (googleMobileAdsConsentManager.canRequestAds) {
                     initializeMobileAdsSdk()
                 }
                 onConsentGatheringCompleteListener.consentGatheringComplete(null)
-                if (adIniteOk) {
-                    return
-                }
+                return
             }
             googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(appCtx)
+            val consentAnswered = AtomicBoolean(false)
             val timeoutRunnable = Runnable {
-                onConsentTimeout(onConsentGatheringCompleteListener)
+                if (!consentAnswered.getAndSet(true)) {
+                    onConsentTimeout(onConsentGatheringCompleteListener)
+                }
             }
             // The timeout is in seconds and is posted in milliseconds, so 10 becomes 10000 ms.
             mainHandler.postDelayed(timeoutRunnable, timeoutSeconds * 1000)
@@ -121,6 +124,7 @@ object AdManager {
             // onConsentTimeout fire.
             googleMobileAdsConsentManager.gatherConsent(activity) { consentError ->
                 mainHandler.removeCallbacks(timeoutRunnable)
+                if (consentAnswered.getAndSet(true)) return@gatherConsent
                 if (consentError != null) {
                     completeConsentGathering(onConsentGatheringCompleteListener, consentError)
                 } else {
@@ -177,9 +181,10 @@ object AdManager {
     }
 
     fun onDestroy() {
-        // Clearing both flags lets the next initialize run the full consent path again.
+        // Clearing these flags lets the next initialize run the full consent path again.
         isMobileAdsInitializeCalled.set(false)
         gatherConsentFinished.set(false)
+        isSdkInitializeStarted.set(false)
         // Failures in the ads' own destroy are swallowed, so the references below are still
         // cleared.
         runCatching {
