@@ -160,7 +160,6 @@ class XInterRewardAd private constructor(
             // loaded ad is shown at most once.
             lastCacheTime = 0
             loadingState = false
-            rewardedInterstitialAd?.setFullScreenContentCallback(null)
             rewardedInterstitialAd = null
             loadAdWithAutoDelay()
             return true
