@@ -71,7 +71,7 @@ class XRewardAdV2 private constructor(context: Context, var adId: String, var ad
     fun loadAdNow() {
         // Reset when the cached ad is older than CACHE_EXPIRATION_SECONDS or absent. lastCacheTime
         // is stamped on load, so an ad loaded at t=1000 expires at t=4000.
-        if (TimeUtil.timeInSeconds - lastCacheTime >= CACHE_EXPIRATION_SECONDS || this.rewardedAd == null) {
+        if (!loadingState && (TimeUtil.timeInSeconds - lastCacheTime >= CACHE_EXPIRATION_SECONDS || this.rewardedAd == null)) {
             this.rewardedAd?.let {
                 it.fullScreenContentCallback = null
                 this.rewardedAd = null
@@ -81,7 +81,7 @@ class XRewardAdV2 private constructor(context: Context, var adId: String, var ad
         }
         val context = contextWR.get() ?: return
         // loadingState blocks a second request while one is in flight; it is cleared only by the
-        // load callbacks or the expiry reset above.
+        // load callbacks.
         if (this.rewardedAd == null && !loadingState) {
             lastCacheTime = 0L
             loadingState = true
