@@ -75,7 +75,7 @@ class SlideInShakeAnimation(
                 view,
                 if (direction == "left" || direction == "right") "translationX" else "translationY",
                 shakeDistance,
-                -shakeDistance
+                0f
             ).apply {
                 duration = this@SlideInShakeAnimation.duration / 10 // 减慢抖动的持续时间
             }
