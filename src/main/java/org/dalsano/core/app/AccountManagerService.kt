@@ -85,12 +85,7 @@ object AccountManagerService {
     }
 
     fun tokenLogin(_token: String) {
-        var token = _token
-        // The token is cut to its first 128 characters before it is sent, so a 200-character token
-        // goes out as 128.
-        if (token.length > 128) {
-            token = token.substring(0, 128)
-        }
+        val token = _token
         val result = tokenAuth(token);
         val userinfo = result?.user
         if (result != null && userinfo != null) {
