@@ -76,7 +76,7 @@ object AppUpdateManager {
     fun launchAppUpdateFlow(activity: ComponentActivity): Boolean {
         // Lazy, so only the launcher for the type actually used is registered with the activity.
         val flexibleUpdateLauncher by lazy {
-            activity.registerForActivityResult(
+            activity.activityResultRegistry.register("app_update_flexible",
                 ActivityResultContracts.StartIntentSenderForResult()) {
                 // RESULT_OK shows nothing; cancel and Play failure each show a toast, and other
                 // codes are ignored.
@@ -93,7 +93,7 @@ object AppUpdateManager {
             }
         }
         val immediateUpdateLauncher by lazy {
-            activity.registerForActivityResult(
+            activity.activityResultRegistry.register("app_update_immediate",
                 ActivityResultContracts.StartIntentSenderForResult()) {
                 if (it.resultCode != Activity.RESULT_OK){
                     when(it.resultCode){
@@ -163,7 +163,7 @@ object AppUpdateManager {
      */
     fun onResume(activity: ComponentActivity) {
         val immediateUpdateLauncher by lazy {
-            activity.registerForActivityResult(
+            activity.activityResultRegistry.register("app_update_immediate",
                 ActivityResultContracts.StartIntentSenderForResult()) {
                 if (it.resultCode != Activity.RESULT_OK){
                     when(it.resultCode){
