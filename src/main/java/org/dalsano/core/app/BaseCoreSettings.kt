@@ -65,17 +65,21 @@ object BaseCoreSettings {
 
     fun saveTransLanMode(v: Boolean) {
         sTransLanMode = if (v) 1 else 0
+        settings.putInt("ft_trans_lan_mode", sTransLanMode)
     }
 
     private var sTransLanMode: Int = -1
 
     // With nothing stored, the mode defaults to on for zh-tw and zh-hk
     init {
-        if (settings.getInt("ft_trans_lan_mode", -1) < 0) {
+        val stored = settings.getInt("ft_trans_lan_mode", -1)
+        if (stored < 0) {
             sTransLanMode = when (LanguageUtils.getLanguageCode()) {
                 "zh-tw", "zh-hk" -> 1
                 else -> 0
             }
+        } else {
+            sTransLanMode = stored
         }
     }
 }
