@@ -8,12 +8,12 @@ object IntentType {
 
     @JvmStatic
     fun from(uri: Uri): String? {
-        return from(uri.toString())
+        return from(uri.lastPathSegment?.substringAfterLast('.', ""))
     }
 
     @JvmStatic
     fun from(file: File): String? {
-        return from(file.absolutePath)
+        return from(file.extension)
     }
 
     @JvmStatic
@@ -31,11 +31,11 @@ object IntentType {
             }
 
             "mp3", "wav", "ogg", "mid", "xmf", "m4a" -> {
-                "video/*"
+                "audio/*"
             }
 
             "mp4" -> {
-                "audio/*"
+                "video/*"
             }
 
             "3gp" -> {
