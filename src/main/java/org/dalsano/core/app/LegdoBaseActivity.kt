@@ -250,7 +250,7 @@ abstract class LegdoBaseActivity< VB: ViewBinding, VM : BaseViewModel>(
         }
         initTheme()
         super.onCreate(savedInstanceState)
-        if (raldeRexApp.DEBUG_MODE) {
+        if (!raldeRexApp.DEBUG_MODE) {
             window.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
