@@ -30,8 +30,9 @@ object MMKVManager : MMKVHandler, MMKVContentChangeNotification, IBaseSettings {
         if(Process.is64Bit()) {
             val rootDir = "${appCtx.cacheDir.absolutePath}/mmkv"
             runCatching {
-                // no-op library loader
-                MMKV.initialize(context, rootDir, MMKV.LibLoader { }, MMKVLogLevel.LevelNone, this)
+                // library loader backed by ReLinker
+                MMKV.initialize(context, rootDir, MMKV.LibLoader { loadLibrary(context, MMKVManager, it) }, MMKVLogLevel.LevelNone, this)
+                kv = MMKV.mmkvWithID(MMKV_ID)
             }.onFailure {
                 // A failed initialize leaves kvInited false, so success() from loadLibrary must
                 // not be assumed to have run.
