@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.supervisorScope
@@ -191,15 +192,20 @@ class ShelfSyncWorker(
                 val list = DramaPlayerHelper.feedbacks.take(batch).takeIf { it.isNotEmpty() }
                 ?: break
 
-                runCatching {
+                val failed = runCatching {
                     // Feedbacks are removed and saved only after the post succeeds.
                     ApiRepo.apiRepo.postActions(list)
                     DramaPlayerHelper.removeFeedbacks(list)
                     DramaPlayerHelper.save()
                     delay(300)
-                }.onFailure { it.printStackTraceOnDebug() }
+                }.onFailure {
+                    if (it is CancellationException) throw it
+                    it.printStackTraceOnDebug()
+                }.isFailure
+                if (failed) break
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             e.printStackTraceOnDebug()
         }
     }
