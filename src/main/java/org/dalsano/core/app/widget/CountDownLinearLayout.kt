@@ -43,6 +43,7 @@ class CountDownLinearLayout @JvmOverloads constructor(
     var task: TimerTask? = null
     var timer: Timer? = null
     private var isRun = false
+    private var remaining = 0L
     private val recLen = 11
 
     // targetTime 为结束时间（秒级时间戳），每秒刷新一次剩余时间
@@ -59,6 +60,7 @@ class CountDownLinearLayout @JvmOverloads constructor(
                 // Clamps to zero once the target has passed, so the display stops at all zeros
                 // instead of going negative.
                 val cur = if (l < 0) 0L else l
+                remaining = cur
                 // Runs on the Timer's background thread and only writes the digit fields; the
                 // TextViews are touched later in mHandler, because views may only be updated on
                 // the thread that owns them.
@@ -102,11 +104,11 @@ class CountDownLinearLayout @JvmOverloads constructor(
 
                 tvSecondTwo?.text = second_two
                 // Runs on the handler's thread after the view is refreshed, so the last frame
-                // shows all zeros before onFinished fires. Finishing depends on every digit string
-                // being "0"; a period of a year or more leaves month at zero but can still satisfy
-                // this once days, hours, minutes and seconds reach zero.
-                if ("0" == month_one && "0" == month_two && "0" == day_one && "0" == day_two && "0" == hour_one && "0" == hour_two && "0" == minute_one && "0" == minute_two && "0" == second_one && "0" == second_two) {
+                // shows all zeros before onFinished fires. Finishing depends on the remaining
+                // seconds reaching zero, not only on the shown digits.
+                if (remaining <= 0L) {
                     stopTimer()
+                    isRun = false
                     onFinished?.invoke()
                 }
 
