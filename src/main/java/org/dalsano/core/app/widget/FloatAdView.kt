@@ -149,10 +149,12 @@ class FloatAdView @JvmOverloads constructor(
             d.expired?.apply {
                 val expiredSeconds = expiredTime()
                 // The countdown shows only when not offline and under 3600 s remain, e.g. 1800 s
-                // left. Otherwise its visibility is left as it was.
+                // left. Otherwise it is stopped and hidden.
                 if (isOffline(0L) ||
                     (expiredSeconds - TimeUtil.getUTCTimeInSeconds()) >= 3600
                 ) {
+                    binding.expired.stop()
+                    binding.expired.gone()
                 } else {
                     binding.expired.visible()
                     binding.expired.stop()
