@@ -37,7 +37,7 @@ class GroupPushDetailShowWidget(
     private val pagesList = ArrayList<PushDataDetail>()
 
     /**
-     * Read-only view of the accumulated pages; onPageSelected looks up the selected index here.
+     * Read-only view of the current pages; onPageSelected looks up the selected index here.
      */
     val pages: List<PushDataDetail>
         get() = pagesList
@@ -70,8 +70,8 @@ class GroupPushDetailShowWidget(
     }
 
     /**
-     * Each call appends data to pages rather than replacing it, so calling twice duplicates
-     * entries and shifts the indices used by onPageSelected.
+     * Each call replaces pages with data, keeping the indices used by onPageSelected in step
+     * with the banner.
      */
     fun setData(cb: CallBack, data: List<PushDataDetail>) {
         viewPager?.layoutParams?.apply {
@@ -108,6 +108,7 @@ class GroupPushDetailShowWidget(
         }
 
         callBack = cb
+        pagesList.clear()
         pagesList.addAll(data)
         // An empty list hides the whole widget and starts no paging or auto-turn.
         if (data.isEmpty()) {
