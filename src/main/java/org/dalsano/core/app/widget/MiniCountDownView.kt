@@ -73,8 +73,8 @@ class MiniCountDownView : AlwaysMarqueeTextView {
                 String.format(fullFormat, formatDateString())
             }
             setText(AndroidP.fromHtml(fullFormatText))
-            // The countdown is treated as finished only when every field reads "0". month_one is
-            // never updated, so it stays at its initial "0".
+            // The countdown is treated as finished only when every field reads "0". month_one
+            // holds the whole 30-day months that remain.
             if (month_one == "0" && day_one == "0" && hour_one == "0" && minute_one == "0" && second_one == "0") {
                 stopTimer()
                 onFinished?.invoke()
@@ -130,12 +130,11 @@ class MiniCountDownView : AlwaysMarqueeTextView {
 
     private fun getYear(time: Long) = (time / yearLevelValue).toInt()
 
-    // Whole years and months are stripped off; month_one is left untouched.
+    // Whole 30-day months go to month_one; the rest is split into days, hours, minutes and seconds.
     private fun updateDifference(during: Long) {
-        // Reduces to the remainder within one 365-day year. For example, 400 days becomes 35 days
-        // (3,024,000 s).
-        val hours = during - getYear(during) * yearLevelValue
-        // Strips whole 30-day months from that remainder, so 35 days becomes 5 days (432,000 s).
+        // The whole remaining duration. For example, 400 days stays 400 days (34,560,000 s).
+        val hours = during
+        // Strips whole 30-day months from that duration, so 400 days becomes 10 days (864,000 s).
         val days = hours - getMonth(hours) * monthLevelValue
         // Despite its name, this holds whole days. It is what gets written to day_one.
         val month = getDay(days)
@@ -145,6 +144,7 @@ class MiniCountDownView : AlwaysMarqueeTextView {
         val minute = getMinute(h)
         // What is left after the minutes are removed is under 60, so the toInt cannot overflow.
         val second = getSecond(h - minute * minuteLevelValue)
+        month_one = getMonth(hours).toString()
         day_one = month.toString()
         hour_one = hour.toString()
         minute_one = minute.toString()
@@ -259,6 +259,7 @@ class MiniCountDownView : AlwaysMarqueeTextView {
             task?.cancel()
             timer?.cancel()
         }
+        isRun = false
         removeCallbacks(updateUIAction)
         task = null
         timer = null
