@@ -198,7 +198,9 @@ public class SegmentView extends RadioGroup {
 				if(checkedId != 0 && checkedId != getChildCount() - 1 && checkBox != null) {
 					checkBox.setBackground(selectDrawable);
 				}
-				listener.onCheckChanged(checkBox, checkedId, checkBox.getText().toString());
+				if(checkBox != null) {
+					listener.onCheckChanged(checkBox, checkedId, checkBox.getText().toString());
+				}
 			}
 		});
 	}
