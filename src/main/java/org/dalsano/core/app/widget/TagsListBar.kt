@@ -133,6 +133,9 @@ class TagsListBar @JvmOverloads constructor(
         // An empty or missing uri sets no click listener here.
         if (uri.isNullOrEmpty()) {
             bind.root.isFocusableInTouchMode = false
+            bind.root.tag = null
+            bind.root.setOnClickListener(null)
+            bind.root.isClickable = false
         } else {
             bind.root.isFocusableInTouchMode = true
             bind.root.tag = uri
@@ -142,7 +145,7 @@ class TagsListBar @JvmOverloads constructor(
         }
         var params = bind.root.layoutParams
         if (params != null) {
-            setMargin(SizeKT._3dp, SizeKT._3dp, SizeKT._3dp, SizeKT._3dp)
+            (params as? android.view.ViewGroup.MarginLayoutParams)?.setMargins(SizeKT._3dp, SizeKT._3dp, SizeKT._3dp, SizeKT._3dp)
         } else {
             params = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
@@ -163,6 +166,8 @@ class TagsListBar @JvmOverloads constructor(
         bind.root.text = XMViewUtil.localeString(label.name)
         if (label.action.isNullOrEmpty()) {
             bind.root.isFocusableInTouchMode = false
+            bind.root.setOnClickListener(null)
+            bind.root.isClickable = false
         } else {
             bind.root.isFocusableInTouchMode = true
             bind.root.setOnClickListener {
@@ -175,7 +180,7 @@ class TagsListBar @JvmOverloads constructor(
         }
         var params = bind.root.layoutParams
         if (params != null) {
-            setMargin(SizeKT._3dp, SizeKT._3dp, SizeKT._3dp, SizeKT._3dp)
+            (params as? android.view.ViewGroup.MarginLayoutParams)?.setMargins(SizeKT._3dp, SizeKT._3dp, SizeKT._3dp, SizeKT._3dp)
         } else {
             params = LayoutParams(
                 LayoutParams.WRAP_CONTENT,
