@@ -11,6 +11,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -146,9 +147,8 @@ class XCircleImageView @JvmOverloads constructor(context: Context, attrs: Attrib
                 titleView.setTextColor(a.getColor(R.styleable.CircleImageView_textColor, context.getCompatColor(R.color.primaryText)))
             }
             if (a.hasValue(R.styleable.CircleImageView_textSize)) {
-                // getDimension returns pixels, yet setTextSize without a unit treats the value as
-                // sp, so the size is scaled again by the font scale.
-                titleView.setTextSize(a.getDimension(R.styleable.CircleImageView_textSize, 12.5f))
+                // getDimension returns pixels, so the size is set in pixel units.
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, a.getDimension(R.styleable.CircleImageView_textSize, 12.5f))
             }
         }
         // The typed array is recycled only after every attribute has been read; reading from it
