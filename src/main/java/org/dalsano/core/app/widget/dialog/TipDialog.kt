@@ -62,10 +62,10 @@ class TipDialog(
         binding.loadingTvText.gravity = gravity
         binding.loadingTvText.visibility = if (tip.isNotEmpty()) View.VISIBLE else View.GONE
         binding.loadingTvText.text = tip
-        // The close button is forced visible when back press is the only other way out, so the
+        // The close button is forced visible when back press is disabled, so the
         // dialog can always be closed.
         binding.btnClose.visibility =
-            if (showCloseBtn || onCancelable == null) View.VISIBLE else View.GONE
+            if (showCloseBtn || onCancelable != null) View.VISIBLE else View.GONE
         binding.btnClose.setOnClickListener {
             // Dismiss runs first, so onDismiss fires before onCancelable.
             dismiss()
