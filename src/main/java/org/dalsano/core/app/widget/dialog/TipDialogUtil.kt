@@ -603,7 +603,7 @@ object TipDialogUtil {
                 Firebase.remoteConfig.getString("rateConfig"),
                 TipDialogUtilShowRateUsDialogRateConfigMapTypeClosure1x1().type
             )
-        }.getOrDefault(
+        }.getOrNull() ?: (
             kotlin.collections.mapOf<String, Any>(
                 "id" to "app",
                 "tip" to R.string.rateus_tip.appStr(),
