@@ -25,8 +25,8 @@ class TipDialogUtilShowDuijiangDialogBindingClosure1x2(
         // the content boxes, further edits do nothing until the input row is shown again.
         if (binding.llInput.isVisible) {
             // Dashes are stripped before the length test, so "ABCD-EFGH-IJ" counts as 10
-            // characters. Upper-casing uses the device locale.
-            val cs = s.toString().replace("-", "").uppercase(Locale.getDefault())
+            // characters. Upper-casing uses the root locale.
+            val cs = s.toString().replace("-", "").uppercase(Locale.ROOT)
             // Shorter text is ignored without feedback. Text longer than 10 still passes, and only
             // its first 10 characters go into the boxes.
             if (cs.length >= 10) {
