@@ -133,6 +133,7 @@ class NineGridLotteryAdapter(
                 // from imgRes instead.
                 if (drawableRes != R.drawable.null_drawable) {
                     ivLottery.setImageResource(drawableRes)
+                    ivLottery.visibility = View.VISIBLE
                 } else {
                     ImageLoader.setCoverData(itemView.context,ivLottery,imgRes)
                     ivLottery.visibility = View.VISIBLE
