@@ -162,7 +162,7 @@ object ImageLoader {
         extralAnimations: List<BitmapTransformation>? = null,
         default_cover: Int = R.drawable.ic_default_cover
     ) {
-        setImageData(context, imageView, coverUrl, default_cover, withoutAni, radius, cornerType, extralAnimations)
+        setImageData(context, imageView, coverUrl, default_cover, withoutAni, crop, radius, cornerType, extralAnimations)
     }
 
     @JvmStatic
