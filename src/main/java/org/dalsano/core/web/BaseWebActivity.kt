@@ -237,13 +237,15 @@ abstract class BaseWebActivity : VMBaseFragmentActivity<ActWebviewBinding, BaseV
                 val auth = "org.cc.quavitix.shortdrama.fileprovider"
                 // Read permission is granted on the FileProvider URI so the receiving app can open
                 // the private file.
-                val intent = Intent(Intent.ACTION_VIEW)
-                    .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                    .setDataAndType(
-                        FileProvider.getUriForFile(this@BaseWebActivity, auth, cachedFile),
-                        ext
-                    )
-                runCatching { startActivity(intent) }
+                val intent = runCatching {
+                    Intent(Intent.ACTION_VIEW)
+                        .setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                        .setDataAndType(
+                            FileProvider.getUriForFile(this@BaseWebActivity, auth, cachedFile),
+                            ext
+                        )
+                }.getOrNull()
+                if (intent != null) runCatching { startActivity(intent) }
             }
             // File URLs are always consumed here, whether or not the file exists or a viewer opens
             // it.
