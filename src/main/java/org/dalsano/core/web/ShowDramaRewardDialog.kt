@@ -58,7 +58,7 @@ internal fun showDramaRewardDialog(
                     .append(appStr(org.quavitix.app.R.string.app_scheme))
                     .append("://")
                     .append(appStr(org.quavitix.app.R.string.app_host))
-                    .append("\$ playerV1?id=")
+                    .append("/playerV1?id=")
                     .append(dramaId)  // 添加短剧ID参数
                     .toString()
                 // 使用URI助手打开短剧播放页面，标记来源为"push"
