@@ -760,7 +760,7 @@ object UriHelper {
     }
 
     private fun processHttpUri(context: Context, uri: Uri, from: String, tsource: String?): Boolean {
-        if (!processAppUri(context, uri, from, tsource)) {
+        if (!appStr(R.string.app_host).equals(uri.host, ignoreCase = true) || !processAppUri(context, uri, from, tsource)) {
             return openUriInActionView(context, uri.toString(), null, from)
         }
         return true
