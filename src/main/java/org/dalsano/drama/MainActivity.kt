@@ -184,7 +184,7 @@ open class MainActivity : LegdoBaseActivity<ActMainBinding, MainViewModel>(),
                 )
             }
 
-        } else if ((homeData2 != null && homeData2.isOK() && homeData3 == null) || (homeData2 == null && homeData3 != null && homeData3.isOK())) {
+        } else if ((homeData2 != null && homeData2.isOK()) != (homeData3 != null && homeData3.isOK())) {
             frameLayout.inflateMenu(R.menu.act_main_nav_menu_4)
 
             var item = frameLayout.menu.findItem(R.id.app_menu_theater)
@@ -212,7 +212,7 @@ open class MainActivity : LegdoBaseActivity<ActMainBinding, MainViewModel>(),
 
             // This branch is reached only when exactly one of homeData2 and homeData3 is non-null
             // and OK, so the non-null assertion holds.
-            val homeDataNotNull = if (homeData2 == null) homeData3!! else homeData2
+            val homeDataNotNull = if (homeData2 != null && homeData2.isOK()) homeData2 else homeData3!!
 
             item = frameLayout.menu.findItem(R.id.app_menu_hot)
             val titleRes =
@@ -1238,12 +1238,12 @@ open class MainActivity : LegdoBaseActivity<ActMainBinding, MainViewModel>(),
                     else -> InfoFragment()
                 }
             } else if ((_homeData2 != null && _homeData2.isOK()) || (_homeData3 != null && _homeData3.isOK())) {
-                // With exactly one extra page OK, homeData2 wins when it is non-null. Otherwise
+                // With exactly one extra page OK, homeData2 wins when it is OK. Otherwise
                 // homeData3 is used and the tab takes the foli title.
-                val appHomeData = _homeData2 ?: _homeData3!!
+                val appHomeData = if (_homeData2 != null && _homeData2.isOK()) _homeData2 else _homeData3!!
 
                 val title = appStr(
-                    if (_homeData2 == null) org.quavitix.app.R.string.app_tab_title_foli else R.string.quavitix_store_tab_novel,
+                    if (_homeData2 == null || !_homeData2.isOK()) org.quavitix.app.R.string.app_tab_title_foli else R.string.quavitix_store_tab_novel,
                 )
 
                 when (position) {
