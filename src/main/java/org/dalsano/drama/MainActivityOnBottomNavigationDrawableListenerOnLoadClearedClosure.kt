@@ -30,6 +30,9 @@ class MainActivityOnBottomNavigationDrawableListenerOnLoadClearedClosure(
             d.clearColorFilter()
             d.setTintList(null)
             targetItem.setIcon(d)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                targetItem.iconTintList = null
+            }
         }
     }
 }
