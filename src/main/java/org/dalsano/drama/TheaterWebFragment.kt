@@ -129,6 +129,11 @@ class TheaterWebFragment : BaseFragment(R.layout.quavitix_theater_home_web_fragm
     fun initData() {
         val binding = this.binding ?: return
         val url = url ?: ""
+        webViewClient = webViewClient ?: TheaterWebViewClient(WeakReference(this))
+        webChromeClient = webChromeClient ?: TheaterWebChromeClient(WeakReference(this))
+        onRefreshListener = onRefreshListener ?: OnRefreshListener {
+            this.binding?.actWebRefreshWebView?.loadUrl(this.url)
+        }
 
         initTitleBar(binding)
 
