@@ -185,8 +185,8 @@ class DramaDetailActivity : LegdoBaseActivity<ActDramaDetailBinding, ViewModelDr
             this@DramaDetailActivity.finish()
         } else {
             // Reached when the extra equals the id already shown, or both are empty, so a repeated
-            // or refresh call never reloads the same drama.
-            if (mDramaID == drama_id) {
+            // call that is not a refresh never reloads the same drama.
+            if (mDramaID == drama_id && !isRefresh) {
                 return
             }
             // An intent with no id keeps the current drama_id, so a later reload stays on the
@@ -214,6 +214,7 @@ class DramaDetailActivity : LegdoBaseActivity<ActDramaDetailBinding, ViewModelDr
         // A null or empty list hides the recommendations view; initData makes vRecommend visible
         // again on each load.
         if (!data.isNullOrEmpty()) {
+            binding.recommends.visible()
             val dynamicListAdapter = AramozeDynamicListAdapter()
             // The decoration is removed before it is added, so repeated calls never stack the same
             // spacing twice.
