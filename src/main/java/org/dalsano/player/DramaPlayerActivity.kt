@@ -326,8 +326,8 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         binding.videoPlayer.playVideoModel?.let {
             it.seekPosition = currentPosition
         }
-        // The branches are exclusive: once past 5000 ms the near-end check below is never reached,
-        // so the full-play event fires only for episodes shorter than about 6.5 s. Example: total
+        // The start and 5 s branches are exclusive; the near-end check runs on its own after the
+        // first 1500 ms, so the full-play event fires near the end of any episode. Example: total
         // 4000 ms, position 2600 ms gives 2600 + 1500 >= 4000.
         if (currentPosition <= 1500L) {
             binding.videoPlayer.playVideoModel?.let {
@@ -346,7 +346,8 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
 
             }
 
-        }else if (currentPosition + 1500 >= totalDuration){
+        }
+        if (currentPosition > 1500L && currentPosition + 1500 >= totalDuration){
             binding.videoPlayer.playVideoModel?.let {
                 if (!it.logFully){
                     it.logFully = true
@@ -1556,7 +1557,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         updateDramaData(drama, episodeData, episodeItem, subtitleData, null)
     }
 
-    private var t: Long = 0L
+    private var t: Long = TimeUtil.getTimeInSeconds()
 
     @RequiresApi(Build.VERSION_CODES.O)
     fun updatePictureInPictureParams(started: Boolean): PictureInPictureParams =
@@ -2605,7 +2606,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             dialog.dismiss()
         }
         dialogBinding.tvWatchAd.text = AndroidP.fromHtml(String.format(
-            appStr(org.quavitix.app.R.string.watch_ad_unlock_now),Math.max(1,rewardsNum)))
+            appStr(org.quavitix.app.R.string.watch_ad_unlock_now),Math.max(1,getRewardsNum())))
         // The button is enabled from rewardLoaded at creation time only; it is not refreshed while
         // the dialog stays open.
         dialogBinding.tvWatchAd.setEnabled(rewardLoaded)
