@@ -271,9 +271,9 @@ object PlayerCacheHelper {
     @WorkerThread
     fun clearDramaCache(dramaId: Int) {
         dramaCacheDir(dramaId)?.let {
-            // listFiles returns null when the directory is missing or unreadable, so the loop
-            // relies on it existing.
-            val files = it.listFiles { file: File? -> file != null && file.isDirectory }
+            // listFiles returns null when the directory is missing or unreadable, so nothing is
+            // cleared then.
+            val files = it.listFiles { file: File? -> file != null && file.isDirectory } ?: return
             for (file in files) {
                 clearCache(file)
             }
