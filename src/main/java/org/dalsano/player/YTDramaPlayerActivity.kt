@@ -131,7 +131,8 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                             UEvt.logMediaPlay5SPlus(it.episodeItem.novel_id, it.episodeItem.episode_id)
                         }
                     }
-                } else if (duration + 1500 >= binding.videoPlayer.duration) {
+                }
+                if (duration > 15 && duration + 1500 >= binding.videoPlayer.duration) {
                     binding.videoPlayer.playVideoModel?.let {
                         if (!it.logFully) {
                             it.logFully = true
