@@ -10,6 +10,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.WindowManager
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
@@ -127,6 +128,8 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
     lateinit var btnPiP: View
     lateinit var ivBack: ImageView
     lateinit var ivUnlockTickets: View
+    private lateinit var rateUpLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
+    private lateinit var pipLayoutListener: ViewTreeObserver.OnGlobalLayoutListener
 
     override fun getLayoutId(): Int {
         return R.layout.quavitix_drama_video_layout
@@ -180,15 +183,32 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
         binding.ivPlayerMode.onClickQuickSafely { toggleZoomDialog(this, it) }
         // On every layout pass the rate-up view is hidden. The PiP button is also hidden whenever
         // the zoom-mode button is not visible.
-        binding.ivPlayerMode.viewTreeObserver.addOnGlobalLayoutListener { hideRateUpAndPipMode(this) }
+        // Both listen while the view is in a window (onAttachedToWindow to onDetachedFromWindow).
+        rateUpLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { hideRateUpAndPipMode(this) }
         // Keeps the PiP button hidden while the zoom dialog is open, because the two would
         // otherwise be shown together.
-        binding.playerZoomDialog.viewTreeObserver.addOnGlobalLayoutListener { refreshPipModeVisibility(this) }
+        pipLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { refreshPipModeVisibility(this) }
         binding.playerZoomDialog.onZoomModeChangedHandler = DramaVideoPlayerInitClosure10(this)
         binding.llCcInfo.visibility = if (raldeRexApp.appConfig.featureCC) View.VISIBLE else View.GONE
         binding.llCcInfo.onClickQuickSafely { onCcSettingsClick(this, it) }
         binding.llUnticketInfo.onClickQuickSafely { onUnlockTicketsClick(this, it) }
         binding.llReport.onClickQuickSafely { onReportErrorClick(this, it) }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        viewTreeObserver.addOnGlobalLayoutListener(rateUpLayoutListener)
+        viewTreeObserver.addOnGlobalLayoutListener(pipLayoutListener)
+    }
+
+    /**
+     * The window's observer outlives this view (a fullscreen copy leaves, the window stays), so the
+     * layout listeners leave it with the view.
+     */
+    override fun onDetachedFromWindow() {
+        viewTreeObserver.removeOnGlobalLayoutListener(rateUpLayoutListener)
+        viewTreeObserver.removeOnGlobalLayoutListener(pipLayoutListener)
+        super.onDetachedFromWindow()
     }
 
     /**
@@ -227,13 +247,13 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
     }
 
     /**
-     * Turns subtitles off, saves that choice, and stops this view from receiving cues. The cast
-     * assumes the current player is a GSYExoSubTitlePlayerManager.
+     * Turns subtitles off, saves that choice, and stops this view from receiving cues. With no
+     * GSYExoSubTitlePlayerManager engine yet there are no cues to stop.
      */
     fun closeCC(){
         binding.subTitleView.gone()
         AppSettings.getInstance().showPlayerCCMode=false
-        (GSYExoSubTitleVideoManager.instance().player as GSYExoSubTitlePlayerManager).removeTextOutput(this)
+        (GSYExoSubTitleVideoManager.instance().player as? GSYExoSubTitlePlayerManager)?.removeTextOutput(this)
     }
 
     /**
@@ -267,7 +287,7 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
 
         // Detaches this player from the shared manager so later player events no longer reach a
         // destroyed view.
-        getGSYVideoManager().setListener(null)
+        if (getGSYVideoManager().listener() == this) getGSYVideoManager().setListener(null)
         this.mContext = null
         binding.playerZoomDialog.onZoomModeChangedHandler = null
     }
@@ -518,9 +538,9 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
     fun openCC(){
         binding.subTitleView.visible()
         AppSettings.getInstance().showPlayerCCMode= true
-        val mgr = GSYExoSubTitleVideoManager.instance().player as GSYExoSubTitlePlayerManager
-        mgr.removeTextOutput(this)
-        mgr.addTextOutputPlaying(this)
+        val mgr = GSYExoSubTitleVideoManager.instance().player as? GSYExoSubTitlePlayerManager
+        mgr?.removeTextOutput(this)
+        mgr?.addTextOutputPlaying(this)
     }
 
     /**
@@ -640,8 +660,8 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
                 }
             }
             // 旋转屏幕重新设置字幕
-            val mgr = GSYExoSubTitleVideoManager.instance().player as  GSYExoSubTitlePlayerManager
-            mgr.addTextOutputPlaying(this)
+            val mgr = GSYExoSubTitleVideoManager.instance().player as? GSYExoSubTitlePlayerManager
+            mgr?.addTextOutputPlaying(flp)
         }
         return player
     }
