@@ -67,7 +67,8 @@ class VIPDialogPopup(context: Context) :
             gotoPay = gotoPay,
             onFinished = onFinished,
             payAndPlay = payAndPlay,
-            rewardCount = rewardCount
+            rewardCount = rewardCount,
+            doReward = doReward
         )
     }
 
