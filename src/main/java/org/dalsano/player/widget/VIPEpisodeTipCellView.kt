@@ -70,7 +70,7 @@ constructor(context: Context, attrs: AttributeSet?, defStyle: Int, defStyleRes: 
             GSON.fromJson<Map<String, Any>>(
                 Firebase.remoteConfig.getString("vipTipConfig"),
                 object : TypeToken<Map<String, Any>>() {}.type
-            )
+            )!!
         }.getOrElse {
             mapOf(
                 "unlock_now_desc" to appStr(R.string.unlock_now_desc),
