@@ -133,9 +133,9 @@ class YTDramaEpisodeHorizontalPopupMenu(
                 playing = playing
             )
             binding.rvPageContent.layoutManager = LinearLayoutManager(context)
-            // A new decoration is added on every bind, so a recycled page holder collects one more
-            // spacer each time it is bound.
-            binding.rvPageContent.addItemDecoration(
+            // The spacer decoration is added only on the first bind of a page holder, so a recycled
+            // holder keeps a single spacer.
+            if (binding.rvPageContent.itemDecorationCount == 0) binding.rvPageContent.addItemDecoration(
                 RecyclerViewItemDecoration.instance(
                     9.getDp(),
                     appCtx.color(R.color.transparent)
