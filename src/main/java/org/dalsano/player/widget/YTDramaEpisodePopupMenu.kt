@@ -83,9 +83,11 @@ class YTDramaEpisodePopupMenu(
             YTDramaEpisodeContentPageAdapter(data, playing, onSelected).also { adapter ->
                 val manager = LinearLayoutManager(context)
                 binding.rvPageContent.layoutManager = manager
-                // A new decoration is added on every bind, so a rebound holder stacks 9dp spacers
+                // The decoration is added only once, so a rebound holder keeps a single 9dp spacer
                 // on its RecyclerView.
-                binding.rvPageContent.addItemDecoration(RecyclerViewItemDecoration.instance(9.dp, splitties.init.appCtx.color(R.color.transparent)))
+                if (binding.rvPageContent.itemDecorationCount == 0) {
+                    binding.rvPageContent.addItemDecoration(RecyclerViewItemDecoration.instance(9.dp, splitties.init.appCtx.color(R.color.transparent)))
+                }
                 binding.rvPageContent.adapter = adapter
                 if (skipToPlaying) {
                     playing?.let {
