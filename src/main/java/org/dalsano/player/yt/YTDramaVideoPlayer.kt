@@ -172,10 +172,10 @@ constructor(
 
             else -> {}
         }
-        // The icon gets the inverse of isPlaying, so while playing the button shows the play
-        // selector and while paused it shows the pause selector; ENDED and PAUSED both clear
+        // The icon follows isPlaying, so while playing the button shows the pause
+        // selector and while paused it shows the play selector; ENDED and PAUSED both clear
         // isPlaying, and any other state keeps the previous value.
-        updatePlayPauseButtonIcon(!isPlaying)
+        updatePlayPauseButtonIcon(isPlaying)
     }
 
     internal val youTubePlayerStateListener = YTDramaVideoPlayerStateListener(this)
