@@ -185,6 +185,7 @@ class ArtmozeCoverFlowCellView @JvmOverloads constructor(
             this@ArtmozeCoverFlowCellView.gone()
             return
         }
+        this@ArtmozeCoverFlowCellView.visibility = View.VISIBLE
         this@ArtmozeCoverFlowCellView.infoStyle = infoStyle
         if (coverDim <= 0){
             this@ArtmozeCoverFlowCellView.coverDim = 1.33F  //值等于或小于0， 置默认值
