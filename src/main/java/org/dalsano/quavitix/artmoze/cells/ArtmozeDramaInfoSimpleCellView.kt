@@ -316,7 +316,7 @@ class ArtmozeDramaInfoSimpleCellView @JvmOverloads constructor(
         when (mode) {
             1 -> {
                 binding.txtInfo.setTextColor(0xff000000.toInt())
-                binding.txtTitle.setTextColor(0xffffffff.toInt())
+                binding.txtTitle.setTextColor(0xff000000.toInt())
             }
             2 -> {
                 binding.txtInfo.setTextColor(0xffffffff.toInt())
