@@ -86,8 +86,10 @@ class ArtmozeDramaInfoStyle3CellView @JvmOverloads constructor(context: Context,
     fun setData(drama: Any, showFav: Boolean = false) {
         if (drama is UDramaData) {
             setData0(drama, showFav)
+            visible()
         } else if (drama is UNovel) {
             setData0(drama, showFav)
+            visible()
         } else {
             // Unsupported data hides the whole cell, but _data and the views keep their previous
             // values, so a tap can still open the earlier item if the cell is made visible again.
