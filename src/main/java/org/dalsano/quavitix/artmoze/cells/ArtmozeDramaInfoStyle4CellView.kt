@@ -110,6 +110,7 @@ class ArtmozeDramaInfoStyle4CellView : ConstraintLayout {
      * was.
      */
     fun setData(drama: Any, showFav: Boolean = false) {
+        visible()
         if (drama is UDramaData) {
             setData0(drama, showFav)
         } else if (drama is UNovel) {
