@@ -54,26 +54,30 @@ class ArtmozeTagsTabListCellView @JvmOverloads constructor(
         binding.tagsList.apply {
             setHasFixedSize(true)
             isNestedScrollingEnabled = false
-            // Each call adds another decoration, so calling setData repeatedly on the same view
-            // stacks the spacing.
-            addItemDecoration(
-                RecyclerViewItemDecoration.instance(
-                    6.dp,
-                    appCtx.color(R.color.transparent)
+            // The decoration is added only once, so calling setData repeatedly on the same view
+            // keeps the spacing.
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    RecyclerViewItemDecoration.instance(
+                        6.dp,
+                        appCtx.color(R.color.transparent)
+                    )
                 )
-            )
+            }
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         }
         val tagTabVewAdapter = TagTabViewAdapter(data)
         binding.tagsList.adapter = tagTabVewAdapter
 
         binding.tagContent.apply {
-            addItemDecoration(
-                RecyclerViewItemDecoration.instance(
-                    8.dp,
-                    appCtx.color(R.color.transparent)
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    RecyclerViewItemDecoration.instance(
+                        8.dp,
+                        appCtx.color(R.color.transparent)
+                    )
                 )
-            )
+            }
             layoutManager = LinearLayoutManager(context)
         }
         binding.tagContent.adapter = nodesListAdapter
