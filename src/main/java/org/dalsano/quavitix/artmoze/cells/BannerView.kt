@@ -102,6 +102,7 @@ class BannerView @JvmOverloads constructor(
         }
         // A null or empty page list hides the whole banner instead of showing an empty pager.
         banner.data.takeIf { !it.isNullOrEmpty() }?.let {
+            this.visibility = View.VISIBLE
             this.setPages(object : CBViewHolderCreator<BannerFrame> {
                 override fun createHolder(itemView: View): Holder<BannerFrame> {
                     return BannerViewHolder(itemView)
