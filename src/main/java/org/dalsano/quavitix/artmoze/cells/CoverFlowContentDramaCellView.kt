@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import java.net.URLEncoder
+import java.util.Locale
 import org.quavitix.app.databinding.ArtmozeCellsCoverflowCellItemBinding
 import org.dalsano.quavitix.artmoze.mapper.Tag
 import org.dalsano.quavitix.artmoze.mapper.UDramaData
@@ -66,13 +67,13 @@ class CoverFlowContentDramaCellView @JvmOverloads constructor(
 
 
         // Values up to 0.01 leave the ratio untouched. Otherwise the ratio reads width:height,
-        // e.g. coverDim 1.5 gives "1:1.50". String.format uses the default locale, so the text is
+        // e.g. coverDim 1.5 gives "1:1.50". String.format uses Locale.US, and the text is
         // validated before it is applied. runCatching drops any failure and keeps the previous
         // ratio.
         if (coverDim > 0.01f) {
             runCatching {
                 val ratio = "1:${
-                    String.format("%.2f", coverDim)
+                    String.format(Locale.US, "%.2f", coverDim)
                 }"
                 if (ratio.checkConstraintLayoutDimensionRatio() != null) {
                     val lp = binding.cvCover.layoutParams as ConstraintLayout.LayoutParams
@@ -268,7 +269,7 @@ class CoverFlowContentDramaCellView @JvmOverloads constructor(
         if (coverDim > 0.01f) {
             runCatching {
                 val ratio = "1:${
-                    String.format("%.2f", coverDim)
+                    String.format(Locale.US, "%.2f", coverDim)
                 }"
                 if (ratio.checkConstraintLayoutDimensionRatio() != null) {
                     val lp = binding.cvCover.layoutParams as ConstraintLayout.LayoutParams
