@@ -68,7 +68,7 @@ class HorizontalViewPagerContentDramaStyleFullDetailCellView @JvmOverloads const
         // The tag limit is applied only when maxTagsCnt is positive. 0, the default, leaves the
         // tag view's own limit.
         maxTagsCnt.takeIf { it > 0 }?.let {
-            binding.tags.setMaxTags(3)
+            binding.tags.setMaxTags(it)
         }
         // The whole cell is the click target. onItemClick does nothing until data has been bound.
         binding.root.onClickQuickSafely(action = ::onItemClick)
