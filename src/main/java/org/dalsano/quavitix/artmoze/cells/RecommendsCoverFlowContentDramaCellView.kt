@@ -20,6 +20,7 @@ import org.dalsano.core.util.XMViewUtil
 import org.dalsano.shortdrama.dbv1.UNovel
 import splitties.resources.color
 import java.net.URLEncoder
+import java.util.Locale
 
 class RecommendsCoverFlowContentDramaCellView   @JvmOverloads constructor(
     context: Context,
@@ -99,7 +100,7 @@ class RecommendsCoverFlowContentDramaCellView   @JvmOverloads constructor(
             runCatching {
                 // Two decimals are kept, so 1.333f becomes "1:1.33", which ConstraintLayout reads
                 // as width:height, making the cover 1.33 times as tall as it is wide.
-                val ratio =  "%.2f".format(coverDim)
+                val ratio =  "%.2f".format(Locale.US, coverDim)
                 val dimenRatio =  "1:$ratio"
                 val isLegal = checkConstraintLayoutDimensionRatio(dimenRatio)
                 if (isLegal != null) {
@@ -127,6 +128,7 @@ class RecommendsCoverFlowContentDramaCellView   @JvmOverloads constructor(
                 binding.txtStatusView.setTextColor(binding.txtStatusView.color( if (drama.iscompleted == 0) R.color.simple_bookstatus_color_notend else R.color.simple_bookstatus_color_end) )
                 binding.txtStatusView.text = appStr(if (drama.iscompleted == 0) R.string.drama_status_serial_1 else R.string.drama_status_completed_1)
             }else{
+                binding.txtStatusView.gone()
                 binding.txtInfo.visible()
                 binding.txtInfo.text = simpleInfo;
             }
@@ -207,7 +209,7 @@ class RecommendsCoverFlowContentDramaCellView   @JvmOverloads constructor(
         // and 1.5f yields "1:1.50".
         if (coverDim > 0.01f) {
             runCatching {
-                val ratio =  "%.2f".format(coverDim)
+                val ratio =  "%.2f".format(Locale.US, coverDim)
                 val dimenRatio =  "1:$ratio"
                 val isLegal = checkConstraintLayoutDimensionRatio(dimenRatio)
                 if (isLegal != null) {
