@@ -253,6 +253,7 @@ class DramaNews_ArtmozeBean(json: JSONObject?) :
         adVideos = sourceAds.toList()
         universalId = json.optString("universalId", "")
         resStatus = json.optInt("resStatus", 0)
+        newsId = json.optInt("newsId", 0)
         // uri is not read here, so isOnLine() stays false unless uri is set elsewhere.
         dateId = json.optLong("dateId", 0)
         sort = json.optInt("sort", 0)
