@@ -2,6 +2,7 @@ package org.dalsano.quavitix.artmoze.mapper
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import org.quavitix.app.R
 import org.quavitix.app.databinding.ArtmozeNodeDramasetSection1x1Binding
@@ -199,7 +200,7 @@ class DramaSet_Section_ArtmozeBean(jsonObject: JSONObject) : BaseArtmozeBean(
         if (data.isNullOrEmpty()) {
             holder.itemView.gone()
         } else {
-            holder.itemView.gone()
+            holder.itemView.visibility = View.VISIBLE
             // The holder type, not the style field, picks the binding. Each branch casts
             // viewBinding to the binding its ViewHolder inflated, so a holder and binding pair
             // must be changed together.
