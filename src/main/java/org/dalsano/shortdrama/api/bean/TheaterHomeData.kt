@@ -46,7 +46,7 @@ class TheaterHomeData : Serializable{
      fun saveHot() {
         val existHot = getHotDot()
         val key = "homepagedata_Id_${Id}_${version}_hotdot"
-        if(existHot.isEmpty() || hotDots.isNullOrEmpty()) return
+        if(existHot == hotDots || hotDots.isNullOrEmpty()) return
         AppSettings.instance.saveStr(key, hotDots)
     }
 
