@@ -95,10 +95,9 @@ object FileHelper {
                     if (f.isFile) {
                         copyFile(f.absolutePath, dst, f.name)
                     } else if (f.isDirectory) {
-                        // The child path is built by plain concatenation, so dst needs a trailing
-                        // separator; with "out" and a folder "a" the copy goes to "outa", not
-                        // "out/a".
-                        copyDir(f.absolutePath, dst + f.name, filter)
+                        // The child path is built with File, so dst needs no trailing separator;
+                        // with "out" and a folder "a" the copy goes to "out/a".
+                        copyDir(f.absolutePath, File(dst, f.name).path, filter)
                     }
                 }
             }
@@ -470,20 +469,14 @@ object FileHelper {
 
     fun readStringFromBuffer(input: InputStream): String {
         try {
-            // available() is trusted as the remaining length, as in readAssetsData; for streams
-            // that report less, the rest is dropped.
-            val size = input.available()
-            val data = ByteArray(size)
-            var offset = 0
+            // Reads until the end of the stream, whatever available() reports.
+            val out = ByteArrayOutputStream()
+            val data = ByteArray(1024)
             var len: Int
-            while (offset < size) {
-                len = input.read(data, offset, size - offset)
-                if (len < 0) {
-                    break
-                }
-                offset += len
+            while (input.read(data).also { len = it } != -1) {
+                out.write(data, 0, len)
             }
-            return String(data, Charsets.UTF_8)
+            return String(out.toByteArray(), Charsets.UTF_8)
         } catch (e: Exception) {
             printStackTraceOnDebug(e)
         }
