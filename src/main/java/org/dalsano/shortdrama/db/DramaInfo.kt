@@ -1,5 +1,6 @@
 package org.dalsano.shortdrama.db
 
+import android.os.Parcel
 import android.os.Parcelable
 import android.text.Html
 import android.text.Spanned
@@ -19,6 +20,7 @@ import java.io.Serializable
 
 import kotlin.random.Random
 
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 import org.quavitix.app.R
@@ -266,7 +268,7 @@ open class DramaInfo : Parcelable, Serializable {
             return true
         }
 
-    companion object {
+    companion object : Parceler<DramaInfo> {
         /**
          * These names are skipped by the gson instance below, so JSON written with it carries
          * neither the raw episode JSON nor the derived values.
@@ -293,6 +295,70 @@ open class DramaInfo : Parcelable, Serializable {
                 .disableHtmlEscaping()
                 .setPrettyPrinting()
                 .create()
+        }
+
+        override fun DramaInfo.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(id)
+            parcel.writeString(source_drama_id)
+            parcel.writeString(drama_id)
+            parcel.writeString(res_id)
+            parcel.writeInt(position)
+            parcel.writeString(title)
+            parcel.writeString(cover_url)
+            parcel.writeString(introduction)
+            parcel.writeString(author)
+            parcel.writeInt(total_episodes)
+            parcel.writeInt(iscompleted)
+            parcel.writeInt(paid_chapter_start_id)
+            parcel.writeString(yt_cover_url)
+            parcel.writeLong(group)
+            parcel.writeLong(lastTime)
+            parcel.writeInt(if (favFlag) 1 else 0)
+            parcel.writeInt(follows)
+            parcel.writeInt(lastWatchEpisodeId)
+            parcel.writeLong(lastWatchPosition)
+            parcel.writeString(lastWatchEpisodeTitle)
+            parcel.writeString(episode_data)
+            parcel.writeString(guess_like)
+            parcel.writeString(tags)
+            parcel.writeLong(episode_data_updateby)
+            parcel.writeInt(quality)
+            parcel.writeLong(lastUpdateBy)
+            parcel.writeLong(subTitleAddTime)
+            parcel.writeLong(newFlag)
+            parcel.writeInt(contentType)
+        }
+
+        override fun create(parcel: Parcel): DramaInfo = DramaInfo().apply {
+            id = parcel.readInt()
+            source_drama_id = parcel.readString()
+            drama_id = parcel.readString()
+            res_id = parcel.readString()
+            position = parcel.readInt()
+            title = parcel.readString()
+            cover_url = parcel.readString()
+            introduction = parcel.readString()
+            author = parcel.readString()
+            total_episodes = parcel.readInt()
+            iscompleted = parcel.readInt()
+            paid_chapter_start_id = parcel.readInt()
+            yt_cover_url = parcel.readString()
+            group = parcel.readLong()
+            lastTime = parcel.readLong()
+            favFlag = parcel.readInt() != 0
+            follows = parcel.readInt()
+            lastWatchEpisodeId = parcel.readInt()
+            lastWatchPosition = parcel.readLong()
+            lastWatchEpisodeTitle = parcel.readString()
+            episode_data = parcel.readString()
+            guess_like = parcel.readString()
+            tags = parcel.readString()
+            episode_data_updateby = parcel.readLong()
+            quality = parcel.readInt()
+            lastUpdateBy = parcel.readLong()
+            subTitleAddTime = parcel.readLong()
+            newFlag = parcel.readLong()
+            contentType = parcel.readInt()
         }
     }
 
