@@ -7,6 +7,7 @@ import androidx.room.Ignore
 import java.io.Serializable
 import java.util.LinkedHashMap
 import kotlinx.parcelize.IgnoredOnParcel
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import org.dalsano.shortdrama.dbv1.EpisodeContentCache
 
@@ -104,6 +105,28 @@ class DramaResource:Serializable,Parcelable {
             it.res_sig = res_sig
             it.m3u8_url = m3u8_url
             it.sig_url = sig_url
+        }
+    }
+
+    companion object : Parceler<DramaResource> {
+        override fun DramaResource.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(sig_url)
+            parcel.writeInt(episodeId)
+            parcel.writeLong(updatedBy)
+            parcel.writeInt(dramaId)
+            parcel.writeString(res_sig)
+            parcel.writeString(m3u8_url)
+            parcel.writeInt(vip)
+        }
+
+        override fun create(parcel: Parcel): DramaResource = DramaResource().apply {
+            sig_url = parcel.readString()
+            episodeId = parcel.readInt()
+            updatedBy = parcel.readLong()
+            dramaId = parcel.readInt()
+            res_sig = parcel.readString()
+            m3u8_url = parcel.readString()
+            vip = parcel.readInt()
         }
     }
 }
