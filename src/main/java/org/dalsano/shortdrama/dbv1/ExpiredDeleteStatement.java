@@ -16,8 +16,8 @@ class ExpiredDeleteStatement extends SharedSQLiteStatement {
   @NonNull
   @Override
   public String createQuery() {
-    // It removes each row whose endTime is greater than or equal to the bound value.
-    final String _query = "delete from t_userinfo_listItem where endTime >=?";
+    // It removes each row whose endTime is positive and less than the bound value.
+    final String _query = "delete from t_userinfo_listItem where endTime > 0 and endTime <?";
     return _query;
   }
 }
