@@ -198,7 +198,7 @@ public final class InfoUIListItemDao_Impl implements InfoUIListItemDao {
     // Both placeholders receive the same globalTimeMs. A non-positive endTime or startTime means
     // no bound on that side. Rows whose clicked count has reached maxClickLimit are left out, so a
     // limit of 0 hides the item from the start. Results come highest orderId first.
-    final String _sql = "SELECT * FROM t_userinfo_listItem where clicked < maxClickLimit and (endTime > ? or endTime <=0) and (startTime <= 0 or startTime >= ?) order by orderId desc";
+    final String _sql = "SELECT * FROM t_userinfo_listItem where clicked < maxClickLimit and (endTime > ? or endTime <=0) and (startTime <= 0 or startTime < ?) order by orderId desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, globalTimeMs);
