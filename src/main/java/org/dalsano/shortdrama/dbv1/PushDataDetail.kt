@@ -115,9 +115,9 @@ class PushDataDetail : Serializable {
         // 预处理结束事件处理
         if (endTime <= 0) endTime = -1172903296L
 
-        // All three conditions must hold: the time check against UTC seconds, shows below the
-        // limit, and clicks below the limit.
-        return (endTime <= TimeUtil.getUTCTimeInSeconds()
+        // All three conditions must hold: the time check against UTC seconds, which a non-positive
+        // (no end) endTime passes, shows below the limit, and clicks below the limit.
+        return ((endTime <= 0 || endTime > TimeUtil.getUTCTimeInSeconds())
                 && showTimes < maxShowLimit
                 && clicked < maxClickLimit)
     }
