@@ -1,9 +1,11 @@
 package org.dalsano.shortdrama.dbv1
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import org.dalsano.core.extension.imageUrlCached
 import org.dalsano.core.extension.imageUrlcachedPath
@@ -73,5 +75,45 @@ class SplashData : Parcelable {
 
     fun cachedImagePath(): String {
         return imageUrlcachedPath(imageUrl())
+    }
+
+    private companion object : Parceler<SplashData> {
+        override fun SplashData.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(type)
+            parcel.writeLong(dataid)
+            parcel.writeString(uri)
+            parcel.writeString(res_url)
+            parcel.writeString(img_dim)
+            parcel.writeString(subject)
+            parcel.writeString(subTitle)
+            parcel.writeString(btnText)
+            parcel.writeLong(posttime)
+            parcel.writeLong(begintime)
+            parcel.writeLong(endTime)
+            parcel.writeLong(maxShowLimit)
+            parcel.writeInt(maxClickLimit)
+            parcel.writeInt(clicked)
+            parcel.writeInt(showTimes)
+            parcel.writeLong(waitTime)
+        }
+
+        override fun create(parcel: Parcel): SplashData = SplashData().apply {
+            type = parcel.readInt()
+            dataid = parcel.readLong()
+            uri = parcel.readString()
+            res_url = parcel.readString()
+            img_dim = parcel.readString() ?: ""
+            subject = parcel.readString()
+            subTitle = parcel.readString()
+            btnText = parcel.readString()
+            posttime = parcel.readLong()
+            begintime = parcel.readLong()
+            endTime = parcel.readLong()
+            maxShowLimit = parcel.readLong()
+            maxClickLimit = parcel.readInt()
+            clicked = parcel.readInt()
+            showTimes = parcel.readInt()
+            waitTime = parcel.readLong()
+        }
     }
 }
