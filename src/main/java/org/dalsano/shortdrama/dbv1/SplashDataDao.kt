@@ -18,13 +18,13 @@ interface SplashDataDao {
     /**
      * A non-positive endTime or limit means unbounded. Results are capped at the 6 newest rows.
      */
-    @Query("SELECT * FROM t_splashes where begintime <= :nowtime and (endTime >= :nowtime or endTime <=0)  and (showTimes <= maxShowLimit or maxShowLimit <= 0)  and (clicked <= maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 6")
+    @Query("SELECT * FROM t_splashes where begintime <= :nowtime and (endTime >= :nowtime or endTime <=0)  and (showTimes < maxShowLimit or maxShowLimit <= 0)  and (clicked < maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 6")
     fun queryAllAvaliables(nowtime:Long) : List<SplashData>?
 
-    @Query("SELECT * FROM t_splashes where begintime <= :nowtime and (endTime >= :nowtime or endTime <=0)  and (showTimes <= maxShowLimit or maxShowLimit <= 0)  and (clicked <= maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 1")
+    @Query("SELECT * FROM t_splashes where begintime <= :nowtime and (endTime >= :nowtime or endTime <=0)  and (showTimes < maxShowLimit or maxShowLimit <= 0)  and (clicked < maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 1")
     fun queryAvaliable(nowtime:Long) : SplashData?
 
-    @Query("SELECT * FROM t_splashes where (endTime >= :nowtime or endTime <=0) and (showTimes <= maxShowLimit or maxShowLimit <= 0) and (clicked <= maxClickLimit or maxClickLimit <= 0) order by posttime desc limit 5")
+    @Query("SELECT * FROM t_splashes where (endTime >= :nowtime or endTime <=0) and (showTimes < maxShowLimit or maxShowLimit <= 0) and (clicked < maxClickLimit or maxClickLimit <= 0) order by posttime desc limit 5")
     fun allAvaliables(nowtime:Long) : List<SplashData>
 
     /**

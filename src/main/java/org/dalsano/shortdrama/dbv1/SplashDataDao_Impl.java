@@ -194,9 +194,9 @@ public final class SplashDataDao_Impl implements SplashDataDao {
   public List<SplashData> queryAllAvaliables(final long now) {
     // Availability rules: the row has started (begintime <= now); it has not ended, where endTime
     // <= 0 means no end; and both counters are within their limits, where a limit <= 0 means
-    // unlimited. A counter equal to its limit still passes. The newest posttime comes first, and
-    // at most 6 rows are returned.
-    final String _sql = "SELECT * FROM t_splashes where begintime <= ? and (endTime >= ? or endTime <=0)  and (showTimes <= maxShowLimit or maxShowLimit <= 0)  and (clicked <= maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 6";
+    // unlimited. A counter that has reached its limit is left out. The newest posttime comes
+    // first, and at most 6 rows are returned.
+    final String _sql = "SELECT * FROM t_splashes where begintime <= ? and (endTime >= ? or endTime <=0)  and (showTimes < maxShowLimit or maxShowLimit <= 0)  and (clicked < maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 6";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // `now` is bound twice because the SQL has two placeholders, one for the begintime check and
@@ -319,7 +319,7 @@ public final class SplashDataDao_Impl implements SplashDataDao {
   public List<SplashData> allAvaliables(final long now) {
     // Same rules as queryAllAvaliables except that begintime is not checked, so rows that start in
     // the future are included. At most 5 rows are returned, so only one argument is bound.
-    final String _sql = "SELECT * FROM t_splashes where (endTime >= ? or endTime <=0) and (showTimes <= maxShowLimit or maxShowLimit <= 0) and (clicked <= maxClickLimit or maxClickLimit <= 0) order by posttime desc limit 5";
+    final String _sql = "SELECT * FROM t_splashes where (endTime >= ? or endTime <=0) and (showTimes < maxShowLimit or maxShowLimit <= 0) and (clicked < maxClickLimit or maxClickLimit <= 0) order by posttime desc limit 5";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, now);
@@ -427,7 +427,7 @@ public final class SplashDataDao_Impl implements SplashDataDao {
   public SplashData queryAvaliable(final long now) {
     // Same filter and order as queryAllAvaliables, but only the single newest matching row is
     // kept.
-    final String _sql = "SELECT * FROM t_splashes where begintime <= ? and (endTime >= ? or endTime <=0)  and (showTimes <= maxShowLimit or maxShowLimit <= 0)  and (clicked <= maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 1";
+    final String _sql = "SELECT * FROM t_splashes where begintime <= ? and (endTime >= ? or endTime <=0)  and (showTimes < maxShowLimit or maxShowLimit <= 0)  and (clicked < maxClickLimit or maxClickLimit <= 0)  order by posttime desc limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, now);
