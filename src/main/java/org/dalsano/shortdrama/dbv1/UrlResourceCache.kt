@@ -1,9 +1,11 @@
 package org.dalsano.shortdrama.dbv1
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.File
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**缓存资源*/
@@ -48,6 +50,30 @@ class UrlResourceCache : Parcelable{
             return true
         }
         return false
+    }
+
+    companion object : Parceler<UrlResourceCache> {
+        override fun UrlResourceCache.write(parcel: Parcel, flags: Int) {
+            parcel.writeLong(last_update)
+            parcel.writeLong(version)
+            parcel.writeString(url_md5)
+            parcel.writeString(url_full)
+            parcel.writeString(cachedPath)
+            parcel.writeString(mimeType)
+            parcel.writeString(encoding)
+            parcel.writeString(contentType)
+        }
+
+        override fun create(parcel: Parcel): UrlResourceCache = UrlResourceCache().apply {
+            last_update = parcel.readLong()
+            version = parcel.readLong()
+            url_md5 = parcel.readString().orEmpty()
+            url_full = parcel.readString().orEmpty()
+            cachedPath = parcel.readString()
+            mimeType = parcel.readString()
+            encoding = parcel.readString()
+            contentType = parcel.readString()
+        }
     }
 
 }
