@@ -13,9 +13,9 @@ internal class ReadBookBaseActivityShowDownloadDialogClosure1x1x2(
 ) : (DialogInterface) -> Unit {
 
     override operator fun invoke(it: DialogInterface) {
-        // An empty or non-numeric start falls back to 0, which becomes index -1 after the shift
+        // An empty or non-numeric start falls back to 1, which becomes index 0 after the shift
         // below.
-        var iStart = binding.editStart.text?.toString()?.toIntOrNull() ?: 0
+        var iStart = binding.editStart.text?.toString()?.toIntOrNull() ?: 1
         // An empty end means through the last episode; e.g. 40 episodes gives end index 39.
         var iEnd = binding.editEnd.text?.toString()?.toIntOrNull() ?: novel.total_episodes
         // Entered episode numbers are 1-based; the cache expects 0-based indexes
