@@ -59,10 +59,9 @@ class ReadMidPage : FrameLayout {
         callBack = readActivity
         maxColdTime = coldTimeInSeconds
         tag = adTag
-        // The handler is reused across ads, and ticks left over from the previous ad are dropped.
-        if (timerHandler != null) {
-            timerHandler?.removeCallbacksAndMessages(null)
-        } else {
+        // A fresh handler is created for each ad, and ticks left over from the previous ad are dropped.
+        timerHandler?.removeCallbacksAndMessages(null)
+        run {
             timerHandler = object : Handler(mainLooper) {
                 private var timeCount = 0
                 private var tickTime = System.currentTimeMillis()
@@ -132,6 +131,10 @@ class ReadMidPage : FrameLayout {
                 appStr(R.string.reading_ad_loading),
                 0
             )
+        } else {
+            binding.adContainer.removeAllViews()
+            binding.tvContinue.text = appStr(R.string.continue_playing1)
+            binding.tvContinue.isEnabled = true
         }
     }
 
