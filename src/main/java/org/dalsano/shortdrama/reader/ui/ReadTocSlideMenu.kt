@@ -140,10 +140,9 @@ class ReadTocSlideMenu @JvmOverloads constructor(
     val callBack: CallBack
         get() = getActivity() as CallBack
     /**
-     * Evaluated once, on first access, and never updated, so a later show() or runMenuOut() does
-     * not change it; read visibility directly for the current state.
+     * Evaluated on every access, so it reflects the current visibility.
      */
-    val isShowing: Boolean by lazy { visibility == View.VISIBLE }
+    val isShowing: Boolean get() = visibility == View.VISIBLE
 
     fun onSaveContentUpdated(srcId: String, chapter: UNovelChapter) {
         chaptersPage.onSaveContentUpdated(srcId, chapter)
