@@ -72,6 +72,8 @@ class CacheActivity :
             R.id.menu_log -> {}
             else -> if (item.groupId == R.id.menu_group) {
                 binding?.bookcacheTitleBar?.subtitle = item.title
+                // The item id is the group's order (upMenu), not its id.
+                groupId = groupList.firstOrNull { it.order == item.itemId }?.groupId ?: 0
                 initBookData()
             }
         }
