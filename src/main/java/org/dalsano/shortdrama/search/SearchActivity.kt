@@ -553,9 +553,8 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
             // Any of these IME actions, or an Enter key event, is treated as a search request and
             // consumed.
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEND || arg2?.keyCode == KeyEvent.KEYCODE_ENTER) {
-                // Only an event with ACTION_UP searches; an IME action sent with no key event is
-                // consumed without searching.
-                if (arg2?.action == KeyEvent.ACTION_UP) {
+                // An IME action sent with no key event, or an event with ACTION_UP, searches.
+                if (arg2 == null || arg2.action == KeyEvent.ACTION_UP) {
                     runCatching {
                         val activity1 = wr.get()
                         if (activity1 != null) {
