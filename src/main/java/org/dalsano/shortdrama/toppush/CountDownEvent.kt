@@ -62,7 +62,7 @@ class CountDownEvent: Parcelable, Serializable {
         }else if(endTime <= 5*3*60){
             AndroidP.fromHtml(appStr(R.string.activity_less_than_x_minutes).format(15))
         }else if(endTime <= 30*60){
-            AndroidP.fromHtml(appStr(R.string.activity_less_than_15_minutes).format(30))
+            AndroidP.fromHtml(appStr(R.string.activity_less_than_x_minutes).format(30))
         }else if(endTime <= 60*60){
             AndroidP.fromHtml(appStr(R.string.activity_less_than_x_hour).format(1))
         }else if(endTime <= 2*60*60){
