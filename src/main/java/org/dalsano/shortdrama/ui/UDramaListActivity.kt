@@ -124,6 +124,8 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
 
     var scrollTopFlag = false
 
+    private var titleBarPadded = false
+
     override fun getViewBinding(): QuavitixCommonListActBinding {
         return QuavitixCommonListActBinding.inflate(layoutInflater);
     }
@@ -175,9 +177,12 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
             val r = paddingRight
             val b = paddingBottom
             // The status bar height is added on top of the padding already set, so the title bar
-            // content starts below the immersive status bar. Because onNewIntent runs init again,
-            // each new intent adds the height once more.
-            this.setPadding(l, t + statusBarHeight, r, b)
+            // content starts below the immersive status bar. The height is added only once, even
+            // when onNewIntent runs init again.
+            if (!titleBarPadded) {
+                this.setPadding(l, t + statusBarHeight, r, b)
+                titleBarPadded = true
+            }
         }
         var contentType = 0
         if (dataType == dataType_tag_search || dataType == dataType_search) {
@@ -238,9 +243,11 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
         val errorAction = { _: ViewSwitcher -> refreshData() }
         binding.contentView.setErrorAction(errorAction)
         binding.contentView.setEmptyAction(errorAction)
-        binding.ssListRecyleView.addItemDecoration(
-            RecyclerViewItemDecoration.instance(4.dp, appCtx.color(org.quavitix.app.R.color.transparent))
-        )
+        if (binding.ssListRecyleView.itemDecorationCount == 0) {
+            binding.ssListRecyleView.addItemDecoration(
+                RecyclerViewItemDecoration.instance(4.dp, appCtx.color(org.quavitix.app.R.color.transparent))
+            )
+        }
         binding.ssListRecyleView.layoutManager = LinearLayoutManager(applicationContext)
         binding.ssListRecyleView.adapter = mAdapter
         // Pull-to-refresh starts disabled. fetchData turns it on only for config lists and turns
@@ -389,6 +396,7 @@ class UDramaListActivity : LegdoBaseActivity<QuavitixCommonListActBinding, BaseV
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
+        mListItems.clear()
         init(intent)
     }
 
