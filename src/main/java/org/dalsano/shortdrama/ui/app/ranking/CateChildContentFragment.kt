@@ -85,7 +85,7 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
         override fun getItemViewType(position: Int): Int {
             // Tag lists always use view type 2. Other categories use item_style, so 1 gives the
             // second card style and any other value, or no category, gives the first.
-            return if (rankType?.isTagList() == true) 2 else rankType?.item_style  ?: 0
+            return if (rankType?.isTagList() == true) 2 else if (rankType?.item_style == 1) 1 else 0
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -345,6 +345,7 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
             }
         }
         catePage?.let { catePage1 ->
+            cateTypeList.clear()
             cateTypeList.addAll(catePage1.data)
             binding.ranktypeRecylerview.adapter = cateTypeAdapter
             binding?.apply {
@@ -352,9 +353,10 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
                 val reloadAction: (ViewSwitcher) -> Unit = { selected?.let { setRankType(it) } }
                 rankContentContentView.setErrorAction(reloadAction)
                 rankContentContentView.setEmptyAction(reloadAction)
-                // first() throws if the page's data list is empty. The first category is selected
+                // An empty data list shows the empty view. The first category is selected
                 // by default.
-                setRankType(cateTypeList.first())
+                cateTypeList.firstOrNull()?.let { setRankType(it) }
+                    ?: rankContentContentView.showEmptyView(appStr(R.string.no_content), false)
             }
         } ?: kotlin.run {
             // With no page, the tab list is hidden and an empty-content message is shown.
