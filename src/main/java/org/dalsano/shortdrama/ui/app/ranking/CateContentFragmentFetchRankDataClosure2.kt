@@ -21,6 +21,7 @@ internal class CateContentFragmentFetchRankDataClosure2(
         // only appends.
         if (page_refresh) {
             fragment.bookRankingsAdapter.setData(fragment.cateConfig.datalist_type, data)
+            binding.rankContentSmartRefreshLayout.finishRefresh()
         } else {
             fragment.bookRankingsAdapter.addData(data)
         }
