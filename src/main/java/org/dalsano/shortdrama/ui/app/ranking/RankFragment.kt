@@ -90,8 +90,8 @@ class RankFragment : BaseFragment(R.layout.fragment_ranking) {
 
     private val indicatorTitles: MutableList<String> = mutableListOf()
     private fun initIndicator(position: Int, rankConfig: RankConfig) {
-        // Titles are appended, not replaced, so each successful load adds the full page list again
-        // to what is already there.
+        // Titles are replaced, so each successful load shows exactly the current page list.
+        indicatorTitles.clear()
         indicatorTitles.addAll(rankConfig.pages.map { XMViewUtil.localeString(it.title) })
         val commonNavigator = CommonNavigator(requireContext())
         // With three titles or fewer, the tabs stretch to fill the bar instead of scrolling.
