@@ -109,6 +109,8 @@ class FollowsChildContentFragment : BaseFragment(R.layout.quavitix_fragment_foll
         adBean = null
         val last = getAppDbV1().novelDao.recentlyPlaying()
         if (last != null) {
+            binding.flAdContainer.removeAllViews()
+            binding.flAdContainer.gone()
             binding.recentlyPlaying.visible()
             binding.recentlyPlaying.update(last)
             return
@@ -256,6 +258,7 @@ class FollowsChildContentFragment : BaseFragment(R.layout.quavitix_fragment_foll
             // -1 is used when no group id was passed.
             groupId = it.getLong("groupId", -1)
         }
+        adBean = null
         initAdView()
         initRecyclerView()
         upRecyclerData()
