@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -52,7 +53,10 @@ class HomeRulesTest {
     }
 
     private inline fun <reified F : Fragment> MainActivity.fragment(): F? =
-        supportFragmentManager.fragments.filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+        fragments(supportFragmentManager).filterIsInstance<F>().firstOrNull { it.isResumed && it.view != null }
+
+    /** The fragments of [fm] and, under each, those of its child fragment manager (pages a fragment hosts). */
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun <T : View> views(root: View, type: Class<T>, id: Int): List<T> = when {
         root.id == id && type.isInstance(root) -> listOf(type.cast(root))

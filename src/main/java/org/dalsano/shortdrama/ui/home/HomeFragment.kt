@@ -188,7 +188,7 @@ class HomeFragment : BaseFragment(R.layout.quavitix_fragment_home) {
         var wr: WeakReference<HomeFragment>,
         var dataList: List<GroupPageData>
     ) :
-        FragmentStateAdapter(fm) {
+        FragmentStateAdapter(wr.get()!!) {
         override fun createFragment(position: Int): Fragment {
             val groupPageData = dataList[position]
             // The position and group id go into each page so it can be recreated from its
