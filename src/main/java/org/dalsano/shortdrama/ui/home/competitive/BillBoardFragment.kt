@@ -92,7 +92,7 @@ class BillBoardFragment :
             }
         })
 
-        viewModel.state.observe(this) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 //加载中
                 -1 -> {
@@ -109,6 +109,7 @@ class BillBoardFragment :
                 //加载失败
                 1 -> {
                     binding.boardRefreshLayout.setEnableRefresh(true)
+                    binding.boardRefreshLayout.finishRefresh()
                     // An empty list gets the full error view with its retry action; otherwise a
                     // toast is shown and the current rows stay on screen.
                     if ((mAdapter?.isEmpty() == true)) {
@@ -119,7 +120,7 @@ class BillBoardFragment :
                 }
             }
         }
-        viewModel.data.observe(this) { data ->
+        viewModel.data.observe(viewLifecycleOwner) { data ->
             binding.boardRefreshLayout.setEnableRefresh(true)
             // Content is shown first so the empty check below can switch to the empty view when no
             // rows remain.
