@@ -186,6 +186,7 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
             }.onCancel {
                 dismissLoading()
             }.onSuccess {
+                dismissLoading()
             }.onError {
                 dismissLoading()
                 ToastHelper.showToast(R.string.txt_load_fail)
