@@ -698,18 +698,20 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
             val books: MutableList<BoardBookInfo> = ArrayList()
             if (info.showCount > 0 && info.showCount < data.size) {
                 var index = 0
-                while (books.size < info.showCount && data.size > 0) {
+                var steps = 0
+                while (books.size < info.showCount && steps++ < data.size) {
                     if (recommendIndex >= data.size) {
                         recommendIndex = 0
                     }
                     val o = data[recommendIndex]
-                    // The index advances only on a BoardBookInfo.
+                    // The position advances only on a BoardBookInfo; recommendIndex advances on
+                    // every item.
                     if (o is BoardBookInfo) {
                         o.position = index
                         books.add(o)
                         index++
-                        recommendIndex++
                     }
+                    recommendIndex++
                 }
             } else {
                 var index = 0
@@ -915,10 +917,8 @@ class CompetitiveViewModel(application: Application) : BaseViewModel(application
                     val `as` = JsonHelper.optJSONArray(jo, "data")
                     if (`as` != null && `as`.length() > 0) {
                         val next = JsonHelper.optInt(jo, "pageNo")
-                        // This branch only runs for non-guess boards under tagType 1, which the
-                        // outer condition already routes to "list". So the "data" path ends with a
-                        // failed state.
-                        if (boardType != BoardType.GUESS_U_LIKE && tagType == 1) {
+                        // Books from "data" are gathered under a board with the given id and type.
+                        if (boardType == BoardType.GUESS_U_LIKE || tagType != 1) {
                             val info = BoardInfo()
                             info.type = boardType
                             info.id = bid
