@@ -593,7 +593,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             scrollView: HorizontalScrollView, rv: RecyclerView, infoList: List<BoardLabelInfo>, parent: ViewGroup,
             position: Int, info: BoardLabelInfo.PdInfo, name: String, spreadId: String
         ): RadioButton {
-            val isFirst = position == 1
+            val isFirst = position == 0
 
             val inflater = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view =
@@ -662,6 +662,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 return
             }
             val infoArrayList = arrayListOf<BoardLabelInfo.PdInfo>()
+            val shownInfoList = arrayListOf<BoardLabelInfo>()
             itemView.visible()
             XMViewUtil.setText(binding.tvBoardTitle,  newBoardBaseInfo.name ?: "")
             for (info in infoList) {
@@ -670,6 +671,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                     continue
                 }
                 infoArrayList.add(info.pdInfoList)
+                shownInfoList.add(info)
             }
 
             // The holder is reused, so old buttons are removed and the strip is scrolled back to
@@ -679,7 +681,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             var position = 0
             for (it in infoArrayList) {
                 val btn = getItemView(binding.tagScollView,
-                    binding.newboardRecyclerView, infoList, binding.tagRecycleview, position, it,
+                    binding.newboardRecyclerView, shownInfoList, binding.tagRecycleview, position, it,
                     newBoardBaseInfo.name ?: "", "${newBoardBaseInfo.id}")
                 val params =
                     RadioGroup.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -4279,7 +4281,9 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 binding.tvBoardTitle.visible()
             }
             context?.let {
-                binding.newboardLayout.addItemDecoration(RecyclerViewItemDecoration.instanceForDefault())
+                if (binding.newboardLayout.itemDecorationCount == 0) {
+                    binding.newboardLayout.addItemDecoration(RecyclerViewItemDecoration.instanceForDefault())
+                }
                 binding.newboardLayout.layoutManager = LinearLayoutManager(it)
                 // A new adapter is built on each bind, so setData's append always starts from an
                 // empty list.
@@ -4425,7 +4429,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         if (action.startsWith("ralderex://")) {
                             UriHelper.openUri(it, action, "topImage")
                         } else {
-                            WVUriHelper.start(it, imageInfo.action!!, pageNamme)
+                            WVUriHelper.start(it, action, pageNamme)
                         }
                     }
                 }
