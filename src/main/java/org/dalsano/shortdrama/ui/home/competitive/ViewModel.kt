@@ -877,9 +877,8 @@ class ViewModel(
                 if (!str.isNullOrEmpty()) {
                     var cacheData = doAnalyseForClubs(str)
                     if (cacheData != null) {
-                        // A cached string that parses is returned even when its code is not 0. In
-                        // that case the result holds no boards, so a bad cached response keeps
-                        // being served until the cache entry lapses or a refresh is requested.
+                        // A cached string that parses is returned even when its code is not 0;
+                        // only replies with code 0 are written to the cache, below.
                         return cacheData
                     }
                 }
@@ -894,16 +893,19 @@ class ViewModel(
             throw NetErrorTimeoutException()
         } else {
 
-            // The raw response is cached before it is parsed, so a response that later fails to
-            // parse is still cached. The lifetime passed is 3600 * 24 = 86400, one day if the unit
+            // The raw response is parsed first and cached only when its code is 0. The lifetime
+            // passed is 3600 * 24 = 86400, one day if the unit
             // is seconds.
-            CacheHelper.saveCacheString(
-                appCtx,
-                relativeFileDirectory,
-                string,
-                3600 * 24
-            )
-            return doAnalyseForClubs(string)
+            val result = doAnalyseForClubs(string)
+            if (result.code == 0) {
+                CacheHelper.saveCacheString(
+                    appCtx,
+                    relativeFileDirectory,
+                    string,
+                    3600 * 24
+                )
+            }
+            return result
         }
     }
 }
