@@ -27,13 +27,13 @@ public class BoardAdInfo implements Serializable {
     }
 
     /**
-     * hashCode mixes more fields than equals compares, so two objects that are equal may still
-     * hash differently.
+     * hashCode uses only advId, the same field that equals compares, so equal objects hash
+     * the same.
      */
     @Override
     @RequiresApi(api = 19)
     public int hashCode() {
-        return Objects.hash(advId, adId, id, adInfo, url, requestTime);
+        return Objects.hash(advId);
     }
 
     /**
