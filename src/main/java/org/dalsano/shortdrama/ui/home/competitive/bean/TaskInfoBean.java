@@ -139,7 +139,7 @@ public class TaskInfoBean extends BaseBean {
         }
 
         public int getTaskNum() {
-            return taskAstrictCount;
+            return taskNum;
         }
 
         public int getTaskPlace() {
