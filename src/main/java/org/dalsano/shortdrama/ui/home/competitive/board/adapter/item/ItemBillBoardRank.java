@@ -72,6 +72,8 @@ public class ItemBillBoardRank extends ItemViewFactory<BillBoardInfo, ItemBillBo
                     BoardUtil.setScore(Float.valueOf(bookInfo.getGrade()), tvScore);
                     //设置白色
                     tvScore.setTextColor(mContext.getResources().getColor(R.color.white));
+                } else {
+                    tvScore.setText("");
                 }
 
                 ivBg.setOnClickListener(new View.OnClickListener() {
