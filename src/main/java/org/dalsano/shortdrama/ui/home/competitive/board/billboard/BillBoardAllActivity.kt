@@ -107,13 +107,17 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
                     ToastHelper.showToast(R.string.txt_load_fail)
                 }
             }
-            contentBinding!!.billboardRefreshLayout.setEnableLoadMore(false)
-            contentBinding!!.billboardRefreshLayout.setEnableRefresh(false)
+            if (adapter?.isEmpty() != false) {
+                contentBinding!!.billboardRefreshLayout.setEnableLoadMore(false)
+                contentBinding!!.billboardRefreshLayout.setEnableRefresh(false)
+            }
             // Both indicators are finished whichever gesture started the load, so neither spinner
             // is left running.
             contentBinding!!.billboardRefreshLayout.finishRefresh()
             contentBinding!!.billboardRefreshLayout.finishLoadMore()
         }.onSuccess { result ->
+            contentBinding!!.billboardRefreshLayout.finishRefresh()
+            contentBinding!!.billboardRefreshLayout.finishLoadMore()
             adapter?.let {
                 if (it.isEmpty()) {
                     binding!!.contentView.showEmptyView()
@@ -123,7 +127,7 @@ class BillBoardAllActivity : VMBaseFragmentActivity<ActBillBoardAllLayoutBinding
             // Data is appended only when the state succeeded and the page is non-empty; hasMore
             // comes from opt, and a null opt counts as false.
             if (result.state && !result.data.isNullOrEmpty()) {
-                adapter?.addData(false, result.data!!, result.curPage)
+                adapter?.addData(force, result.data!!, result.curPage)
                 hasMore = true == result.opt
             }
             val currentAdapter = adapter
