@@ -35,7 +35,7 @@ class BillBoardViewModel(application: Application) : BaseViewModel(application) 
         if (firstPage) {
             val v = mutableListOf<BillBoardBookInfo>()
             // Books at index 0 to 2 gather into one type 1 entry, added once index 2 is reached;
-            // if the first page holds fewer than three books, no entry is made for them.
+            // if the first page holds fewer than three books, each becomes its own type 2 entry.
             list.forEachIndexed { index, billBoardBookInfo ->
                 if (index < 3) {
                     v.add(billBoardBookInfo)
@@ -46,6 +46,9 @@ class BillBoardViewModel(application: Application) : BaseViewModel(application) 
                     // Type 2 entries carry no group list, only their single book.
                     setPolicyBillInfo(allInfoList, null, billBoardBookInfo, 2)
                 }
+            }
+            if (list.size < 3) {
+                v.forEach { setPolicyBillInfo(allInfoList, null, it, 2) }
             }
         } else {
             list.forEach {
