@@ -164,12 +164,11 @@ public class NewBoardBaseInfo<T> {
     }
 
     /**
-     * hashCode uses more fields than equals, so equal objects with differing names or types can
-     * hash differently; hash-based collections may then hold both.
+     * hashCode uses only id, the same field as equals, so equal objects always hash alike.
      */
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     @Override
     public int hashCode() {
-        return Objects.hash(id,type,name,action,actionName,showCount,nameText);
+        return Objects.hash(id);
     }
 }
