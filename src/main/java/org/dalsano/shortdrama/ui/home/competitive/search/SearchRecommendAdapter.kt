@@ -173,9 +173,9 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
         // this lock.
         synchronized(mItems) {
             val changeItemPos: MutableList<Int> = mutableListOf()
-            // Only positions 0 to 9 are scanned, so mItems must hold at least ten entries or the
-            // index throws. Tag rows at later positions are never replaced.
-            for (page in 0 ..< 10) {
+            // Only positions 0 to 9 are scanned, or fewer when mItems is shorter. Tag rows at
+            // later positions are never replaced.
+            for (page in 0 ..< minOf(10, mItems.size)) {
                 val item = mItems[page]
                 if (item is SearchTagInfo.ListBean) {
                     changeItemPos.add(page)
