@@ -21,6 +21,10 @@ import splitties.init.appCtx
  */
 class SearchHotWords(context: Context) : LinearLayout(context) {
 
+    init {
+        orientation = VERTICAL
+    }
+
     private var callback: OnHotWordClickListener? = null
 
     fun setCallback(callback: OnHotWordClickListener?) {
