@@ -92,6 +92,7 @@ class BigHotListView : LinearLayout{
             visibility = GONE;
             return
         }
+        visibility = VISIBLE
         var refresh = boardInfo.isRefresh()
 
         // The refresh flag moves -1 to -2 to -3; only a -2 rebuilds, so a board already at -3 is
@@ -105,6 +106,12 @@ class BigHotListView : LinearLayout{
             boardName = boardInfo.name
             data = bigHotInfoList
             this.boardInfo = boardInfo
+
+            val newSize = data!!.size
+            viewMap.keys.retainAll { it < newSize }
+            if (binding.bigHotIndicator.childCount > newSize) {
+                binding.bigHotIndicator.removeViews(newSize, binding.bigHotIndicator.childCount - newSize)
+            }
 
             for (index in data!!.indices) {
                 // A null entry is skipped, so its index gets no page and no indicator; viewMap
