@@ -62,8 +62,8 @@ public class BoardImageView extends AppCompatImageView {
         }
         // The placeholder icon is centered without stretching; the setters below undo this when
         // real content arrives.
-        setScaleType(ScaleType.CENTER_INSIDE);
         setImageResource(R.mipmap.ic_launcher);
+        setScaleType(ScaleType.CENTER_INSIDE);
     }
 
     @Override
@@ -76,7 +76,9 @@ public class BoardImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(@Nullable Drawable drawable) {
         // Same restore for drawables, which image loaders commonly set.
-        setScaleType(scaleType);
+        if (scaleType != null) {
+            setScaleType(scaleType);
+        }
         super.setImageDrawable(drawable);
     }
 
