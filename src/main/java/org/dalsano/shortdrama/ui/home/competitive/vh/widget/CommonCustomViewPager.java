@@ -130,8 +130,8 @@ public class CommonCustomViewPager extends ViewPager {
                             }
                         } else {
                             // Only the direct parent is affected on vertical moves; slideUpDown
-                            // true keeps it from intercepting.
-                            getParent().requestDisallowInterceptTouchEvent(slideUpDown);
+                            // true lets it intercept.
+                            getParent().requestDisallowInterceptTouchEvent(!slideUpDown);
                         }
                         break;
                     case MotionEvent.ACTION_CANCEL:
@@ -167,6 +167,15 @@ public class CommonCustomViewPager extends ViewPager {
         // Always false here, so a disabled pager never intercepts and its children still get
         // touches.
         return slideSwitch;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (slideSwitch) {
+            return super.onTouchEvent(ev);
+        }
+        return false;
     }
 
     /**
