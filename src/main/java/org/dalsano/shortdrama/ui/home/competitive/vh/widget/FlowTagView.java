@@ -310,12 +310,14 @@ public class FlowTagView extends FrameLayout implements ViewTreeObserver.OnGloba
     }
 
     /**
-     * Drops pending posts and views but keeps mTags and mShowingTags. A later setTags with the
-     * same set is then treated as unchanged and nothing is redrawn.
+     * Drops pending posts, views, mTags and mShowingTags. A later setTags with the same set is
+     * then treated as changed and is drawn again.
      */
     public void clear() {
         mHandler.removeCallbacksAndMessages(null);
         removeAllViews();
+        mTags.clear();
+        mShowingTags.clear();
     }
 
     @Override
