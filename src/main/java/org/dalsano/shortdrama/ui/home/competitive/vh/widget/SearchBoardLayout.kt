@@ -137,14 +137,12 @@ class SearchBoardLayout @JvmOverloads constructor(
 
                 val info = boardData[index]
 
-                // A null group gets no tab and no page at its index, which leaves a hole in
-                // viewsCache that the adapter's !! lookup would hit.
+                // A null group gets no tab, and a null group or book list gets an empty page at its
+                // index, so viewsCache has no hole for the adapter's !! lookup.
                 info?.let { _ ->
                     setData(info.name, index)
-                    info.books?.let { book ->
-                        setData(book, index)
-                    }
                 }
+                setData(info?.books ?: emptyList(), index)
 
             }
 
