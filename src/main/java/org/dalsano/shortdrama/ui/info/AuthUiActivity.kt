@@ -53,8 +53,8 @@ class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>
             intent.putExtra("afterLoginCode", afterLoginCode)
             // NEW_TASK lets a non-Activity context start this screen; CLEAR_TOP brings an existing
             // instance to the top instead of stacking a second one.
-            intent.flags =
-                Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+            intent.flags = if (context is Activity) Intent.FLAG_ACTIVITY_CLEAR_TOP
+                else Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             return intent
         }
 
@@ -132,7 +132,7 @@ class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>
                 if (account != null) {
                     val idToken = account.idToken
                     // A missing ID token is passed on as an empty string; the Firebase sign-in
-                    // then fails and the error toast shows, but the activity stays open.
+                    // then fails, the error toast shows and the activity closes.
                     firebaseAuthWithGoogle(idToken ?: "")
                 }
             } catch (e: ApiException) {
@@ -159,6 +159,7 @@ class AuthUiActivity : LegdoBaseActivity<ActLoadingDialogBinding, BaseViewModel>
                 } else {
                     // Sign in failed.
                     ToastHelper.showToast(appStr(R.string.signin_error))
+                    finish()
                 }
             }
     }
