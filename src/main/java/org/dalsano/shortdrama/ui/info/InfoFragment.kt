@@ -105,6 +105,7 @@ class InfoFragment :
     private lateinit var auth: FirebaseAuth
 
     private val animations = mutableListOf<Animator>()
+    private val iconAnimators = mutableMapOf<ImageView, Animator>()
 
     override fun onFragmentViewCreated(view: View, savedInstanceState: Bundle?) {
         initView()
@@ -169,14 +170,14 @@ class InfoFragment :
                 .onCancel(block = InfoFragmentInitViewClosure5x4(this@InfoFragment))
         }
 
-        // Observed with the fragment as owner; the lambda reads funcsAdapter, which is assigned
+        // Observed with the view lifecycle as owner; the lambda reads funcsAdapter, which is assigned
         // further down in this method, so events delivered later find it set.
-        LiveEventBus.get("funLabConfig", Int::class.javaObjectType).observe(this,
+        LiveEventBus.get("funLabConfig", Int::class.javaObjectType).observe(viewLifecycleOwner,
             EventBusExtensionsObserveEventOClosure3 { _: Int ->
                 funcsAdapter.setItems(InfoFuncHelper.loadFuncListInUserCenter())
             })
 
-        LiveEventBus.get(APPMSG.MSG_UI_REGISTER_SUCCESS.toString(), Int::class.javaObjectType).observe(this,
+        LiveEventBus.get(APPMSG.MSG_UI_REGISTER_SUCCESS.toString(), Int::class.javaObjectType).observe(viewLifecycleOwner,
             EventBusExtensionsObserveEventOClosure3 { _: Int ->
                 kotlin.runCatching {
                     requireActivity().let { activity ->
@@ -188,7 +189,7 @@ class InfoFragment :
                 ToastHelper.showToast(appStr(R.string.register_success))
                 updateUserInfo()
             })
-        LiveEventBus.get(APPMSG.MSG_UI_LOGIN_SUCCESS.toString(), Int::class.javaObjectType).observe(this,
+        LiveEventBus.get(APPMSG.MSG_UI_LOGIN_SUCCESS.toString(), Int::class.javaObjectType).observe(viewLifecycleOwner,
             EventBusExtensionsObserveEventOClosure3 { _: Int ->
                 kotlin.runCatching {
                     requireActivity().let { activity ->
@@ -201,7 +202,7 @@ class InfoFragment :
                 updateUserInfo()
             })
 
-        LiveEventBus.get(APPMSG.MSG_UI_USER_INFO_UPDATED.toString(), Int::class.javaObjectType).observe(this,
+        LiveEventBus.get(APPMSG.MSG_UI_USER_INFO_UPDATED.toString(), Int::class.javaObjectType).observe(viewLifecycleOwner,
             EventBusExtensionsObserveEventOClosure3 { _: Int ->
                 kotlin.runCatching {
                     requireActivity().let { activity ->
@@ -213,7 +214,7 @@ class InfoFragment :
                 updateUserInfo()
             })
 
-        LiveEventBus.get(APPMSG.MSG_UI_DEVICE_LOGIN.toString(), Int::class.javaObjectType).observe(this,
+        LiveEventBus.get(APPMSG.MSG_UI_DEVICE_LOGIN.toString(), Int::class.javaObjectType).observe(viewLifecycleOwner,
             EventBusExtensionsObserveEventOClosure3 { _: Int ->
                 kotlin.runCatching {
                     requireActivity().let { activity ->
@@ -225,7 +226,7 @@ class InfoFragment :
                 updateUserInfo()
             })
 
-        LiveEventBus.get(APPMSG.MSG_UI_REGISTER_LOGIN_FAILED.toString(), Int::class.javaObjectType).observe(this,
+        LiveEventBus.get(APPMSG.MSG_UI_REGISTER_LOGIN_FAILED.toString(), Int::class.javaObjectType).observe(viewLifecycleOwner,
             EventBusExtensionsObserveEventOClosure3 { _: Int ->
                 kotlin.runCatching {
                     requireActivity().let { activity ->
@@ -512,6 +513,10 @@ class InfoFragment :
         adAniDurtion: Long = -1L
     ) {
         ivImage.clearAnimation()
+        iconAnimators.remove(ivImage)?.let {
+            it.cancel()
+            animations.remove(it)
+        }
         if (adLogo.isNullOrEmpty()) {
             ivImage.gone()
             return
@@ -566,6 +571,7 @@ class InfoFragment :
         // Every started animator is kept here so onDestroyView can cancel it; the infinite scale
         // animators of type 3 would otherwise keep running after the view is gone.
         animations.add(_animator)
+        iconAnimators[ivImage] = _animator
     }
 
     override fun titleBar(): AppBarLayout? = null
@@ -581,6 +587,7 @@ class InfoFragment :
         // keep holding their target ImageViews.
         animations.forEach { it.cancel() }
         animations.clear()
+        iconAnimators.clear()
         // The refresh listener captures the fragment, so it is cleared before the view is torn
         // down.
         binding.infoSmartRefreshLayout.setOnRefreshListener(null)
