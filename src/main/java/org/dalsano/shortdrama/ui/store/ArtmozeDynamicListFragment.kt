@@ -209,7 +209,7 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
                             pageIdx = it?.next?:0
                             lastDateId = curDateId
                             data_path = it?.nextPath
-                        }, false, _page?.data_path?:"", pageIdx, {}, {}, {})
+                        }, false, _page?.data_path?:"", 1, {}, {}, {})
                     }
                 })
 
