@@ -25,7 +25,7 @@ internal class ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x1(
       val hasNextPage = emptyArray.isNotEmpty() && ((it?.next ?: -1) > 0 || (it?.nextPath?.isNotEmpty() == true))
       binding.boardContentView.showContentView()
       binding.boardRvContent.adapter = fragment.mAdapter
-      binding.boardRvContent.addItemDecoration(
+      if ((0 until binding.boardRvContent.itemDecorationCount).none { idx -> binding.boardRvContent.getItemDecorationAt(idx) is RecyclerViewItemDecoration }) binding.boardRvContent.addItemDecoration(
         RecyclerViewItemDecoration.instance(
           6.dp,
           appCtx.color(R.color.transparent)
