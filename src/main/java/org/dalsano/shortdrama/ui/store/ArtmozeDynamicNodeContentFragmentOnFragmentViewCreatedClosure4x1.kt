@@ -54,9 +54,11 @@ internal class ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x1(
 
             // 设置RecyclerView适配器
             binding.boardRvContent.setAdapter(fragment.mAdapter)
-            // Every successful refresh adds another decoration, so repeated refreshes stack the
-            // 6dp spacing.
-            binding.boardRvContent.addItemDecoration(RecyclerViewItemDecoration.instance(6.dp, appCtx.color(R.color.transparent)))
+            // The 6dp spacing decoration is added only while the list has none, so repeated refreshes
+            // do not stack it.
+            if (binding.boardRvContent.itemDecorationCount == 0) {
+                binding.boardRvContent.addItemDecoration(RecyclerViewItemDecoration.instance(6.dp, appCtx.color(R.color.transparent)))
+            }
             fragment.mAdapter?.setData(list)
             // Example: next=0 with nextPath "p2" enables load more; next=3 enables it whatever
             // nextPath holds.
