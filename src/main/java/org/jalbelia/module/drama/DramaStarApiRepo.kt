@@ -232,13 +232,14 @@ class DramaStarApiRepo : BaseDramaApiRepo() {
         if (handler !is DramaStar.Handler)
             return null
 
-        // Only the moduleId is sent; sort_type, channel_type, page and limit are not put in the
-        // args, so every call returns the same request.
-        val headers = handler.headers("ranking", emptyMap())
+        // sort_type, channel_type, page and limit are put in the args, so each call requests the
+        // matching page and order.
+        val args = mapOf("sort_type" to sort_type.toString(), "channel_type" to channel_type.toString(), "page" to page.toString(), "limit" to limit.toString())
+        val headers = handler.headers("ranking", args)
         return try {
             val response = service.ranking(moduleId, headers)?.execute()
             if (response != null && response.isSuccessful) {
-                val parseResponse = handler.parseResponse("ranking", emptyMap(), response.body() ?: "")
+                val parseResponse = handler.parseResponse("ranking", args, response.body() ?: "")
                 if (parseResponse is ListDataHelper.ListResult) {
                     return parseResponse
                 }
@@ -301,10 +302,11 @@ class DramaStarApiRepo : BaseDramaApiRepo() {
         if (handler !is DramaStar.Handler)
             return null
 
-        val headers = handler.headers("recommends1", emptyMap())
+        val args = mapOf("channel_type" to channel_type.toString())
+        val headers = handler.headers("recommends1", args)
         val response = service.recommends1(moduleId, headers)?.execute()
         if (response != null && response.isSuccessful) {
-            val parseResponse = handler.parseResponse("recommends1", emptyMap(), response.body() ?: "")
+            val parseResponse = handler.parseResponse("recommends1", args, response.body() ?: "")
             if (parseResponse is ListDataHelper.ListResult) {
                 return parseResponse
             }
