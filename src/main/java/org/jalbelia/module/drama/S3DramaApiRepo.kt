@@ -157,7 +157,7 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
     override fun dramaRecommends(novel: UNovel): URecommendsDramaListBean? {
         val id = novel.id
         val bean = runCatching {
-            val response = resService.dramaRecommends(id)?.execute()
+            val response = resService.dramaRecommends(id.replace("apidrama__",""))?.execute()
             val json = if (response == null) {
                 null
             } else if (response.isSuccessful) {
