@@ -207,13 +207,13 @@ class VolcanoApiRepo : BaseDramaApiRepo() {
     fun ranking(moduleId: String, sort_type: Int, channel_type: Int, page: Int, limit: Int = 10): ListDataHelper.ListResult? {
         if (moduleId.isEmpty()) return null
         val handler = ModuleManager.handler(moduleId) as? Volcano.Handler ?: return null
-        // sort_type, channel_type, page and limit are accepted but not placed in the headers or
-        // the request, so every call asks for the same ranking.
-        val headers = handler.headers("ranking", emptyMap())
+        // sort_type, channel_type, page and limit are passed to the headers and the parser.
+        val params = mapOf("sort_type" to sort_type.toString(), "page" to page.toString(), "channel_type" to channel_type.toString(), "limit" to limit.toString())
+        val headers = handler.headers("ranking", params)
         runCatching {
             val response = service.ranking(moduleId, headers)?.execute()
             if (response != null && response.isSuccessful) {
-                return handler.parseResponse("ranking", emptyMap<String, String>(), response.body().orEmpty()) as? ListDataHelper.ListResult
+                return handler.parseResponse("ranking", params, response.body().orEmpty()) as? ListDataHelper.ListResult
             }
         }.onFailure { it.printStackTraceOnDebug() }
         return null
