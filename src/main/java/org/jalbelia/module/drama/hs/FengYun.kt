@@ -81,6 +81,7 @@ object FengYun {
             when (action) {
                 "category_filter" -> {
                     val resultSet = Util.parseDramaList(module, jsonString, Util.rankingsDramaInfoParser)
+                    return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "hotquery" -> {
                     val resultSet = Util.parseDramaList(module, jsonString, Util.hotQueryDramaInfoParser)
