@@ -329,11 +329,11 @@ object Util {
 
 
     @Parcelize
-    class CategoryConfig : Parcelable {
-        val category = listOf<Category>()
-        val pay_type = listOf<VIPType>()
-        val finish_type = listOf<FinishType>()
-    }
+    class CategoryConfig(
+        val category: List<Category> = listOf<Category>(),
+        val pay_type: List<VIPType> = listOf<VIPType>(),
+        val finish_type: List<FinishType> = listOf<FinishType>(),
+    ) : Parcelable
 
     @Parcelize
     data class Category(
