@@ -37,7 +37,7 @@ class S3NovelApiRepo : BaseNovelApiRepo() {
     override fun detail(u_novel_id: String): UNovel? {
         runCatching {
             // A non-success HTTP code goes to ApiHandler.checkHttpCode; a null body then becomes
-            // an IOException in onSuccess.
+            // an IOException in mapCatching.
             service.detail(u_novel_id)?.execute()?.let {
                 if (it.isSuccessful) {
                     it.body()
@@ -46,11 +46,11 @@ class S3NovelApiRepo : BaseNovelApiRepo() {
                     null
                 }
             }
-        }.onSuccess { drama ->
-            return UDramaData.toDramaInfo(drama ?: throw IOException())
-        }.onFailure {
-            // Any thrown error, including the null-body case, is handed to ApiHandler and the
-            // method returns null.
+        }.mapCatching { drama ->
+            UDramaData.toDramaInfo(drama ?: throw IOException())
+        }.onSuccess { return it }.onFailure {
+            // Any thrown error, including the null-body case, is handed to ApiHandler, which
+            // rethrows it (an IOException as NetErrorTimeoutException).
             ApiHandler.handleException(it)
         }
         return null
@@ -66,9 +66,9 @@ class S3NovelApiRepo : BaseNovelApiRepo() {
                     null
                 }
             }
-        }.onSuccess { data ->
-            return data ?: throw Resource404Exception()
-        }.onFailure {
+        }.mapCatching { data ->
+            data ?: throw Resource404Exception()
+        }.onSuccess { return it }.onFailure {
             ApiHandler.handleException(it)
         }
         return null
@@ -85,9 +85,9 @@ class S3NovelApiRepo : BaseNovelApiRepo() {
                     null
                 }
             }
-        }.onSuccess { content ->
-            return (content ?: throw Resource404Exception()).toContentCache(novel)
-        }.onFailure {
+        }.mapCatching { content ->
+            (content ?: throw Resource404Exception()).toContentCache(novel)
+        }.onSuccess { return it }.onFailure {
             ApiHandler.handleException(it)
         }
         return null
