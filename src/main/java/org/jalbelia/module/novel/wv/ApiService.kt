@@ -203,7 +203,7 @@ interface ApiService {
      */
     @GET("/cx/exchange")
     @Headers("urlname:exchange", "handler:wv", "WVCache:3600")
-    fun exchange(@Field("bdId") bdId: Int): Call<String?>
+    fun exchange(@Query("bdId") bdId: Int): Call<String?>
 
     /**
      * 搜索默认书籍
