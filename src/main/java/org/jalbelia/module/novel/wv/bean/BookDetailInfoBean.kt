@@ -157,10 +157,9 @@ class BookDetailInfoBean : Serializable {
     companion object {
         /**
          * SimpleDateFormat is not thread-safe, and this shared instance is used by every toUNovel
-         * call. "hh" is the 12-hour field, so hours above 12 only parse because lenient parsing is
-         * the default.
+         * call. "HH" is the 24-hour field, so hours 0 to 23 parse as written.
          */
         @JvmField
-        val webDateFormat = SimpleDateFormat("yyyy-MM-dd hh:mm:ss")
+        val webDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
     }
 }
