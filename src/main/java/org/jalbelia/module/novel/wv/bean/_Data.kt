@@ -59,9 +59,8 @@ class _Data : Serializable {
             it.author = authorName ?: ""
             it.iscompleted = -1
             it.words = 0
-            // Assigns the novel's own totalTime to itself, so this field's totalTime is not
-            // copied.
-            it.totalTime = it.totalTime
+            // Copies this field's totalTime to the novel.
+            it.totalTime = totalTime
             it.paid_chapter_start_id = 5
             // An unparseable or missing updateDate falls back to the current time in milliseconds.
             it.episodeUpdateTime = runCatching { BookDetailInfoBean.webDateFormat.parse(updateDate?:"")}.getOrElse { Date() }.time
