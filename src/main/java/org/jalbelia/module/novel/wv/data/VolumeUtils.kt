@@ -111,6 +111,7 @@ object VolumeUtils {
                     obj = VolumeCacheObj().apply {
                         this.cdnVersion = -1
                         this.oldVolume = true
+                        this.updateTime = oldBeanUpdateTime.toInt()
                         this.list = bean.list
                     }
                     appDbV1.getWvCdnVerDao().createOrUpdateVersionInfo(verInfo)
