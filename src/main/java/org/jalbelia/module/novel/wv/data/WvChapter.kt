@@ -53,7 +53,7 @@ class WvChapter : Serializable {
             Pair("mp3Exist",mp3Exist.toString()),
             Pair("mp3CreateDate",mp3CreateDate ?: ""),
             Pair("cdnUrl",cdnUrl),
-            Pair("contentstatus",wordCount.toString()),
+            Pair("contentstatus",contentstatus.toString()),
             Pair("s3exist",s3exist.toString()),
             Pair("version",version.toString()),
             Pair("isVip",isVip.toString()),
@@ -62,7 +62,7 @@ class WvChapter : Serializable {
             Pair("mp3Sex",mp3Sex.toString()),
             Pair("volumeId",volumeId.toString()),
             Pair("name",name),
-            Pair("status",chapter.status.toString()),
+            Pair("status",status),
             Pair("createDate",createDate))
 
         return chapter
