@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * A util class encapsulated with some functions for time formatting.
@@ -87,7 +88,7 @@ public class WVTimeUtil {
                 return hour + "小时前";
             }
         } else {
-            int differHour = (int) (now.getTimeInMillis() / (24 * HOUR) - date.getTime() / (24 * HOUR));
+            int differHour = (int) ((now.getTimeInMillis() + TimeZone.getDefault().getOffset(now.getTimeInMillis())) / (24 * HOUR) - (date.getTime() + TimeZone.getDefault().getOffset(date.getTime())) / (24 * HOUR));
             if (differHour == 0) {
                 int hour = (int) ((now.getTimeInMillis() - date.getTime()) / HOUR);
                 if (hour == 0) {
