@@ -14,6 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -186,12 +187,11 @@ class DramasFragment : BaseFragment(R.layout.quavitix_fragment_dramas),
                 }
         }
         // 更新数据
-        booksFlowJob = launch {
+        launch {
             val books = arrayListOf<DramaInfo>()
-            appDb.dramaDao.getAll()?.let { books.addAll(it) }
+            books.addAll(appDb.dramaDao.flowByGroup(groupId).first())
             binding.tvFragmentShelfEmptyMsg.isGone = books.isNotEmpty()
-            books.sortedByDescending { it.lastReadTime }
-            booksAdapter.setItems(books)
+            booksAdapter.setItems(books.sortedByDescending { it.lastReadTime })
         }
     }
 
