@@ -35,7 +35,7 @@ class FavFragment : BaseFragment(R.layout.quavitix_fragment_bookshelf) {
     private val fragmentMap = hashMapOf<Long, DramasFragment>()
     private var dramaGroupLiveData: LiveData<List<DramaGroup>>? = null
     private val selectedGroup: DramaGroup
-        get() = dramaGroups[0]
+        get() = dramaGroups[binding.bookshelfViewPager.currentItem]
     private val labelTxtColor by lazy {
         // Night and e-ink themes use the theme's primary text color; otherwise labels are white.
         if (AppConfigHelper.isNightTheme() || AppConfigHelper.isEInkMode()) {
@@ -89,6 +89,7 @@ class FavFragment : BaseFragment(R.layout.quavitix_fragment_bookshelf) {
 
     // 将list滚动到顶部
     fun gotoTop() {
+        if (dramaGroups.isEmpty()) return
         fragmentMap[selectedGroup.groupId]?.gotoTop()
     }
 
