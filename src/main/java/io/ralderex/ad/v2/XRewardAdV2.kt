@@ -141,7 +141,6 @@ class XRewardAdV2 private constructor(context: Context, var adId: String, var ad
             // is scheduled, instead of waiting for the dismiss callback.
             lastCacheTime = 0L
             loadingState = false
-            rewardedAd?.fullScreenContentCallback = null
             rewardedAd = null
             loadAdWithAutoDelay()
             return true
