@@ -75,9 +75,8 @@ class XInterRewardAd private constructor(
     fun loadAdNow() {
         val currentTime = TimeUtil.timeInSeconds
         // Drops a cached ad older than CACHE_EXPIRATION_SECONDS, or resets state when nothing is
-        // cached. With no ad, loadingState is cleared too, so a call made while a load is still in
-        // flight starts a second load.
-        if (currentTime - lastCacheTime >= CACHE_EXPIRATION_SECONDS || rewardedInterstitialAd == null) {
+        // cached. Nothing is reset while a load is still in flight, so no second load starts.
+        if (!loadingState && (currentTime - lastCacheTime >= CACHE_EXPIRATION_SECONDS || rewardedInterstitialAd == null)) {
             lastCacheTime = 0
             rewardedInterstitialAd = null
             loadingState = false
