@@ -85,4 +85,18 @@ class SyncTest {
         assertTrue(requests.drop(before).none { it.path == "/api/dailyDataV2" || it.path == "/user/postActions" })
         assertTrue(feedback in DramaPlayerHelper.feedbacks)
     }
+
+    @Test
+    fun aRefusedFeedbackPostEndsTheRunAndKeepsTheFeedbackForTheNextOne() {
+        network(internet = true)
+        val feedback = GorseFeedback("watch", "apidrama__3", "u")
+        DramaPlayerHelper.addFeedback(feedback)
+        TestApp.backend.refuse("/user/postActions", 500)
+        try {
+            assertEquals(ListenableWorker.Result.success(), runWorker())
+        } finally {
+            TestApp.backend.clearRefusals()
+        }
+        assertTrue(feedback in DramaPlayerHelper.feedbacks)
+    }
 }
