@@ -10,6 +10,7 @@ import org.dalsano.core.app.AppSettings
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
 import org.dalsano.drama.info.DramaDetailActivity
+import org.dalsano.player.DramaPlayerActivity
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.ui.info.AuthUiActivity
 import org.junit.Assert.assertEquals
@@ -72,6 +73,15 @@ class RoutesTest {
         assertTrue(UriHelper.openUri(main, "ralderex://app/dramaDetail", "test"))
         assertNull(started())
         assertEquals(main.getString(R.string.open_uri_failed), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theDramaRewardDialogsPlayButtonOpensThatDramasPlayer() {
+        assertTrue(UriHelper.openUri(main, "ralderex://app/rewardsDrama?n=2&dramaId=apidrama__1&title=Chef&dlg=1", "test"))
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.btn_ok)?.isShown == true } == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        val next = started()
+        assertEquals(DramaPlayerActivity::class.java.name, next?.component?.className)
     }
 
     @Test
