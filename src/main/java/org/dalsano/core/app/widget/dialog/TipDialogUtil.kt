@@ -899,7 +899,7 @@ object TipDialogUtil {
             // example, "ab12-cd34-ef56-gh" becomes "AB12CD34EF56". Input shorter than 12
             // characters makes substring throw, and the code falls back to "", which is then still
             // passed on.
-            input.replace("-", "").uppercase(Locale.getDefault()).substring(0, 12)
+            input.replace("-", "").uppercase(Locale.ROOT).substring(0, 12)
         }.getOrDefault("")
         activity.async(block = TipDialogUtilShowDuijiangDialogDialogClosure1x2x1(activity, code))
     }
