@@ -141,13 +141,13 @@ class CountDownLinearLayout @JvmOverloads constructor(
     }
 
     fun stopTimer() {
-        // isRun is never reset to false here, so after the first start later calls always cancel
-        // and clear.
+        // isRun is reset to false here, so a stopped countdown is not restarted on reattach.
         if (isRun) {
             mHandler.removeCallbacksAndMessages(null)
             task?.cancel()
             timer?.cancel()
         }
+        isRun = false
         task = null
         timer = null
     }
