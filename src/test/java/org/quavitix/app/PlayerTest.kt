@@ -3,8 +3,11 @@ package org.quavitix.app
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import java.net.URLEncoder
+import java.time.Duration
 import org.dalsano.player.YTDramaPlayerActivity
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.info.DramaDetailActivity
@@ -46,6 +49,24 @@ class PlayerTest {
         val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, intent).setup().get()
         assertTrue(waitFor { detail.visibleTexts().any { it.contains("The Hidden Heir") } })
         assertTrue(TestApp.backend.requests().any { it.path == "/info/1.json" })
+    }
+
+    @Test
+    fun pullingTheDetailLoadsTheDramaAgainAndEndsTheRefresh() {
+        val intent = openUri("ralderex://app/dramaDetail?dramaId=apidrama__1&from=home")
+        val detail = Robolectric.buildActivity(DramaDetailActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { detail.visibleTexts().any { it.contains("The Hidden Heir") } })
+        val loads = { TestApp.backend.requests().count { it.path == "/info/1.json" } }
+        val before = loads()
+        val layout = detail.binding!!.vContent
+        // A pull as the user makes it: the layout's animations run on the main looper's clock.
+        assertTrue(layout.autoRefresh())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(waitFor { loads() > before })
+        assertTrue(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            layout.state == RefreshState.None
+        })
     }
 
     @Test
