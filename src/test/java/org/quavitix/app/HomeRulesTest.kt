@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.dalsano.core.app.AccountManagerService
 import org.dalsano.core.app.AppReviewManager
@@ -160,6 +161,21 @@ class HomeRulesTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_review_now).performClick()
         val market: Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("market://details?id=" + RuntimeEnvironment.getApplication().packageName, market?.dataString)
+    }
+
+    @Test
+    fun theRateDialogOpensWithItsOwnTextsWhenRemoteConfigHasNoRateConfig() {
+        val main = openTab(R.id.app_menu_me)
+        // A Remote Config with no value for rateConfig: getString answers "".
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>())
+        try {
+            TipDialogUtil.showRateUsDialog(main, null)
+            assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val rateNow = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_review_now)
+            assertEquals(appStr(R.string.rate_btn), rateNow.text.toString())
+        } finally {
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(R.xml.fb_remote_app_config)
+        }
     }
 
     @Test
