@@ -1,6 +1,7 @@
 package org.quavitix.app
 
 import android.Manifest
+import org.dalsano.core.app.AppSettings
 import org.dalsano.core.web.UriHelper
 import org.dalsano.player.DramaPlayerActivity
 import org.dalsano.shortdrama.dbv1.getAppDbV1
@@ -49,6 +50,21 @@ class PlayerRulesTest {
         assertTrue(waitFor { binding.btnRetry.isShown })
         assertTrue(TestApp.backend.requests().any { it.path == "/info/77.json" })
         assertTrue(binding.videoPlayer.playVideoModel == null)
+    }
+
+    @Test
+    fun closingThePlayerAddsOnlyTheSessionToTheWatchTime() {
+        AppSettings.instance.userTotalWatchTime = 0
+        val opened = System.currentTimeMillis() / 1000
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        assertTrue(UriHelper.openUri(app, "ralderex://app/playerV1?id=apidrama__1&episode_id=101", "test"))
+        waitFor(2) { false }
+        val controller = Robolectric.buildActivity(DramaPlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        assertTrue(waitFor { controller.get().binding!!.videoPlayer.playVideoModel != null })
+        controller.pause().stop().destroy()
+        // The total grows by the session's seconds at most (sessions under 10 s add nothing).
+        assertTrue(AppSettings.instance.userTotalWatchTime <= System.currentTimeMillis() / 1000 - opened)
     }
 
     @Test
