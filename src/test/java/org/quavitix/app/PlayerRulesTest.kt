@@ -68,6 +68,17 @@ class PlayerRulesTest {
     }
 
     @Test
+    fun subtitlesSwitchOnWhileALockedEpisodeWaitsForItsPurchase() {
+        val player = openPlayer("ralderex://app/playerV1?id=apidrama__1&episode_id=103")
+        assertTrue(waitFor { getAppDbV1().novelDao.novel("apidrama__1")?.lastWatchEpisode?.episode_id == "103" })
+        AppSettings.instance.showPlayerCCMode = false
+        player.showPlayerCCSettingsDialog()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.ll_switch_cc_mode).performClick()
+        assertTrue(AppSettings.instance.showPlayerCCMode)
+        assertTrue(player.binding!!.videoPlayer.binding.subTitleView.visibility == View.VISIBLE)
+    }
+
+    @Test
     fun aReportSendsTheChosenError() {
         val player = openPlayer("ralderex://app/playerV1?id=apidrama__1&episode_id=101")
         assertTrue(waitFor { player.binding!!.videoPlayer.playVideoModel?.episodeItem != null })
