@@ -9,6 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import java.net.URLEncoder
+import java.util.Locale
 
 import org.quavitix.app.R
 import org.quavitix.app.databinding.ArtmozeCellsDramaInfoSimpleBinding
@@ -108,10 +109,9 @@ init {
         if(coverDim > 0.01f){
             runCatching {
                 // The ratio is written as width:height with height scaled by coverDim, so 1.5
-                // gives "1:1.50". String.format uses the default locale, so a comma decimal
-                // separator can yield a string the check rejects, which leaves the previous ratio
-                // in place.
-                val dim = "1:${String.format("%.2f",coverDim)}"
+                // gives "1:1.50". String.format uses Locale.US, so the decimal separator is always
+                // a dot, whatever the device locale.
+                val dim = "1:${String.format(Locale.US, "%.2f",coverDim)}"
                 if(checkConstraintLayoutDimensionRatio(dim) != null) {
                     (binding.ivCover.layoutParams as LayoutParams).apply {
                         dimensionRatio = dim
