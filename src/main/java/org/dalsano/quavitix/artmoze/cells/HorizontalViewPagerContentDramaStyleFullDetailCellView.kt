@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import java.net.URLEncoder
+import java.util.Locale
 import org.quavitix.app.R
 import org.quavitix.app.databinding.ArtmozeCellsHorizontalViewCellItemStyleDetailBinding
 import org.dalsano.quavitix.artmoze.mapper.Tag
@@ -175,7 +176,7 @@ class HorizontalViewPagerContentDramaStyleFullDetailCellView @JvmOverloads const
         if (coverDim > 0.01f) {
             runCatching {
                 // For example, coverDim 1.5 gives "1:1.50", meaning height is 1.5 times the width.
-                val ratioStr = "1:%.2f".format(coverDim)
+                val ratioStr = "1:%.2f".format(Locale.US, coverDim)
                 // If the ratio string is rejected, the layout params are not changed. A failed
                 // cast is also swallowed by runCatching.
                 checkConstraintLayoutDimensionRatio(ratioStr) ?: return@runCatching
@@ -312,7 +313,7 @@ class HorizontalViewPagerContentDramaStyleFullDetailCellView @JvmOverloads const
         }
         if (coverDim > 0.01f) {
             runCatching {
-                val ratioStr = "1:%.2f".format(coverDim)
+                val ratioStr = "1:%.2f".format(Locale.US, coverDim)
                 checkConstraintLayoutDimensionRatio(ratioStr) ?: return@runCatching
                 val ratioLp = binding.cvCover.layoutParams as ConstraintLayout.LayoutParams
                 ratioLp.dimensionRatio = ratioStr
