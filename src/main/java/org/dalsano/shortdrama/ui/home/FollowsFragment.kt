@@ -181,6 +181,7 @@ class FollowsFragment : BaseFragment(R.layout.quavitix_fragment_dramas), BaseDra
             position = it.getInt("position", 0)
             groupId = it.getInt("groupId", -1)
         }
+        adBean = null
         initAdView()
         initRecyclerView()
         upRecyclerData()
