@@ -18,6 +18,7 @@ import org.dalsano.shortdrama.ui.app.ranking.RankActivity
 import org.dalsano.shortdrama.ui.store.ArtmozeDynamicNodeContentFragment
 import org.quavitix.app.databinding.AmozeDynamicNodesContentFragmentBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +71,24 @@ class SearchListsTest {
         assertTrue(waitFor { list.visibleTexts().containsAll(listOf("Storm Bride", "Storm Chaser")) })
         assertEquals(listOf(before[0] + 1, before[1] + 1, before[2], before[3]),
             listOf("/module/fengyun/search", "/module/dramastar/search", "/module/volcano/search", "/api/searchV1").map { calls(it) })
+    }
+
+    @Test
+    fun aNewSearchReachingTheOpenListShowsOnlyItsOwnResults() {
+        val link = { q: String ->
+            assertTrue(UriHelper.openUri(app, "${app.getString(R.string.app_scheme)}://${app.getString(R.string.app_host)}/search?q=$q", "test"))
+            shadowOf(app).nextStartedActivity
+        }
+        val controller = Robolectric.buildActivity(UDramaListActivity::class.java, link("Storm")).setup()
+        val list = controller.get()
+        val rv = list.findViewById<RecyclerView>(R.id.ss_list_recyle_view)
+        assertTrue(waitFor { rv.adapter?.itemCount == 2 && list.visibleTexts().contains("Storm Chaser") })
+
+        // The result list is opened with CLEAR_TOP, so the next search reaches this running list.
+        controller.newIntent(link("Harbor"))
+        assertTrue(waitFor { list.visibleTexts().contains("Quiet Harbor") })
+        assertEquals(1, rv.adapter?.itemCount)
+        assertFalse(list.visibleTexts().contains("Storm Chaser"))
     }
 
     @Test
