@@ -32,6 +32,7 @@ import org.dalsano.shortdrama.ui.info.InfoFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +113,30 @@ class HomeScreensTest {
             assertTrue(waitFor { section() != null })
             assertEquals(3, section()!!.viewBinding.llContainer.childCount)
             assertTrue(visibleTexts(section()!!).containsAll(listOf("The Hidden Heir", "Midnight Chef", "Return of the Sword Saint")))
+        } finally {
+            TestApp.backend.setExtraBoardHeads(9, null)
+            CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")
+        }
+    }
+
+    @Test
+    fun followingAComingDramaOfTheNewsRecordsThatOneOnly() {
+        // The "Recommended" board, served with two drama news nodes (dramas not yet online) at its head.
+        TestApp.backend.setExtraBoardHeads(9, """[
+            {"type": 5, "id": 81, "newsId": 801, "universalId": "u801", "title": "Coming: Storm Bride", "introduction": "A bride arrives with the typhoon.", "cover": "res://ic_default_cover"},
+            {"type": 5, "id": 82, "newsId": 802, "universalId": "u802", "title": "Coming: Quiet Harbor", "introduction": "A lighthouse keeper's last season.", "cover": "res://ic_default_cover"}]""")
+        CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")
+        try {
+            val main = openTab(R.id.app_menu_theater)
+            val news = { title: String ->
+                views(main.window.decorView, TextView::class.java, R.id.txt_title).firstOrNull { it.isShown && it.text.toString() == title }
+                    ?.parent as? View
+            }
+            assertTrue(waitFor { news("Coming: Storm Bride") != null && news("Coming: Quiet Harbor") != null })
+            news("Coming: Storm Bride")!!.findViewById<View>(R.id.btn_watch).performClick()
+            val dao = getAppDbV1().dramasNewsDao
+            assertEquals("u801", dao.data(801)?.universalId)
+            assertNull(dao.data(802))
         } finally {
             TestApp.backend.setExtraBoardHeads(9, null)
             CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")
