@@ -180,8 +180,9 @@ class CateFragment : BaseFragment(R.layout.fragment_ranking) {
     internal val indicatorTitles = mutableListOf<String>()
 
     internal fun initIndicator(index: Int, novelCateConfig: CateConfig) {
-        // Titles are appended, not replaced, so this list grows if the indicator is set up more
-        // than once; the indicator adapter reads its count and texts from it.
+        // Titles are replaced, so each set-up shows exactly the current page list; the indicator
+        // adapter reads its count and texts from it.
+        indicatorTitles.clear()
         indicatorTitles.addAll(
             novelCateConfig.pages.map {
                 XMViewUtil.localeString(it.title)
