@@ -15,6 +15,7 @@ import org.dalsano.shortdrama.dbv1.AppDbV1Database
 import org.dalsano.shortdrama.dbv1.ContentCache
 import org.dalsano.shortdrama.dbv1.DatabaseMigrations
 import org.dalsano.shortdrama.dbv1.EpisodeContentCache
+import org.dalsano.shortdrama.dbv1.InfoUIListItem
 import org.dalsano.shortdrama.dbv1.PushDataDetail
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.UNovelChapter
@@ -138,6 +139,24 @@ class DataTest {
         assertEquals(listOf("p-new", "p-old", "p-open", "p-ending"),
             dao.queryAllAvaliables(now)!!.map { it.dataid }.filter { it.startsWith("p-") })
         assertEquals(setOf("p-shown", "p-ending"), dao.queryAllExpired(now).map { it.dataid }.filter { it.startsWith("p-") }.toSet())
+    }
+
+    @Test
+    fun meTabItemsShowOnceStartedAndTheCleanupRemovesOnlyEndedOnes() {
+        val dao = getAppDbV1().funcItemDao
+        val now = TimeUtil.getUTCTimeInSeconds()
+        fun item(id: String, start: Long, end: Long) = InfoUIListItem().apply { this.id = id; startTime = start; endTime = end }
+        dao.insert(item("f-started", now - 600, now + 600))
+        dao.insert(item("f-open", 0, 0))
+        dao.insert(item("f-later", now + 600, 0))
+        dao.insert(item("f-ended", now - 1200, now - 600))
+        fun stored() = getAppDbV1().openHelper.readableDatabase.query("select id from t_userinfo_listItem where id like 'f-%'")
+            .use { c -> buildSet { while (c.moveToNext()) add(c.getString(0)) } }
+
+        assertEquals(setOf("f-started", "f-open"), dao.allAvaliables(now).map { it.id }.filter { it.startsWith("f-") }.toSet())
+        // The sync's cleanup drops only what has ended; an item without an end stays.
+        dao.deleteExpired(now)
+        assertEquals(setOf("f-started", "f-open", "f-later"), stored())
     }
 
     @Test
