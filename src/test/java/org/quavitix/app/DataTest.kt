@@ -17,6 +17,7 @@ import org.dalsano.shortdrama.dbv1.DatabaseMigrations
 import org.dalsano.shortdrama.dbv1.EpisodeContentCache
 import org.dalsano.shortdrama.dbv1.InfoUIListItem
 import org.dalsano.shortdrama.dbv1.PushDataDetail
+import org.dalsano.shortdrama.dbv1.SplashData
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.UNovelChapter
 import org.dalsano.shortdrama.dbv1.getAppDbV1
@@ -157,6 +158,20 @@ class DataTest {
         // The sync's cleanup drops only what has ended; an item without an end stays.
         dao.deleteExpired(now)
         assertEquals(setOf("f-started", "f-open", "f-later"), stored())
+    }
+
+    @Test
+    fun aSplashLeavesTheAvailableOnesOnceItsShowOrClickLimitIsReached() {
+        val dao = getAppDbV1().splashDao
+        val now = TimeUtil.getUTCTimeInSeconds()
+        fun splash(id: Long, shown: Int, clicks: Int) = SplashData().apply {
+            dataid = id; posttime = now + 1000 - id; begintime = now - 60; endTime = now + 3600
+            maxShowLimit = 3; showTimes = shown; maxClickLimit = 2; clicked = clicks
+        }
+        dao.inserts(splash(1, 2, 1), splash(2, 3, 0), splash(3, 0, 2))
+
+        assertEquals(listOf(1L), dao.allAvaliables(now).map { it.dataid }.filter { it in 1L..3L })
+        assertEquals(1L, dao.queryAvaliable(now)?.dataid)
     }
 
     @Test
