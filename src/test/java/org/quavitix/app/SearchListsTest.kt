@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,17 @@ class SearchListsTest {
         assertTrue(waitFor { rv.adapter?.itemCount == 1 })
         assertTrue(waitFor { list.visibleTexts().contains("Midnight Chef") })
         assertTrue(TestApp.backend.requests().any { it.path == "/api/searchV1" && it.query.contains("q=Chef") })
+    }
+
+    @Test
+    fun theKeyboardsSearchKeySearches() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java,
+            SearchActivity.instance(app, "", 0, "homePage")).setup().get()
+        val input = search.findViewById<TextView>(R.id.tv_input)
+        input.text = "Chef"
+        // The on-screen keyboard sends its action with no key event.
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(UDramaListActivity::class.java.name, shadowOf(search).nextStartedActivity?.component?.className)
     }
 
     @Test
