@@ -1,6 +1,8 @@
 package org.quavitix.app
 
 import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import org.dalsano.core.app.AccountManagerService
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
@@ -76,5 +78,18 @@ class AccountTest {
         assertEquals(auth.getString(R.string.signin_error), ShadowToast.getTextOfLatestToast())
         assertTrue(auth.isFinishing)
         assertTrue(AccountManagerService.isVisitor())
+    }
+
+    @Test
+    fun googleSignInWhoseFirebaseSignInFailsSaysSoAndCloses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val auth = Robolectric.buildActivity(AuthUiActivity::class.java, AuthUiActivity.createIntent(main, -1, "test")).setup().get()
+        val picker = shadowOf(auth).nextStartedActivityForResult
+        // The picker returns an account; the Firebase sign-in with it does not succeed.
+        shadowOf(auth).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putExtra("googleSignInAccount", GoogleSignInAccount.createDefault()))
+        waitFor(1) { false }
+        assertEquals(auth.getString(R.string.signin_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(auth.isFinishing)
     }
 }
