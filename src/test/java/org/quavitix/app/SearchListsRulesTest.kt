@@ -201,4 +201,15 @@ class SearchListsRulesTest {
         assertTrue(waitFor { list.visibleTexts().contains(app.getString(R.string.no_content)) })
         assertEquals(0, list.findViewById<RecyclerView>(R.id.ss_list_recyle_view).adapter?.itemCount)
     }
+
+    @Test
+    fun aRankingOpenedAtItsSecondPageDoesNotRepeatItsFirst() {
+        // The volcano ranking holds one drama, so its second page is empty.
+        val config = """{"listId":"volcano_hot","modelId":"volcano","action":"ranking","uri":"","title":"Volcano Hot",""" +
+            """"options":{"sort_type":"1","channel_type":"0"},"startPage":{"querys":{"page":"2","limit":"20"},"headers":{}}}"""
+        assertTrue(UriHelper.openUri(app, link("/dataList?data=" + android.net.Uri.encode(config)), "test"))
+        val list = Robolectric.buildActivity(UDramaListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(waitFor { list.visibleTexts().contains(app.getString(R.string.no_content)) })
+        assertFalse(list.visibleTexts().contains("Harbor Lights"))
+    }
 }
