@@ -39,6 +39,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.io.File
+import java.text.SimpleDateFormat
 
 /** J20-J23: the novel detail, the reader, listen mode and the cache screen, as the program opens them. */
 @RunWith(RobolectricTestRunner::class)
@@ -238,6 +239,18 @@ class NovelsTest {
         val novel = getAppDbV1().novelDao.novel(NOVEL)!!
         assertTrue(waitFor { getAppDbV1().chapterDao.getChapterList(NOVEL).let { it.size == 2 && it.all { c -> UNovelCacheHelp.hasContentCache(novel, c) } } })
         assertTrue(waitFor { "2/2" in visibleTexts(row()!!) })
+    }
+
+    @Test
+    fun aBookLastUpdatedAtNoonKeepsItsNoonUpdateTime() {
+        getAppDbV1().novelDao.deleteById("wv__7005")
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val intent = OpenDataUtil.playVideo(app, "wv__7005", null, null, "test")!!
+        val detail = Robolectric.buildActivity(NovelDetailActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { detail.findViewById<TextView>(R.id.txt_name).text.toString() == "The Duke's Last Letter" })
+        // The source dates the book's last chapter 2025-01-18 12:00:00, local time.
+        val noon = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2025-01-18 12:00:00")!!.time / 1000
+        assertEquals(noon, getAppDbV1().novelDao.novel("wv__7005")?.episodeUpdateTime)
     }
 
     companion object {
