@@ -1,5 +1,6 @@
 package org.dalsano.shortdrama.ui.home.competitive.search
 
+import android.net.Uri
 import org.dalsano.shortdrama.ui.home.competitive.WVUriHelper
 import org.dalsano.shortdrama.ui.home.competitive.bean.BoardHotLabelInfo
 import org.dalsano.shortdrama.ui.home.competitive.search.widget.SearchHotWordLayout
@@ -19,8 +20,8 @@ class SearchRecommendLabelListener(adapter: SearchRecommendAdapter) :
     override fun onTagClick(labelInfo: BoardHotLabelInfo.LabelInfo, isGroup: Boolean) {
         val url = "client://store_child?flid=" + labelInfo.id + "&mChannelType=" +
                 "&pindaoId=" + labelInfo.pindaoId +
-                "&mBoardName=" + labelInfo.name +
-                "&mAction=" + labelInfo.actionUrl +
+                "&mBoardName=" + Uri.encode(labelInfo.name) +
+                "&mAction=" + Uri.encode(labelInfo.actionUrl) +
                 "&from=搜索-搜索热词"
         WVUriHelper.start(adapter.mContext, url)
     }
