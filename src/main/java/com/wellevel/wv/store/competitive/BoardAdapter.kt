@@ -1761,7 +1761,7 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
                     if (rightUrl.startsWith("ralderex://")) {
                         UriHelper.openUri(context, rightUrl, "")
                     } else {
-                        WVUriHelper.start(context, "client://store_child?flid=${view.id}&mChannelType=&pindaoId=${labelInfo.pindaoId}&mBoardName=${labelInfo.name}&mAction=${labelInfo.actionUrl}&from=" + "精选页")
+                        WVUriHelper.start(context, "client://store_child?flid=${view.id}&mChannelType=&pindaoId=${labelInfo.pindaoId}&mBoardName=${Uri.encode(labelInfo.name)}&mAction=${Uri.encode(labelInfo.actionUrl)}&from=" + "精选页")
                     }
                 }
             }
