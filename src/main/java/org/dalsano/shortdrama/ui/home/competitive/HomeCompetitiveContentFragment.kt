@@ -916,7 +916,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         } else {
                             // Other actions open the store child page, carrying the tag id,
                             // pindaoId, name and raw action. mChannelType is left empty.
-                            var uri="client://store_child?flid=${tagInfo.id}&mChannelType=&pindaoId=${tagInfo.pindaoId}&mBoardName=${tagInfo.name}&mAction=${tagInfo.actionUrl?: ""}&from=精选页"
+                            var uri="client://store_child?flid=${tagInfo.id}&mChannelType=&pindaoId=${tagInfo.pindaoId}&mBoardName=${Uri.encode(tagInfo.name)}&mAction=${Uri.encode(tagInfo.actionUrl?: "")}&from=精选页"
                             WVUriHelper.start(context,uri)
                         }
                     }
@@ -2748,8 +2748,8 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                                                 "client://store_child"
                                                         + "?flid=" + it.id
                                                         + "&mChannelType=&pindaoId=" + it.pindaoId
-                                                        + "&mBoardName=" + it.name
-                                                        + "&mAction=" + (it.actionUrl ?: "") + "&from=精选页"
+                                                        + "&mBoardName=" + Uri.encode(it.name)
+                                                        + "&mAction=" + Uri.encode(it.actionUrl ?: "") + "&from=精选页"
                                             )
                                         }
                                     }
