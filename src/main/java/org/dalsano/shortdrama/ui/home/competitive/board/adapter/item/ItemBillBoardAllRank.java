@@ -57,9 +57,10 @@ public class ItemBillBoardAllRank extends ItemViewFactory<BillBoardAllInfo, Item
         tvAuthor.setText(bookInfo.getAuthorName() + "·" + bookInfo.getCategoryName());
         if (!TextUtils.isEmpty(bookInfo.getGrade())){
             // Float.valueOf throws NumberFormatException on a grade that is not numeric. When the
-            // grade is empty the score view is left untouched, so a recycled view keeps the old
-            // score.
+            // grade is empty the score is cleared, so a recycled view keeps no old score.
             BoardUtil.setScore(Float.valueOf(bookInfo.getGrade()), tvScore);
+        } else {
+            tvScore.setText("");
         }
         // The listener is empty, so tapping the row does nothing.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
