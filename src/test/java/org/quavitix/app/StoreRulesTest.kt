@@ -65,6 +65,15 @@ class StoreRulesTest {
     }
 
     @Test
+    fun aChannelLoadsWhenItsTopRecommendedBoardSharesItsIdWithOtherItems() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        // channel 2: a top-recommended board showing one book, then a specials board with the same id
+        WVUriHelper.start(app, "client://channel_2")
+        val board = Robolectric.buildActivity(BoardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(shown(board), waitFor { board.visibleTexts().contains("Late Night Reads") })
+    }
+
+    @Test
     fun aChannelWithoutBoardsShowsTheEmptyView() {
         assertTrue(waitFor { raldeRexApp.isPostInited })
         WVUriHelper.start(app, "client://channel_5")
