@@ -8,6 +8,7 @@ import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.ui.app.ranking.CateActivity
 import org.dalsano.shortdrama.ui.app.ranking.CateContentFragmentActivity
 import org.dalsano.shortdrama.ui.home.competitive.BoardActivity
+import org.dalsano.shortdrama.ui.home.competitive.SecondContainerActivity
 import org.dalsano.shortdrama.ui.home.competitive.WVUriHelper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -71,6 +72,22 @@ class StoreRulesTest {
         WVUriHelper.start(app, "client://channel_2")
         val board = Robolectric.buildActivity(BoardActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         assertTrue(shown(board), waitFor { board.visibleTexts().contains("Late Night Reads") })
+    }
+
+    @Test
+    fun aStoreReplyWithAnErrorCodeIsNotServedAgainOnTheNextVisit() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        TestApp.backend.refuse("/home_shortdrama", 200, 140)
+        try {
+            WVUriHelper.start(app, "client://store")
+            val failed = Robolectric.buildActivity(SecondContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            assertTrue(shown(failed), waitFor { failed.visibleTexts().contains(app.getString(R.string.txt_load_fail)) })
+        } finally {
+            TestApp.backend.clearRefusals()
+        }
+        WVUriHelper.start(app, "client://store")
+        val store = Robolectric.buildActivity(SecondContainerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        assertTrue(shown(store), waitFor { store.visibleTexts().containsAll(listOf("Editors' Picks", "The Ninth Gate of Dawn")) })
     }
 
     @Test
