@@ -1,5 +1,6 @@
 package org.quavitix.app
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +13,7 @@ import org.dalsano.shortdrama.ui.app.ranking.CateContentFragmentActivity
 import org.dalsano.shortdrama.ui.home.competitive.BoardActivity
 import org.dalsano.shortdrama.ui.home.competitive.SecondContainerActivity
 import org.dalsano.shortdrama.ui.home.competitive.WVUriHelper
+import org.dalsano.shortdrama.ui.home.competitive.board.billboard.BillBoardAllActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /** J31 (novel bookstore boards) and J18 (categories), opened as the program's own links open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +69,25 @@ class StoreTest {
         val opened = shadowOf(store).nextStartedActivity
         assertEquals(DramaPlayerActivity::class.java.name, opened.component?.className)
         assertEquals("7001", opened.getStringExtra("drama_id"))
+    }
+
+    @Test
+    fun aBoardOfTwoBooksListsThemAllAndARefreshReloadsThemOnce() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val app = RuntimeEnvironment.getApplication()
+        // "Rising Stars" has two books, fewer than the three of the first page's top group
+        val all = Robolectric.buildActivity(BillBoardAllActivity::class.java, BillBoardAllActivity.instance(app, 502)).setup().get()
+        assertTrue(shown(all), waitFor { all.visibleTexts().containsAll(listOf("Night Shift Detective", "The Duke's Last Letter")) })
+        assertEquals(2, all.adapter!!.itemCount)
+
+        val asked = TestApp.backend.requests().count { it.path == "/cx/morebdbooks" }
+        val layout = all.contentBinding!!.billboardRefreshLayout
+        assertTrue(layout.autoRefresh())
+        assertTrue(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            TestApp.backend.requests().count { it.path == "/cx/morebdbooks" } > asked && !layout.isRefreshing
+        })
+        assertEquals(2, all.adapter!!.itemCount)
     }
 
     @Test
