@@ -109,13 +109,13 @@ class TheaterWebFragment : BaseFragment(R.layout.quavitix_theater_home_web_fragm
                 val type = mime.getMimeTypeFromExtension(extension)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
-                val uri = FileProvider.getUriForFile(
-                    requireActivity(),
-                    "org.cc.quavitix.shortdrama.fileprovider",
-                    file
-                )
-                intent.setDataAndType(uri, type)
                 kotlin.runCatching {
+                    val uri = FileProvider.getUriForFile(
+                        requireActivity(),
+                        "org.cc.quavitix.shortdrama.fileprovider",
+                        file
+                    )
+                    intent.setDataAndType(uri, type)
                     startActivity(intent)
                 }
             } else {
