@@ -22,9 +22,9 @@ open class BaseSettings(private var settingsName: String) : IBaseSettings {
         runCatching { mSharedPrf.edit().commit() }
     }
 
-    override fun getBoolean(key: String, defaultBool: Boolean): Boolean {
+    override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         // A stored value of another type throws ClassCastException, which yields the default.
-        return runCatching { mSharedPrf.getBoolean(key, defaultBool) }.getOrDefault(defaultBool)
+        return runCatching { mSharedPrf.getBoolean(key, defaultValue) }.getOrDefault(defaultValue)
     }
 
     /**
@@ -38,12 +38,12 @@ open class BaseSettings(private var settingsName: String) : IBaseSettings {
         return runCatching { mSharedPrf.getFloat(key, defaultValue) }.getOrDefault(defaultValue)
     }
 
-    override fun getInt(key: String, defaultVal: Int): Int {
-        return runCatching { mSharedPrf.getInt(key, defaultVal) }.getOrDefault(defaultVal)
+    override fun getInt(key: String, defaultValue: Int): Int {
+        return runCatching { mSharedPrf.getInt(key, defaultValue) }.getOrDefault(defaultValue)
     }
 
-    override fun getLong(key: String, defValue: Long): Long {
-        return runCatching { mSharedPrf.getLong(key, defValue) }.getOrDefault(defValue)
+    override fun getLong(key: String, defaultValue: Long): Long {
+        return runCatching { mSharedPrf.getLong(key, defaultValue) }.getOrDefault(defaultValue)
     }
 
     override fun getString(key: String, defaultValue: String): String? {

@@ -42,26 +42,26 @@ object MMKVManager : MMKVHandler, MMKVContentChangeNotification, IBaseSettings {
     }
 
     override fun mmkvLog(
-        p0: MMKVLogLevel?,
-        p1: String?,
-        p2: Int,
-        p3: String?,
-        p4: String?,
+        level: MMKVLogLevel?,
+        file: String?,
+        line: Int,
+        function: String?,
+        message: String?,
     ) {
 
     }
 
-    override fun onMMKVCRCCheckFail(p0: String?): MMKVRecoverStrategic {
+    override fun onMMKVCRCCheckFail(mmapID: String?): MMKVRecoverStrategic {
         // On a CRC mismatch MMKV is told to recover what it can rather than discard the file.
         return MMKVRecoverStrategic.OnErrorRecover
     }
 
-    override fun onMMKVFileLengthError(p0: String?): MMKVRecoverStrategic {
+    override fun onMMKVFileLengthError(mmapID: String?): MMKVRecoverStrategic {
         // A bad file length is handled like a CRC failure: recover instead of discard.
         return MMKVRecoverStrategic.OnErrorRecover
     }
 
-    override fun onContentChangedByOuterProcess(p0: String?) {
+    override fun onContentChangedByOuterProcess(mmapID: String?) {
     }
 
     /**
