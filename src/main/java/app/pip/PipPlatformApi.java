@@ -69,18 +69,18 @@ public abstract class PipPlatformApi {
         ctx.startForegroundService(serviceIntent);
     }
 
-    public static void clearIconTint(MenuItem navPrevious) {
+    public static void clearIconTint(MenuItem item) {
         // Null removes any tint so the icon shows its own colours.
-        navPrevious.setIconTintList(null);
+        item.setIconTintList(null);
     }
 
-    public static void setIconTint(MenuItem navPrevious, ColorStateList valueOf) {
-        navPrevious.setIconTintList(valueOf);
+    public static void setIconTint(MenuItem item, ColorStateList tint) {
+        item.setIconTintList(tint);
     }
 
-    public static void excludeFromAutofill(View curtainView) {
+    public static void excludeFromAutofill(View view) {
         // Excludes this view and all its descendants from autofill.
-        curtainView.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS);
     }
 
     public static void enterPip(DramaPlayerActivity activity, PictureInPictureParams params) {

@@ -8,7 +8,7 @@ public abstract class RequestBodyConverter {
     /**
      * Always returns a zero-length body with a null media type.
      */
-    public static RequestBody convertToRequestBody(IConverter converter, Object obj) {
+    public static RequestBody convertToRequestBody(IConverter converter, Object value) {
         return RequestBody.create(null, new byte[0]);
     }
 }

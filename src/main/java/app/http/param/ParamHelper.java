@@ -23,12 +23,12 @@ public abstract class ParamHelper {
      * A null list adds the key once with a null value, and an empty list adds nothing. Otherwise
      * each element is added under the same key.
      */
-    public static Param addEncodedQueryList(IParam iParam, String str, List list) {
+    public static Param addEncodedQueryList(IParam iParam, String key, List list) {
         if (list == null) {
-            return iParam.addEncodedQuery(str, null);
+            return iParam.addEncodedQuery(key, null);
         }
-        for (Object obj : list) {
-            iParam.addEncodedQuery(str, obj);
+        for (Object value : list) {
+            iParam.addEncodedQuery(key, value);
         }
         return (Param) iParam;
     }
@@ -40,12 +40,12 @@ public abstract class ParamHelper {
         return (Param) iParam;
     }
 
-    public static Param addQueryList(IParam iParam, String str, List list) {
+    public static Param addQueryList(IParam iParam, String key, List list) {
         if (list == null) {
-            return iParam.addQuery(str, null);
+            return iParam.addQuery(key, null);
         }
-        for (Object obj : list) {
-            iParam.addQuery(str, obj);
+        for (Object value : list) {
+            iParam.addQuery(key, value);
         }
         return (Param) iParam;
     }
@@ -61,17 +61,17 @@ public abstract class ParamHelper {
      * Here and in setQuery, all earlier values for the key are dropped first, so only the new one
      * remains.
      */
-    public static Param setEncodedQuery(IParam iParam, String str, Object obj) {
-        iParam.removeAllQuery(str);
-        return iParam.addEncodedQuery(str, obj);
+    public static Param setEncodedQuery(IParam iParam, String key, Object value) {
+        iParam.removeAllQuery(key);
+        return iParam.addEncodedQuery(key, value);
     }
 
-    public static Param setQuery(IParam iParam, String str, Object obj) {
-        iParam.removeAllQuery(str);
-        return iParam.addQuery(str, obj);
+    public static Param setQuery(IParam iParam, String key, Object value) {
+        iParam.removeAllQuery(key);
+        return iParam.addQuery(key, value);
     }
 
-    public static Param tagParam(IParam iParam, Object obj) {
-        return iParam.tag(Object.class, obj);
+    public static Param tagParam(IParam iParam, Object tag) {
+        return iParam.tag(Object.class, tag);
     }
 }

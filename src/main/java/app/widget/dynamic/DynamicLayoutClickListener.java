@@ -13,9 +13,9 @@ public final class DynamicLayoutClickListener implements View.OnClickListener {
     public final int variant;
     public final DynamicFrameLayout layout;
 
-    public DynamicLayoutClickListener(DynamicFrameLayout dynamicFrameLayout, int i) {
-        this.variant = i;
-        this.layout = dynamicFrameLayout;
+    public DynamicLayoutClickListener(DynamicFrameLayout layout, int variant) {
+        this.variant = variant;
+        this.layout = layout;
     }
 
     @Override // android.view.View.OnClickListener

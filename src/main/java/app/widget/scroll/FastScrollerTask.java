@@ -10,9 +10,9 @@ public final class FastScrollerTask implements Runnable {
     public final int variant;
     public final FastScroller scroller;
 
-    public FastScrollerTask(FastScroller fastScroller, int i) {
-        this.variant = i;
-        this.scroller = fastScroller;
+    public FastScrollerTask(FastScroller scroller, int variant) {
+        this.variant = variant;
+        this.scroller = scroller;
     }
 
     @Override // java.lang.Runnable

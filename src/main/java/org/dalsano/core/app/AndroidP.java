@@ -240,8 +240,8 @@ public class AndroidP {
      * API 24 and above take a separate branch; older versions use the single-argument
      * Html.fromHtml.
      */
-    public static Spanned fromHtml(String str) {
-        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(str, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(str);
+    public static Spanned fromHtml(String html) {
+        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
     }
 
 
