@@ -71,8 +71,8 @@ abstract class CoreBaseActivity(
         var isTranslucentOrFloating = false
         try {
             val styleableClass = Class.forName("com.android.internal.R\$styleable")
-            val windowFiled = styleableClass.getField("Window")
-            val ints = windowFiled.get(null) as IntArray
+            val windowField = styleableClass.getField("Window")
+            val ints = windowField.get(null) as IntArray
             val ta = obtainStyledAttributes(ints)
             val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
             m.isAccessible = true

@@ -113,8 +113,8 @@ import org.dalsano.shortdrama.reader.ui.ReadBookActivity
         return hideAd
     }
 
-    fun setShowCommonListAd(isShowVipListAd: Boolean) {
-        this.isShowCommonListAd = isShowVipListAd
+    fun setShowCommonListAd(isShowCommonListAd: Boolean) {
+        this.isShowCommonListAd = isShowCommonListAd
     }
 
     fun setShowSearchBannerAd(isShowSearchBannerAd: Boolean) {

@@ -215,18 +215,18 @@ object AdManager {
 
     /**
      * The adId is routed the same way as in rewardAdReady. A missing ad shows the expired toast
-     * and does not invoke dd.
+     * and does not invoke rewardSuccessCallback.
      */
-    fun showRewardAd(activity: CoreBaseActivity, adId: String, dd: RewardSuccessCallback) {
+    fun showRewardAd(activity: CoreBaseActivity, adId: String, rewardSuccessCallback: RewardSuccessCallback) {
         if (adId == "reward") {
             if (rewardAd != null) {
-                rewardAd!!.showReward(activity, dd)
+                rewardAd!!.showReward(activity, rewardSuccessCallback)
             } else {
                 ToastHelper.showToast(appStr(R.string.reward_ad_data_expired))//激励视频广告数据已过期
             }
         } else {
             if (interRewardAd != null) {
-                interRewardAd!!.showReward(activity, dd)
+                interRewardAd!!.showReward(activity, rewardSuccessCallback)
             } else {
                 ToastHelper.showToast(appStr(R.string.reward_ad_data_expired))//激励视频广告数据已过期
             }

@@ -164,13 +164,13 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
     }
 
     @JavascriptInterface
-    fun jsOpenUri(params: String?, _pos: String?) {
+    fun jsOpenUri(params: String?, pos: String?) {
         if (params.isNullOrEmpty()) return
         handler?.post {
             val activity = wr.get()
             try {
                 if (activity != null && !AndroidP.isActivityDestroyed(activity)) {
-                    UriHelper.openUri(activity, Uri.parse(params), _pos ?: "")
+                    UriHelper.openUri(activity, Uri.parse(params), pos ?: "")
                 }
             } catch (e: Throwable) {
                 printStackTraceOnDebug(e)
@@ -269,9 +269,9 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
      * 生成带签名的应用参数
      */
     @JavascriptInterface
-    fun appSign(p1: String): String {
+    fun appSign(path: String): String {
         val time13 = TimeUtil.getUTCTimeInSeconds() * 1000 + Random(System.currentTimeMillis()).nextInt(100, 999)
-        val sig = Booster.app_sig(p1, "shortdrama", time13)
+        val sig = Booster.app_sig(path, "shortdrama", time13)
         val resultMap = mapOf(
             "uid" to AccountManagerService.currentUserID,
             "did" to UTDIDHelper.deviceID,

@@ -466,10 +466,10 @@ object UriHelper {
                         pn.body = titleStr ?: ""
                         pn.img_dim = "1.33"
                         pn.cancelable = true
-                        var p1 = param.toMutableMap()
-                        p1.put("dlg","0")
+                        var replayParam = param.toMutableMap()
+                        replayParam.put("dlg","0")
                         var epId =if(epid.isEmpty()) "" else "&episode_id="+URLEncoder.encode(epid)
-                        var params =if(p1.isEmpty()) "" else "&param="+URLEncoder.encode(GSON.toJson(p1))
+                        var params =if(replayParam.isEmpty()) "" else "&param="+URLEncoder.encode(GSON.toJson(replayParam))
                         pn.uriData = appStr(R.string.app_scheme) + "://" + appStr(R.string.app_host) + "/playerV1?id="+ URLEncoder.encode(vid)+epId+params
                         pn.okTitle = appStr(R.string.continue_playing)
                         pn.dialog_style = PushData.MSG_TYPE_TEXT_IMG
