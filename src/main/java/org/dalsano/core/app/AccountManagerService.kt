@@ -84,8 +84,7 @@ object AccountManagerService {
         return ApiRepo.apiRepo.login(params)
     }
 
-    fun tokenLogin(_token: String) {
-        val token = _token
+    fun tokenLogin(token: String) {
         val result = tokenAuth(token);
         val userinfo = result?.user
         if (result != null && userinfo != null) {

@@ -110,12 +110,11 @@ object AppForegroundPushMessager {
             // id must match the one passed to notify.
             r.setOnClickPendingIntent(R.id.iv_close, newClosePendingIntent(context, appCtx.resources.getInteger(
                                     R.integer.notification_video_playing_channel_id )))
-            val panelDrama = novel
 
             // The radius is 4.dp with zero margin on every corner. The placeholder shows until the
             // bitmap arrives.
             val requestBuilder = ImageLoader
-                    .loadBitmap(context, Utils.formatImageUrl(panelDrama.cover_url ?: ""))
+                    .loadBitmap(context, Utils.formatImageUrl(novel.cover_url ?: ""))
                     .apply {
                         dontAnimate()
                         transform(

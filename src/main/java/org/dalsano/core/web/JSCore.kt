@@ -157,8 +157,7 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
     @JavascriptInterface
     fun jsSaveCache(key: String, json: String) {
         try {
-            val finalValue = json
-            CacheHelper.saveCacheString(appCtx, "js_h5_$key", finalValue, 60 * 60 * 24 * 365 * 2)
+            CacheHelper.saveCacheString(appCtx, "js_h5_$key", json, 60 * 60 * 24 * 365 * 2)
         } catch (e: Throwable) {
         }
     }
@@ -283,8 +282,7 @@ class JSCore(activity: LegdoBaseActivity<*, *>, actWebRefreshWebView: RefreshWeb
             "channel" to "play",
             "t" to "$time13"
         )
-        val result = GSON.toJson(resultMap)
-        return result
+        return GSON.toJson(resultMap)
     }
 
     /**

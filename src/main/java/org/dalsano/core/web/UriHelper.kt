@@ -391,8 +391,7 @@ object UriHelper {
                     if (t.length > 12) t.substring(0, 12) else t
                 }.getOrDefault("")
                 val dramaId = kotlin.runCatching {
-                    val dId = uri.getQueryParameter("dramaId") ?: ""
-                    dId
+                    uri.getQueryParameter("dramaId") ?: ""
                 }.getOrDefault("")
                 val dlg = uri.getQueryParameter("dlg") ?: ""
                 val needDlg = kotlin.runCatching { dlg.toInt()}.getOrDefault(0) == 1
@@ -450,8 +449,7 @@ object UriHelper {
                     val epid = uri.getQueryParameter("episode_id") ?: ""
                     val param = kotlin.runCatching {
                         val p = uri.getQueryParameter("param") ?: ""
-                        var p1 = GSON.fromJson<Map<String, String>>(p, object : TypeToken<Map<String, String>>() {}.type) ?: mapOf()
-                        p1
+                        GSON.fromJson<Map<String, String>>(p, object : TypeToken<Map<String, String>>() {}.type) ?: mapOf()
                     }.getOrDefault(mapOf())
                     val dlgstr = param.getOrDefault("dlg","0")
                     val needShowDialog = dlgstr == "0"
