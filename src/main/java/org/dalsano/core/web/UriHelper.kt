@@ -314,7 +314,7 @@ object UriHelper {
                 val flag = uri.getQueryParameter("flag") ?: ""
                 val clearOld = uri.getQueryParameter("clearOld") ?: "0"
                 val clearOldFlags = clearOld == "1"
-                var ctx = if(flag != "0" && context is CoreBaseActivity && !AndroidP.isActivityDestroyed(context)) context as CoreBaseActivity else null
+                var ctx = if(flag != "0" && context is CoreBaseActivity && !AndroidP.isActivityDestroyed(context)) context else null
                 runOnUI {
                     ctx?.let {
                         var dlg = showLoading(it, appStr(R.string.download_config_to_clouding))
@@ -369,7 +369,7 @@ object UriHelper {
                 val dlg = uri.getQueryParameter("dlg") ?: ""
                 val needDlg = kotlin.runCatching { dlg.toInt()}.getOrDefault(0) == 1
                 val ctx = if(context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
-                    context as LegdoBaseActivity<*, *> else null
+                    context else null
                 if (ctx != null && needDlg) {
                     ctx?.async {
                         refreshUserInfo(ctx)
@@ -397,7 +397,7 @@ object UriHelper {
                 val needDlg = kotlin.runCatching { dlg.toInt()}.getOrDefault(0) == 1
                 if (num > 0 && dramaId.isNotEmpty()) {
                     val ctx = if(needDlg && context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
-                        context as LegdoBaseActivity<*, *> else null
+                        context else null
                     ctx?.async {
                         runCatching {
                             rewardDrama(num, ctx, title, dramaId)
@@ -424,7 +424,7 @@ object UriHelper {
                     return true
                 }
                 val ctx = if(needDlg && context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
-                    context as LegdoBaseActivity<*, *> else null
+                    context else null
                 runOnUI {
                     showRewards(needDlg,ctx,num)
                 }
@@ -455,7 +455,7 @@ object UriHelper {
                     val needShowDialog = dlgstr == "0"
                     val coverStr = param.getOrDefault("cover","")
                     val titleStr = param.getOrDefault("title","")
-                    val ctx = if(!needShowDialog && context is LegdoBaseActivity<*, *>) context as LegdoBaseActivity<*, *> else null
+                    val ctx = if(!needShowDialog && context is LegdoBaseActivity<*, *>) context else null
                     if (ctx != null && !needShowDialog && !titleStr.isNullOrEmpty() && (!coverStr.isNullOrEmpty())) {
                         val pn = PushNoti();
                         pn.cover = coverStr
@@ -623,7 +623,7 @@ object UriHelper {
                     return true
                 }
                 val ctx = if(context is LegdoBaseActivity<*, *> && !AndroidP.isActivityDestroyed(context))
-                    context as LegdoBaseActivity<*, *> else null
+                    context else null
                 runOnUI {
                     showSku(ctx, newSKuInfo, oldSkuInfo)
                 }
@@ -718,7 +718,7 @@ object UriHelper {
             }
             bkShelf -> {
                 val flag = uri.getQueryParameter("flag") ?: ""
-                var ctx = if(flag != "0" && context is CoreBaseActivity && !AndroidP.isActivityDestroyed(context)) context as CoreBaseActivity else null
+                var ctx = if(flag != "0" && context is CoreBaseActivity && !AndroidP.isActivityDestroyed(context)) context else null
                 runCatching {
                     ctx?.let {
                         var dlg = showLoading(it, appStr(R.string.upload_data_to_clouding))
