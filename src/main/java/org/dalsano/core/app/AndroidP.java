@@ -55,7 +55,7 @@ public class AndroidP {
         try {
             if (!Rom.isAndroid28orAbove()
                     || !hasGetRootWindowInsetsMethod()
-                    || Build.VERSION.SDK_INT < 28) {
+                    || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 return result;
             }
 
@@ -124,7 +124,7 @@ public class AndroidP {
         try {
             if (!Rom.isAndroid28orAbove()
                     || !hasGetRootWindowInsetsMethod()
-                    || Build.VERSION.SDK_INT < 28) {
+                    || Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 return false;
             }
 
@@ -179,7 +179,7 @@ public class AndroidP {
 
     public static void clipPath(Path path, Canvas canvas) {
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas.clipPath(path);
         } else {
             canvas.clipPath(path);
@@ -191,7 +191,7 @@ public class AndroidP {
      * instead.
      */
     public static void clipRect(Rect rect, Canvas canvas) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             canvas.clipRect(rect);
         } else {
             canvas.clipRect(rect, Region.Op.REPLACE);
@@ -203,7 +203,7 @@ public class AndroidP {
      * then clipped with intersection.
      */
     public static void clipPathXOR(Path path, Canvas canvas) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Path path1 = new Path();
             path1.moveTo(0, 0);
             path1.lineTo(canvas.getWidth(), 0);
@@ -222,7 +222,7 @@ public class AndroidP {
      * DIFFERENCE as a clip op is replaced by path math here.
      */
     public static void clipPathDIFFERENCE(Path path, Canvas canvas) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Path path1 = new Path();
             path1.moveTo(0, 0);
             path1.lineTo(canvas.getWidth(), 0);
@@ -241,7 +241,7 @@ public class AndroidP {
      * Html.fromHtml.
      */
     public static Spanned fromHtml(String html) {
-        return Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY) : Html.fromHtml(html);
     }
 
 

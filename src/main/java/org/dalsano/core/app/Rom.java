@@ -13,7 +13,7 @@ public class Rom {
      * @return true, Android 版本大于等于 4.4，否则返回 false
      */
     public static boolean isAndroid19orAbove() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     /**
@@ -22,7 +22,7 @@ public class Rom {
      * @return true, Android 版本大于等于 5.0，否则返回 false
      */
     public static boolean isAndroid21orAbove() {
-        return Build.VERSION.SDK_INT >= 21;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**
@@ -31,7 +31,7 @@ public class Rom {
      * @return true, Android 版本大于等于 6.0，否则返回 false
      */
     public static boolean isAndroid23orAbove() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 
     /**
@@ -41,6 +41,6 @@ public class Rom {
      */
     public static boolean isAndroid28orAbove() {
         // Used by AndroidP to guard cutout APIs, which exist from API 28.
-        return Build.VERSION.SDK_INT >= 28;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
     }
 }
