@@ -1,5 +1,7 @@
 package app.toast;
 
+import android.view.Gravity;
+
 import com.hjq.toast.config.IToastStyle;
 
 /**
@@ -7,7 +9,7 @@ import com.hjq.toast.config.IToastStyle;
  */
 public abstract class ToastStyleDefaults {
     public static int getGravity(IToastStyle style) {
-        return 17;
+        return Gravity.CENTER;
     }
 
     public static float getHorizontalMargin(IToastStyle style) {

@@ -105,7 +105,7 @@ class XFBannerV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
             // view is collected.
             adListener = ADLoadListener(WeakReference(this@XFBannerV2))
         }
-        addView(adView, FrameLayout.LayoutParams(-1, -2))
+        addView(adView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
         isInited = true
         loadData(data)
     }

@@ -152,14 +152,14 @@ public class AndroidP {
 
     /**
      * Returns false without touching the window when the cutout mode field is unavailable; enable
-     * passes 1, otherwise 2.
+     * passes SHORT_EDGES, otherwise NEVER.
      */
     public static boolean useNotchArea(@NonNull Window window, boolean enable) {
         if (!Rom.isAndroid28orAbove() || !hasLayoutInDisplayCutoutModeField()) {
             return false;
         }
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.layoutInDisplayCutoutMode = enable ? 1 : 2;
+        attributes.layoutInDisplayCutoutMode = enable ? WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES : WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_NEVER;
         // The attributes must be set back on the window for the change to take effect.
         window.setAttributes(attributes);
         return true;

@@ -58,9 +58,9 @@ class CateGroupWidiget @JvmOverloads constructor(
                     tag = it
                 }
         }.forEach {
-            // -2 is WRAP_CONTENT for both width and height, so chips size to their text and wrap
-            // onto new rows.
-            addView(it, LinearLayout.LayoutParams(-2, -2).also { lp ->
+            // WRAP_CONTENT for both width and height, so chips size to their text and wrap onto new
+            // rows.
+            addView(it, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).also { lp ->
                 lp.leftMargin = 6.dp
                 lp.rightMargin = 6.dp
                 lp.topMargin = 12.dp

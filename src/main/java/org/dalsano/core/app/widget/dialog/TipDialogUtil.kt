@@ -292,7 +292,7 @@ object TipDialogUtil {
         }
         val app_dialog = Dialog(activity, R.style.dialog_noboder)
         val dialog_view = activity.layoutInflater.inflate(R.layout.reader_copyright_tip_dialog, null)
-        app_dialog.setContentView(dialog_view, ViewGroup.LayoutParams(-1, -2))
+        app_dialog.setContentView(dialog_view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val dialog_ok_btn = dialog_view.findViewById<TextView>(R.id.txt_ok)
         // Without a book name, OK simply dismisses. In that branch the dialog is never shown here,
         // because the show call is only in the else branch.
@@ -350,7 +350,7 @@ object TipDialogUtil {
         val amount = reward.amount
         val app_dialog = Dialog(activity, R.style.dialog_noboder)
         val dialog_view = activity.layoutInflater.inflate(R.layout.reward_tip_alert_dialog, null)
-        app_dialog.setContentView(dialog_view, ViewGroup.LayoutParams(-1, -2))
+        app_dialog.setContentView(dialog_view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val dialog_cancel_btn = dialog_view.findViewById<View>(R.id.txt_cancel)
         dialog_cancel_btn.setOnClickListener {
             onRewardTipCancelClick(
@@ -394,7 +394,7 @@ object TipDialogUtil {
         val amount = reward.amount
         val app_dialog = Dialog(activity, R.style.dialog_noboder)
         val dialog_view = activity.layoutInflater.inflate(R.layout.reward_tip_alert_dialog, null)
-        app_dialog.setContentView(dialog_view, ViewGroup.LayoutParams(-1, -2))
+        app_dialog.setContentView(dialog_view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         val dialog_cancel_btn = dialog_view.findViewById<View>(R.id.txt_cancel)
         dialog_cancel_btn.setOnClickListener {
             onRewardTipCancelClick(
