@@ -194,7 +194,7 @@ object TipDialogUtil {
         // The close button is offered only when updateMode is 0 and forceMinVercode is below this
         // threshold. Any other combination hides it and blocks back-press, so the user cannot
         // dismiss the dialog and must update.
-        if (appInfoDao.updateMode == 0 && appInfoDao.forceMinVercode < 25051208) {
+        if (appInfoDao.updateMode == 0 && appInfoDao.forceMinVercode < raldeRexApp.VERSION_CODE) {
             binding.btnClose.onClickQuickSafely { TipDialogUtil.onUpdateDismissClick(app_dialog) }
             binding.btnClose.visible()
             app_dialog.setCancelable(true)
