@@ -27,8 +27,8 @@ import org.dalsano.core.extension.onClickQuickSafely
 import org.dalsano.core.extension.visible
 
 object ShareUI {
-    private fun onDialogDismiss(dialogMissListener: () -> Unit, di: DialogInterface?) {
-        dialogMissListener.invoke()
+    private fun onDialogDismiss(dialogDismissListener: () -> Unit, di: DialogInterface?) {
+        dialogDismissListener.invoke()
     }
 
     /**
@@ -468,7 +468,7 @@ object ShareUI {
         shareUrl: String,
         imageUri: Uri?,
         videoUri: Uri?,
-        dialogMissListener: () -> Unit,
+        dialogDismissListener: () -> Unit,
     ) {
         val binding = AppShareDialogBinding.inflate(activity.layoutInflater)
         val dialog = Dialog(activity, R.style.dialog_noboder)
@@ -502,9 +502,9 @@ object ShareUI {
         })
 
         // The listener fires on every dismissal path (close button, back press and programmatic
-        // dismiss), so dialogMissListener runs once per dismissal regardless of cause.
+        // dismiss), so dialogDismissListener runs once per dismissal regardless of cause.
         dialog.setOnDismissListener {
-            onDialogDismiss(dialogMissListener, it)
+            onDialogDismiss(dialogDismissListener, it)
         }
 
         binding.btnClose.visible()
