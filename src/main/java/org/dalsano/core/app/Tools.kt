@@ -8,7 +8,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
 import android.provider.Settings
-import android.util.DisplayMetrics
 import android.view.WindowManager
 import java.io.Closeable
 import java.io.File
@@ -33,7 +32,6 @@ object Tools {
 
     @JvmStatic
     fun getScreenHeight(context: Context): Int {
-        val dm = DisplayMetrics()
         context.applicationContext.resources.displayMetrics.run {
             return heightPixels
         }
@@ -41,7 +39,6 @@ object Tools {
 
     @JvmStatic
     fun getScreenWidth(context: Context): Int {
-        val dm = DisplayMetrics()
         context.applicationContext.resources.displayMetrics.run {
             return widthPixels
         }

@@ -317,7 +317,7 @@ object UriHelper {
                 var ctx = if(flag != "0" && context is CoreBaseActivity && !AndroidP.isActivityDestroyed(context)) context else null
                 runOnUI {
                     ctx?.let {
-                        var dlg = showLoading(it, appStr(R.string.download_config_to_clouding))
+                        showLoading(it, appStr(R.string.download_config_to_clouding))
                     }
                 }
                 raldeRexApp.INSTANCE().applicationScope.async {
@@ -721,7 +721,7 @@ object UriHelper {
                 var ctx = if(flag != "0" && context is CoreBaseActivity && !AndroidP.isActivityDestroyed(context)) context else null
                 runCatching {
                     ctx?.let {
-                        var dlg = showLoading(it, appStr(R.string.upload_data_to_clouding))
+                        showLoading(it, appStr(R.string.upload_data_to_clouding))
                     }
                 }
 
