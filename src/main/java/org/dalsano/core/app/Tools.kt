@@ -64,7 +64,7 @@ object Tools {
             val lp = activity.window.attributes
             lp.apply {
                 // A negative brightness makes the window follow the system setting again.
-                this.screenBrightness = -1f
+                this.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE
             }
             activity.window.attributes = lp
         } catch (e: Exception) {
