@@ -7,7 +7,7 @@ import org.dalsano.shortdrama.dbv1.UNovel
  * Arguments are swapped, so lastTime 300 sorts before 100.
  */
 class LastTimeDescendingComparator : Comparator<UNovel> {
-    override fun compare(p1: UNovel, p2: UNovel): Int {
-        return compareValues(p2.lastTime, p1.lastTime)
+    override fun compare(a: UNovel, b: UNovel): Int {
+        return compareValues(b.lastTime, a.lastTime)
     }
 }

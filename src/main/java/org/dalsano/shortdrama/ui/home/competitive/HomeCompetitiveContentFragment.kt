@@ -367,11 +367,11 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 relativeLayout.visibility = View.GONE
             }
 
-            override fun onAnimationCancel(p0: Animator) {
+            override fun onAnimationCancel(animation: Animator) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator) {
+            override fun onAnimationRepeat(animation: Animator) {
 
             }
         })
