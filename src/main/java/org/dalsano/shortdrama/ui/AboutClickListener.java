@@ -11,8 +11,8 @@ public final class AboutClickListener implements View.OnClickListener {
     public final int actionId;
     public final AboutActivity activity;
 
-    public AboutClickListener(AboutActivity aboutActivity, int i) {
-        this.actionId = i;
+    public AboutClickListener(AboutActivity aboutActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = aboutActivity;
     }
 

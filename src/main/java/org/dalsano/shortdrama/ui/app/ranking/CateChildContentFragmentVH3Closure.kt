@@ -7,10 +7,10 @@ import org.dalsano.core.web.UriHelper
 
 class CateChildContentFragmentVH3Closure(val fragment: CateChildContentFragment) : TagsLayout.TagsCallback {
 
-    override fun onClick(obj: Tag?) {
-        val cateItem = obj?.other as? CateItem
+    override fun onClick(tag: Tag?) {
+        val cateItem = tag?.other as? CateItem
         // Ignores taps on tags whose payload is not a CateItem.
-        if (obj == null || cateItem == null) {
+        if (tag == null || cateItem == null) {
             return
         }
         // Failures while opening, such as a detached fragment in requireActivity, are swallowed.

@@ -174,25 +174,25 @@ class BillBoardFragment :
             }
         }
 
-        fun getItem(i: Int): BillBoardInfo {
-            return data[i]
+        fun getItem(position: Int): BillBoardInfo {
+            return data[position]
         }
 
         override fun getItemCount(): Int {
             return data.size
         }
 
-        override fun getItemViewType(i: Int): Int {
-            return typePolicy.getType(data[i])
+        override fun getItemViewType(position: Int): Int {
+            return typePolicy.getType(data[position])
         }
 
         fun isEmpty(): Boolean {
             return data.isEmpty()
         }
 
-        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
             // The item comes from the same index as the view type, so type and data stay matched.
-            typePolicy.bindData(viewHolder, getItem(i)!!, getItemViewType(i), i)
+            typePolicy.bindData(viewHolder, getItem(position)!!, getItemViewType(position), position)
         }
 
         override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {

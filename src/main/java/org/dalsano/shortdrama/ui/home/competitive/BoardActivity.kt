@@ -211,7 +211,7 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
         }
     }
 
-    inner class BoardLayoutManager(num: Int) : GridLayoutManager(this@BoardActivity, num) {
+    inner class BoardLayoutManager(spanCount: Int) : GridLayoutManager(this@BoardActivity, spanCount) {
         override fun onLayoutChildren(
             recycler: RecyclerView.Recycler,
             state: RecyclerView.State
@@ -225,11 +225,11 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
             }
         }
 
-        override fun scrollVerticallyBy(i: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
             // Any exception while scrolling is treated as zero pixels scrolled, so the list stays
             // where it is for that frame.
             try {
-                return super.scrollVerticallyBy(i, recycler, state)
+                return super.scrollVerticallyBy(dy, recycler, state)
             } catch (e: java.lang.Exception) {
                 return 0
             }

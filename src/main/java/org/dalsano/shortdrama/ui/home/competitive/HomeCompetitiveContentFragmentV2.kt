@@ -266,8 +266,8 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
      * 其它辅助
      */
     inner class BoardHelper : GridLayoutManager.SpanSizeLookup() {
-        override fun getSpanSize(i: Int): Int {
-            val itemViewType = adapter.getItemViewType(i)
+        override fun getSpanSize(position: Int): Int {
+            val itemViewType = adapter.getItemViewType(position)
             return when (itemViewType) {
                 8 -> 6
                 2 -> 3
@@ -284,11 +284,11 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
      * 其它辅助
      */
     inner class BoardLayoutManager(spanCount: Int) : GridLayoutManager(requireContext(), spanCount) {
-        override fun scrollVerticallyBy(i: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        override fun scrollVerticallyBy(dy: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
             // Scroll errors are swallowed, and 0 reports that no distance was scrolled for this
             // call.
             return try {
-                super.scrollVerticallyBy(i, recycler, state)
+                super.scrollVerticallyBy(dy, recycler, state)
             } catch (e: Exception) {
                 0
             }

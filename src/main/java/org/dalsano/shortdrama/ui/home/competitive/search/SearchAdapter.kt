@@ -176,19 +176,19 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
         return recommendWords
     }
 
-    fun getItem(i: Int): Any? {
-        return mItems[i]
+    fun getItem(position: Int): Any? {
+        return mItems[position]
     }
 
     override fun getItemCount(): Int {
         return mItems.size
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // A position of -1 is mapped to the same -1 type that unknown items get.
         // onCreateViewHolder then falls through to UnKnownVH for it.
-        if (i == -1) return -1
-        val item = getItem(i)
+        if (position == -1) return -1
+        val item = getItem(position)
         if (item is TitleItem) return TYPE_TITLE
         if (item is SearchBookItem) return TYPE_RESULT
         if (item is SearchNoResultRecommendInfo.ResultsBean) return TYPE_NORESULT_RECOMMEND
@@ -211,10 +211,10 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
         return mItems.isEmpty()
     }
 
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
-        val item = getItem(i)
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
         if (viewHolder is SearchTitleVH && item is TitleItem)
-            viewHolder.bindData(item, i)
+            viewHolder.bindData(item, position)
         else if (viewHolder is HotWordsVH && item is RecommendWordsItem)
             viewHolder.bindData()
         else if (viewHolder is SearchResultVH && item is SearchBookItem) {
@@ -223,13 +223,13 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
             // A result row counts as the top of a run when it is first in the list or follows
             // something that is not a SearchBookItem. Whenever haveRecommed is set, no row is
             // treated as the top.
-            if (i == 0 || getItem(i - 1) !is SearchBookItem) {
+            if (position == 0 || getItem(position - 1) !is SearchBookItem) {
                 top = true
             }
             if (haveRecommed) {
                 top = false
             }
-            viewHolder.bindData(item, top, i)
+            viewHolder.bindData(item, top, position)
         }
         else if (viewHolder is LoadMoreItemViewHolder && item is LoadMoreItem)
             viewHolder.bindData(item)
@@ -246,43 +246,43 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The first parent passed in is kept as mRootView, and later calls do not replace it.
         if (mRootView == null) {
             mRootView = viewGroup
         }
-        if (i == TYPE_TITLE) {
+        if (viewType == TYPE_TITLE) {
             val inflater = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = QuavitixItemSearchTitleLayoutBinding.inflate(inflater, viewGroup, false)
             return SearchTitleVH(binding)
-        } else if (i == TYPE_KEYWORD) {
+        } else if (viewType == TYPE_KEYWORD) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_hot, viewGroup, false)
             return HotWordsVH(view)
-        } else if (i == TYPE_RESULT) {
+        } else if (viewType == TYPE_RESULT) {
             val inflater = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = QuavitixItemSearchResultLayoutBinding.inflate(inflater, viewGroup, false)
             return SearchResultVH(binding)
-        } else if (i == TYPE_LOADING) {
+        } else if (viewType == TYPE_LOADING) {
             val view = mInflater.inflate(R.layout.quavitix_item_loading_more_layout, viewGroup, false)
             return LoadMoreItemViewHolder(view)
-        } else if (i == TYPE_SEARCH_NO_RESULT) {
+        } else if (viewType == TYPE_SEARCH_NO_RESULT) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_no_result_layout, viewGroup, false)
             return NoResultVH(this, view)
-        } else if (i == TYPE_RECOMMEND) {
+        } else if (viewType == TYPE_RECOMMEND) {
             val inflater = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = QuavitixItemSearchRankingsLayoutBinding.inflate(inflater, viewGroup, false)
             return BookVH(binding)
-        } else if (i == TYPE_NORESULT_RECOMMEND) {
+        } else if (viewType == TYPE_NORESULT_RECOMMEND) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_noresult_recommend, viewGroup, false)
             return NoResultRecommendVH(view)
-        } else if (i == TYPE_LABELS) {
+        } else if (viewType == TYPE_LABELS) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_noresult_recommend, viewGroup, false)
             return SearchTagVH(view)
-        } else if (i == TYPE_HOT_WORD_TAG) {
+        } else if (viewType == TYPE_HOT_WORD_TAG) {
             val inflater = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = QuavitixItemSearchHotWordTagLayoutBinding.inflate(inflater, viewGroup, false)
             return HotwordTagLayoutVH(binding)
-        } else if (i == TYPE_HOT_BOARD) {
+        } else if (viewType == TYPE_HOT_BOARD) {
             val inflater = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val binding = QuavitixItemSearchHotBoardLayoutBinding.inflate(inflater, viewGroup, false)
             return HotBardLayoutVH(binding)

@@ -199,8 +199,8 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
         }
     }
 
-    fun getItem(i: Int): Any? {
-        return mItems[i]
+    fun getItem(position: Int): Any? {
+        return mItems[position]
     }
 
     override fun getItemCount(): Int {
@@ -211,11 +211,11 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
      * View-type ids are the TYPE_ constants; the literal 1 equals TYPE_TITLE. A type of -1 is
      * passed through unchanged, and items of any unlisted class also yield -1.
      */
-    override fun getItemViewType(i: Int): Int {
-        if (i == -1) {
-            return i
+    override fun getItemViewType(position: Int): Int {
+        if (position == -1) {
+            return position
         }
-        val item = this.getItem(i)
+        val item = this.getItem(position)
         return if (item is TitleItem) {
             1
         } else if (item is SearchBookItem) {
@@ -289,42 +289,42 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (mRootView == null) {
             mRootView = viewGroup
         }
         // The literals 1 and 3 here are TYPE_TITLE and TYPE_RESULT.
-        return if (i == 1) {
+        return if (viewType == 1) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_title_layout, viewGroup, false)
             TitleViewHolder(view)
-        } else if (i == TYPE_KEYWORD) {
+        } else if (viewType == TYPE_KEYWORD) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_hot, viewGroup, false)
             HotWordsViewHolder(view)
-        } else if (i == 3) {
+        } else if (viewType == 3) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_result_layout, viewGroup, false)
             SearchResultViewHolder(view)
-        } else if (i == TYPE_LOADING) {
+        } else if (viewType == TYPE_LOADING) {
             val view = mInflater.inflate(R.layout.quavitix_item_loading_more_layout, viewGroup, false)
             LoadMoreItemViewHolder(view)
-        } else if (i == TYPE_SEARCH_NO_RESULT) {
+        } else if (viewType == TYPE_SEARCH_NO_RESULT) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_no_result_layout, viewGroup, false)
             NoResultViewHolder(this, view)
-        } else if (i == TYPE_RECOMMEND) {
+        } else if (viewType == TYPE_RECOMMEND) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_rankings_layout, viewGroup, false)
             RankingViewHolder(view)
-        } else if (i == TYPE_HISTORY) {
+        } else if (viewType == TYPE_HISTORY) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_history, viewGroup, false)
             SearchHistoryViewHolder(view)
-        } else if (i == TYPE_NORESULT_RECOMMEND) {
+        } else if (viewType == TYPE_NORESULT_RECOMMEND) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_noresult_recommend, viewGroup, false)
             NoResultRecommendViewHolder(view)
-        } else if (i == TYPE_LABELS) {
+        } else if (viewType == TYPE_LABELS) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_noresult_recommend, viewGroup, false)
             SearchTagViewHolder(view)
-        } else if (i == TYPE_HOT_WORD_TAG) {
+        } else if (viewType == TYPE_HOT_WORD_TAG) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_hot_word_tag_layout, viewGroup, false)
             HotWordTagViewHolder(view)
-        } else if (i == TYPE_HOT_BOARD) {
+        } else if (viewType == TYPE_HOT_BOARD) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_hot_board_layout, viewGroup, false)
             HotBoardViewHolder(view)
         } else {

@@ -40,12 +40,12 @@ class SearchBookBoardAdapter(
         notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: BookBoardViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: BookBoardViewHolder, position: Int) {
         // The adapter position is passed as the rank, so rank is zero-based.
-        holder.bind(mDataList[i], i)
+        holder.bind(mDataList[position], position)
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): BookBoardViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BookBoardViewHolder {
         val inflate =
             layoutInflater.inflate(R.layout.quavitix_item_search_book_board_layout, viewGroup, false)
         return BookBoardViewHolder(inflate, mContext)

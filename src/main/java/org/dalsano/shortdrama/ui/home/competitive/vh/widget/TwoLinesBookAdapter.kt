@@ -72,7 +72,7 @@ class TwoLinesBookAdapter(
         })
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): TwoLinesBookViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): TwoLinesBookViewHolder {
         val layoutInflater =
             appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding =
