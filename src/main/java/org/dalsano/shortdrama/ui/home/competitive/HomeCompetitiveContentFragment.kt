@@ -436,7 +436,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
      * Common base for every holder this adapter creates. bindData receives the position, a string
      * and the board info, and recycling cleanup comes from IRecycleableVH.
      * 基础 ViewHolder 类，包含所有类型的基础信息
-     * Each subclass redraws its whole item from one NewBoardBaseInfo; str is passed through to the
+     * Each subclass redraws its whole item from one NewBoardBaseInfo; pageName is passed through to the
      * inner adapter and to the "more" screen.
      * Base for board holders. Each subclass casts the board's data to its own list type.
      */
@@ -533,7 +533,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
      * Holds nothing to bind or release, so both overrides are intentionally empty.
      */
     class BottomViewHolder(itemView: View) : INewCompetiveViewHolder(itemView) {
-        override fun bindData(position: Int, str: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
+        override fun bindData(position: Int, pageName: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
             // do nothing
         }
 
@@ -547,7 +547,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
          */
         var bannerView: NewBoardBannerView = itemView as NewBoardBannerView
 
-        override fun bindData(position: Int, str: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
+        override fun bindData(position: Int, pageName: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
             val data = newBoardBaseInfo.data as? List<BoardBannerInfo>
             // A missing, non-List or empty payload hides the banner row instead of showing an
             // empty carousel.
@@ -555,7 +555,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 itemView.gone()
             } else {
                 itemView.visible()
-                bannerView.setData(position, str, data)
+                bannerView.setData(position, pageName, data)
             }
         }
 
@@ -1189,9 +1189,9 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
          * Replaces the list contents but does not notify the RecyclerView, so the caller must do
          * that.
          */
-        fun setData(channel: Int, str: String, data: List<BoardBookInfo>) {
+        fun setData(channel: Int, pageName: String, data: List<BoardBookInfo>) {
             this.mChannel = channel
-            this.pageNamme = str
+            this.pageNamme = pageName
             this.data.clear()
             this.data.addAll(data)
         }
@@ -2234,9 +2234,9 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             )
         }
 
-        override fun bindData(channel: Int, str: String, data: NewBoardBaseInfo<Any>) {
+        override fun bindData(channel: Int, pageName: String, data: NewBoardBaseInfo<Any>) {
             XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
-            pageNamme = str
+            pageNamme = pageName
             mChannel = channel
 
             // 分类榜单
@@ -2527,13 +2527,13 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         }
 
         override fun bindData(
-            channel: Int, str: String, newBoardBaseInfo: NewBoardBaseInfo<Any>
+            channel: Int, pageName: String, newBoardBaseInfo: NewBoardBaseInfo<Any>
         ) {
             // Sets the default label first. updateMoreUI replaces it when the selected board has
             // an action.
             XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more));
             this.mChannel = channel
-            this.pageNamme = str
+            this.pageNamme = pageName
             // The cast checks only that data is a List. Element types are erased at runtime, so
             // the elements are not checked to be BoardRankInfo here.
             val list = newBoardBaseInfo.data as? List<BoardRankInfo>
@@ -2678,11 +2678,11 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
         override fun bindData(
             channel: Int,
-            str: String,
+            pageName: String,
             newBoardBaseInfo: NewBoardBaseInfo<Any>
         ) {
             mChannel = channel
-            pageNamme = str
+            pageNamme = pageName
             val lstTBooktabs: MutableList<StoreBookTagViewBinding> = mutableListOf()
             if (newBoardBaseInfo.data is List<*> && (newBoardBaseInfo.data as List<*>).isNotEmpty()) {
                 itemView.visible()
@@ -2844,7 +2844,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
         override fun bindData(
             channel: Int,
-            str: String,
+            pageName: String,
             newBoardBaseInfo: NewBoardBaseInfo<Any>
         ) {
             // Non-null data that is not a List makes the cast below yield null. The list area and
@@ -2886,7 +2886,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                     tmpData.addAll(dataList)
                     ListUtil.randList(tmpData)
 
-                    adapter?.setData(channel, str, tmpData)
+                    adapter?.setData(channel, pageName, tmpData)
                     // Without an adapter nothing can be shown, so the item is hidden
                     adapter?.notifyDataSetChanged() ?: itemView.gone()
                 }
@@ -3401,7 +3401,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             }
         }
 
-        override fun bindData(channel: Int, str: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
+        override fun bindData(channel: Int, pageName: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
             XMViewUtil.setText(binding.tvLookMore, appStr(R.string.label_more))
             itemView.apply {
                 // Data that is not a list hides the whole item and skips the rest of the bind.
@@ -3441,7 +3441,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                     addBookTags(boardBookInfo)
                     addThreeBooks(finalList, (this@ThroughOnePlusThreeViewHolder.itemView as ViewGroup), binding.lineaerThreebookLayout)
                     binding.relativeBooks.root.onClickQuickSafely {
-                        onBindDataClick(this@ThroughOnePlusThreeViewHolder, boardBookInfo, str, it)
+                        onBindDataClick(this@ThroughOnePlusThreeViewHolder, boardBookInfo, pageName, it)
                     }
                     // "More" is hidden only when there is no action and the id is 0.
                     binding.flLookMore.visibility = if (newBoardBaseInfo.action.isNullOrEmpty() && newBoardBaseInfo.id == 0) {
@@ -3450,7 +3450,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         View.VISIBLE
                     }
                     binding.flLookMore.onClickQuickSafely {
-                        onBoardItemClickBody(this@ThroughOnePlusThreeViewHolder, newBoardBaseInfo, str, it)
+                        onBoardItemClickBody(this@ThroughOnePlusThreeViewHolder, newBoardBaseInfo, pageName, it)
                     }
                 }
             }
@@ -3659,9 +3659,9 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
          * Copies the items into this adapter's own list, so later changes to the caller's list do
          * not reach it.
          */
-        fun setData(channel: Int, str: String, data: List<BoardBookInfo>) {
+        fun setData(channel: Int, pageName: String, data: List<BoardBookInfo>) {
             this.mChannel = channel
-            this.pageNamme = str
+            this.pageNamme = pageName
             bookInfoList.clear()
             bookInfoList.addAll(data)
         }
@@ -3796,9 +3796,9 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
         override fun getItemCount(): Int = bookInfoList.size
 
-        fun setData(channel: Int, str: String, data: List<BoardRealListenInfo>) {
+        fun setData(channel: Int, pageName: String, data: List<BoardRealListenInfo>) {
             this.mChannel = channel
-            this.pageNamme = str
+            this.pageNamme = pageName
 
             bookInfoList.clear()
             bookInfoList.addAll(data)
@@ -3919,7 +3919,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
         override fun bindData(
             boardPosition: Int,
-            str: String,
+            pageName: String,
             newBoardBaseInfo: NewBoardBaseInfo<Any>
         ) {
 
@@ -3967,7 +3967,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         // kept.
                         newBoardBookList = newBoardBookList.subList(0, newBoardBaseInfo.randCount)
                     }
-                    newBoardBooksAdapter?.setData(boardPosition, str, newBoardBookList)
+                    newBoardBooksAdapter?.setData(boardPosition, pageName, newBoardBookList)
                     // The whole list is replaced, so the grid is refreshed as a whole rather than
                     // by position.
                     newBoardBooksAdapter?.notifyDataSetChanged()
@@ -3977,7 +3977,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 // The listener is set again on every bind so that it captures this bind's
                 // newBoardBaseInfo rather than that of an earlier, recycled item.
                 binding.flLookMore.onClickQuickSafely { v ->
-                    handleLookMore(this, newBoardBaseInfo, str, v)
+                    handleLookMore(this, newBoardBaseInfo, pageName, v)
                 }
 
             } ?: itemView.gone()
@@ -3989,7 +3989,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         private fun handleLookMore(
             holder: ThroughTwoMulityThreeViewHolder,
             newBoardBaseInfo: NewBoardBaseInfo<*>,
-            str: String,
+            pageName: String,
             view: View
         ) {
             val action = newBoardBaseInfo.action ?: ""
@@ -4005,7 +4005,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                                 ctx,
                                 newBoardBaseInfo.id,
                                 newBoardBaseInfo.name ?: "",
-                                str
+                                pageName
                             )
                         )
                     }
@@ -4046,7 +4046,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
         override fun bindData(
             boardPosition: Int,
-            str: String,
+            pageName: String,
             newBoardBaseInfo: NewBoardBaseInfo<Any>
         ) {
             XMViewUtil.setText(
@@ -4092,11 +4092,11 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
 
                         newBoardBooksAdapter?.setData(
                             boardPosition,
-                            str,
+                            pageName,
                             newBoardBookList
                         )
                     } else {
-                        newBoardBooksAdapter?.setData(boardPosition, str, list)
+                        newBoardBooksAdapter?.setData(boardPosition, pageName, list)
                     }
                     newBoardBooksAdapter?.notifyDataSetChanged()
                 }
@@ -4159,7 +4159,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 tags.gone()
             }
         }
-        fun addBooksToBoardList(str: String, list: List<BoardBookInfo>, linearLayout: LinearLayout) {
+        fun addBooksToBoardList(pageName: String, list: List<BoardBookInfo>, linearLayout: LinearLayout) {
             // Rows are rebuilt on every bind, so clearing first keeps a reused holder from
             // stacking old rows.
             linearLayout.removeAllViews()
@@ -4193,7 +4193,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 index++
             }
         }
-        override fun bindData(position: Int, str: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
+        override fun bindData(position: Int, pageName: String, newBoardBaseInfo: NewBoardBaseInfo<Any>) {
             // as? only checks that data is a List, so element types are not verified here. A null
             // or empty list hides the whole item and leaves the rest of the binding untouched.
             val bookList = newBoardBaseInfo.data as? List<BoardBookInfo>
@@ -4228,7 +4228,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         if(action.startsWith("ralderex://")) {
                             UriHelper.openUri(context, action, "1plus3")
                         } else {
-                            context.startActivity(BoardMoreActivity.Instance(context, newBoardBaseInfo.id, newBoardBaseInfo.name ?: "", str))
+                            context.startActivity(BoardMoreActivity.Instance(context, newBoardBaseInfo.id, newBoardBaseInfo.name ?: "", pageName))
                         }
                     }
                 }
@@ -4244,11 +4244,11 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                     bookList2 = bookList2.subList(0,newBoardBaseInfo.randCount)
                 }
                 val itemList_data = if(bookList2.size > 12) bookList2.subList(0,12) else bookList2
-                addBooksToBoardList(str, itemList_data, binding.newboardLayout)
+                addBooksToBoardList(pageName, itemList_data, binding.newboardLayout)
             } else {
                 val bookList3 = ListUtil.randList(bookList.toMutableList())
                 val itemList_data = if(bookList3.size > 12) bookList3.subList(0,12) else bookList3
-                addBooksToBoardList(str, itemList_data, binding.newboardLayout)
+                addBooksToBoardList(pageName, itemList_data, binding.newboardLayout)
             }
         }
         override fun onViewRecycled() {

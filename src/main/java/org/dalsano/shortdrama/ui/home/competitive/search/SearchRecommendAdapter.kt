@@ -477,15 +477,15 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
         var titleType: SearchRecommendAdapter.TitleType
         var text: String
 
-        constructor(titleType: SearchRecommendAdapter.TitleType, str: String) {
+        constructor(titleType: SearchRecommendAdapter.TitleType, text: String) {
             this.titleType = titleType
-            this.text = str
+            this.text = text
         }
 
-        constructor(titleType: SearchRecommendAdapter.TitleType, str: String, str2: String?) {
-            this.text = str
+        constructor(titleType: SearchRecommendAdapter.TitleType, text: String, subtitle: String?) {
+            this.text = text
             this.titleType = titleType
-            this.subtitle = str2
+            this.subtitle = subtitle
         }
     }
 
