@@ -19,16 +19,16 @@ class RankActivity: SingleFragmentActivity<BaseViewModel>(true, Theme.Dark) {
             path:String,
             index:Int = 0,
         ): Intent {
-            val it = Intent(context, RankActivity::class.java)
-            it.putExtra("hasShowTitleBar", false)
-            it.putExtra("version",version);
-            it.putExtra("path",path);
-            it.putExtra("index",index)
+            val intent = Intent(context, RankActivity::class.java)
+            intent.putExtra("hasShowTitleBar", false)
+            intent.putExtra("version",version);
+            intent.putExtra("path",path);
+            intent.putExtra("index",index)
             // NEW_TASK lets a non-activity context start this; CLEAR_TOP reuses an existing
             // instance by dropping activities above it.
-            it.flags =
+            intent.flags =
                 Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
-            return it
+            return intent
         }
     }
 

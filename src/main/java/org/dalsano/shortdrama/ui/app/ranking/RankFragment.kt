@@ -154,29 +154,29 @@ class RankFragment : BaseFragment(R.layout.fragment_ranking) {
             // cache key already embeds the version, so a stale hit is unlikely but still
             // re-checked here.
             if (cache == null || cache.version < version) {
-                val version1 = runCatching {
+                val assetConfig = runCatching {
                     val content = FileHelper.readAssetsData(requireContext(), "novel_main_rank.json")
                     GSON.fromJson(content, RankConfig::class.java)
                 }.getOrNull()
                 // The bundled asset wins over the network whenever it parses and is not older than
                 // the requested version; any read or parse failure yields null and falls through
                 // to the remote fetch.
-                if (version1 == null || version1.version < version) {
+                if (assetConfig == null || assetConfig.version < version) {
                     val resString = ApiRepo.apiRepo.resString(path)
                     // An empty or missing response is reported as a timeout so the error view
                     // shows the timeout message with its retry action.
                     if (resString.isNullOrEmpty()) {
                         throw NetErrorTimeoutException()
                     }
-                    val fromJson = GSON.fromJson(resString, RankConfig::class.java) ?: throw NetErrorTimeoutException()
+                    val remoteConfig = GSON.fromJson(resString, RankConfig::class.java) ?: throw NetErrorTimeoutException()
                     // The remote payload's own version is overwritten with the requested one, so
                     // the next load's version check passes against this cache entry.
-                    fromJson.version = version
+                    remoteConfig.version = version
                     // The lifetime is in seconds: 31104000 is 360 days of 86400 seconds.
-                    CacheHelper.saveGsonCache(requireContext(), "${EncryptX.md5(path)}_${version}", fromJson, 31104000)
-                    fromJson
+                    CacheHelper.saveGsonCache(requireContext(), "${EncryptX.md5(path)}_${version}", remoteConfig, 31104000)
+                    remoteConfig
                 } else {
-                    version1
+                    assetConfig
                 }
             } else {
                 cache

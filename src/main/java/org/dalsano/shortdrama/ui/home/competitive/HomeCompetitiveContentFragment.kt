@@ -2432,8 +2432,8 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 itemView.visible()
                 binding.flLookMore.isVisible = !info.action.isNullOrEmpty()
                 binding.flLookMore.onClickQuickSafely {
-                    context?.let { it1 ->
-                        UriHelper.openUri(it1, info.action ?: "", "more")
+                    context?.let { ctx ->
+                        UriHelper.openUri(ctx, info.action ?: "", "more")
                     }
                 }
                 // The title shows only when isShowTitle is false and name is non-empty.
@@ -3029,10 +3029,10 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                 view.setOnClickListener { v ->
                     bookInfo?.let {
                         val url = it.action ?: ""
-                        context?.let { it1 ->
+                        context?.let { ctx ->
                             if (url.startsWith("ralderex://")) {
-                                UriHelper.openUri(it1, url, "1plus3")
-                            } else ActivityHelper.gotoDetail(it1, it, pageNamme)
+                                UriHelper.openUri(ctx, url, "1plus3")
+                            } else ActivityHelper.gotoDetail(ctx, it, pageNamme)
                         }
                     }
                 }
@@ -4312,9 +4312,9 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopicVH {
-                val inflate = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+                val inflater = appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
-                val view: BoardTopicListItemLayoutBinding = BoardTopicListItemLayoutBinding.inflate(inflate)
+                val view: BoardTopicListItemLayoutBinding = BoardTopicListItemLayoutBinding.inflate(inflater)
                 return TopicVH(context!!, view)
             }
 

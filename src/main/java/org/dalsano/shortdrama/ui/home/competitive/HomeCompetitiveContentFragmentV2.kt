@@ -379,13 +379,13 @@ class HomeCompetitiveContentFragmentV2 : BaseFragment(R.layout.quavitix_tab_cont
                 val itemViewType = adapter.getItemViewType(childAdapterPosition)
                 if (itemViewType == 1) {
                     val layoutParams = childAt.layoutParams as RecyclerView.LayoutParams
-                    var itemViewType2 = -1
+                    var nextItemViewType = -1
                     if (childAdapterPosition + 1 < adapter.itemCount) {
-                        itemViewType2 = adapter.getItemViewType(childAdapterPosition + 1)
+                        nextItemViewType = adapter.getItemViewType(childAdapterPosition + 1)
                     }
                     // A 1-pixel divider is drawn under a type-1 row when the next row is type 1 or
-                    // type 5. For the last item, itemViewType2 stays -1, so no line is drawn.
-                    if (itemViewType == itemViewType2 || itemViewType2 == 5) {
+                    // type 5. For the last item, nextItemViewType stays -1, so no line is drawn.
+                    if (itemViewType == nextItemViewType || nextItemViewType == 5) {
                         // The end x extends past the right edge by twice board_space_height.
                         canvas.drawLine((recyclerView.left).toFloat(), (childAt.bottom + layoutParams.bottomMargin).toFloat(), (board_space_height * 2 + recyclerView.right).toFloat(), (childAt.bottom + layoutParams.bottomMargin + 1).toFloat(), paint)
                     }

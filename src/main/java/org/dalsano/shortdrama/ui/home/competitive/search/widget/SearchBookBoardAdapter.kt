@@ -46,9 +46,9 @@ class SearchBookBoardAdapter(
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BookBoardViewHolder {
-        val inflate =
+        val view =
             layoutInflater.inflate(R.layout.quavitix_item_search_book_board_layout, viewGroup, false)
-        return BookBoardViewHolder(inflate, mContext)
+        return BookBoardViewHolder(view, mContext)
     }
 
     /***

@@ -21,8 +21,8 @@ import org.dalsano.shortdrama.ui.home.competitive.bean.BoardHotLabelInfo
  * wrap at the screen width minus this view's horizontal padding.
  */
 class SearchHotWordLayout @JvmOverloads constructor(
-    context: Context, attributeSet: AttributeSet? = null, i: Int = 0
-) : FrameLayout(context, attributeSet, i), ViewTreeObserver.OnGlobalLayoutListener {
+    context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = 0
+) : FrameLayout(context, attributeSet, defStyleAttr), ViewTreeObserver.OnGlobalLayoutListener {
     companion object {
         private const val DEFAULT_MAX_LINES = 2
         private const val MORE_LABEL_NAME = "更多标签"
@@ -35,8 +35,8 @@ class SearchHotWordLayout @JvmOverloads constructor(
     private var verticalGap = 0
 
     private fun layoutTags() {
-        var intValue: Int
-        var intValue2: Int
+        var moreTagWidth: Int
+        var x: Int
         val screenWidth = Tools.getScreenWidth(raldeRexApp.INSTANCE)
         // The guard stops repeat runs. Global layout fires on every pass, and the views added
         // below trigger further passes.
@@ -46,41 +46,41 @@ class SearchHotWordLayout @JvmOverloads constructor(
                 // DOING is set before any addView so that layout callbacks raised while adding
                 // views return at the guard.
                 status = DoStatus.DOING
-                val createTagView: View = createTagView(createMoreTag(), isHot = false, hasMoreArrow = true)
+                val moreTagView: View = createTagView(createMoreTag(), isHot = false, hasMoreArrow = true)
                 // This is the total horizontal padding, left plus right, taken off the screen
                 // width.
-                val paddingLeft =
+                val horizontalPadding =
                     this.paddingLeft + this.paddingRight
-                intValue = measureView(createTagView).first
-                intValue2 = 0
+                moreTagWidth = measureView(moreTagView).first
+                x = 0
                 var top = this.rowTop
                 val it = tagList
-                var i2 = 0
-                while (i2 < it.size) {
-                    val labelInfo = it[i2]
-                    val createTagView2: View = createTagView(
+                var index = 0
+                while (index < it.size) {
+                    val labelInfo = it[index]
+                    val tagView: View = createTagView(
                         labelInfo,
                         hasMoreArrow = false,
                         isHot = labelInfo.hot == 1
                     )
-                    val pair: Pair<Int, Int> = measureView(createTagView2)
-                    val intValue3 = pair.first as Int
-                    val intValue4 = pair.second as Int
+                    val pair: Pair<Int, Int> = measureView(tagView)
+                    val tagWidth = pair.first as Int
+                    val tagHeight = pair.second as Int
                     // Wrap when the tag would pass the right edge. Example: 1080px screen, no
                     // padding, 30px gap, 300px tags gives x of 0, 330 and 660; the next starts at
                     // 990, and 990+300>1080, so it wraps.
-                    if (intValue2 + intValue3 > screenWidth - paddingLeft) {
+                    if (x + tagWidth > screenWidth - horizontalPadding) {
                         // The row advance uses the height of the tag that wraps, so rows stay even
                         // only if tags share one height.
-                        top += verticalGap + intValue4
-                        intValue2 = 0
+                        top += verticalGap + tagHeight
+                        x = 0
                     }
                     val layoutParams = LayoutParams(-2, -2)
-                    layoutParams.leftMargin = intValue2
+                    layoutParams.leftMargin = x
                     layoutParams.topMargin = top
-                    addView(createTagView2, layoutParams)
-                    i2++
-                    intValue2 += intValue3 + horizontalGap
+                    addView(tagView, layoutParams)
+                    index++
+                    x += tagWidth + horizontalGap
                 }
                 // An empty list leaves the status at UNDO, so a later pass retries.
                 status = DoStatus.COMPLETED
@@ -88,15 +88,15 @@ class SearchHotWordLayout @JvmOverloads constructor(
         }
     }
 
-    private fun addLeftIcon(view: TextView, @DrawableRes i: Int) {
-        val drawable = context.resources.getDrawable(i)
+    private fun addLeftIcon(view: TextView, @DrawableRes iconRes: Int) {
+        val drawable = context.resources.getDrawable(iconRes)
         // setCompoundDrawables draws with the drawable's own bounds, so they must be set first.
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         view.setCompoundDrawables(drawable, null, null, null)
     }
 
-    private fun addRightIcon(view: TextView, @DrawableRes i: Int) {
-        val drawable = context.resources.getDrawable(i)
+    private fun addRightIcon(view: TextView, @DrawableRes iconRes: Int) {
+        val drawable = context.resources.getDrawable(iconRes)
         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
         view.setCompoundDrawables(null, null, drawable, null)
     }
@@ -112,29 +112,29 @@ class SearchHotWordLayout @JvmOverloads constructor(
         isHot: Boolean,
         hasMoreArrow: Boolean,
     ): TextView {
-        val appCompatTextView =
+        val tagView =
             TextView(context)
-        appCompatTextView.textSize = 13.5f
-        appCompatTextView.text = info.name
-        appCompatTextView.setTextColor(context.getCompatColor(R.color.primaryText))
-        appCompatTextView.setBackgroundResource(R.drawable.quavitix_selector_bg_search_keyword)
-        val dpToPx = Utils.dpToPx(8.0f)
-        val dpToPx2 = Utils.dpToPx(4.0f)
-        appCompatTextView.setPadding(dpToPx, dpToPx2, dpToPx, dpToPx2)
+        tagView.textSize = 13.5f
+        tagView.text = info.name
+        tagView.setTextColor(context.getCompatColor(R.color.primaryText))
+        tagView.setBackgroundResource(R.drawable.quavitix_selector_bg_search_keyword)
+        val horizontalPadding = Utils.dpToPx(8.0f)
+        val verticalPadding = Utils.dpToPx(4.0f)
+        tagView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         if (isHot) {
-            addLeftIcon(appCompatTextView, R.drawable.quavitix_label_hot_icon)
+            addLeftIcon(tagView, R.drawable.quavitix_label_hot_icon)
         }
         if (hasMoreArrow) {
-            addRightIcon(appCompatTextView, R.drawable.quavitix_ic_tag_more_arrow)
+            addRightIcon(tagView, R.drawable.quavitix_ic_tag_more_arrow)
         }
         if (isHot || hasMoreArrow) {
-            appCompatTextView.compoundDrawablePadding = Utils.dpToPx(4.0f)
+            tagView.compoundDrawablePadding = Utils.dpToPx(4.0f)
         }
         // hasMoreArrow lets the listener tell the "more" tag apart from real labels.
-        appCompatTextView.setOnClickListener {
+        tagView.setOnClickListener {
             tagClickListener?.onTagClick(info, hasMoreArrow)
         }
-        return appCompatTextView
+        return tagView
     }
 
     private fun initDefaults() {

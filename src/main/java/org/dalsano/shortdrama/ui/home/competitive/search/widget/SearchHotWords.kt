@@ -79,13 +79,13 @@ class SearchHotWords(context: Context) : LinearLayout(context) {
 
     private fun createHotWordHolder(): HotWordHolder {
         // Inflated without a parent, so layout params are set explicitly below.
-        val inflate = QuavitixItemSearchHotWordsBinding.inflate(
+        val binding = QuavitixItemSearchHotWordsBinding.inflate(
             context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         )
         val hotWordHolder = HotWordHolder().apply {
-            imageView = inflate.ivSearchHot
-            titleView = inflate.tvSearchHotTitle
-            rootView = inflate.root.apply {
+            imageView = binding.ivSearchHot
+            titleView = binding.tvSearchHotTitle
+            rootView = binding.root.apply {
                 // Each cell is half the screen less 30dp. Example: 1080px screen at 3x density
                 // gives (1080-90)/2 = 495px.
                 layoutParams = LayoutParams(
