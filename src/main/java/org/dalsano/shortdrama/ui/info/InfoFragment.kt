@@ -275,10 +275,10 @@ class InfoFragment :
             startActivity(intent)
         }
 
-        val _dialog = Dialog(requireContext(), R.style.dialog_noboder)
-        _dialog.setContentView(binding.root)
-        _dialog.window?.setGravity(Gravity.CENTER)
-        val lps: WindowManager.LayoutParams? = _dialog.window?.attributes
+        val dialog = Dialog(requireContext(), R.style.dialog_noboder)
+        dialog.setContentView(binding.root)
+        dialog.window?.setGravity(Gravity.CENTER)
+        val lps: WindowManager.LayoutParams? = dialog.window?.attributes
         //设置窗口比例
         lps?.width = (Tools.getScreenWidth((appCtx)) * 0.8f).toInt()
         binding.btnLogin.onClickQuickSafely {
@@ -290,21 +290,21 @@ class InfoFragment :
             }
             // Dismissed before validation, so a short or empty token closes the dialog and only
             // shows the invalid-token toast.
-            _dialog.dismiss()
-            val _token = binding.inputToken.text.toString().trim()
+            dialog.dismiss()
+            val token = binding.inputToken.text.toString().trim()
             // Tokens of fewer than 16 characters after trimming are rejected before any request;
             // the isNotEmpty test is already covered by the length check.
-            if (_token.isNotEmpty() && _token.length >= 16) {
-                tokenLogin(_token)
+            if (token.isNotEmpty() && token.length >= 16) {
+                tokenLogin(token)
             } else {
                 ToastHelper.showToast(R.string.token_invalid_tip)
             }
         }
 
         binding.btnClose.onClickQuickSafely {
-            _dialog.dismiss()
+            dialog.dismiss()
         }
-        _dialog.show()
+        dialog.show()
     }
 
     private fun signOut() {
@@ -317,8 +317,8 @@ class InfoFragment :
         AccountManagerService.signOutAndDeivceLogin()
     }
 
-    private fun tokenLogin(_token: String) {
-        val job = viewModel.execute(block = InfoFragmentTokenLoginJobClosure(_token))
+    private fun tokenLogin(token: String) {
+        val job = viewModel.execute(block = InfoFragmentTokenLoginJobClosure(token))
         job.onStart {
                 // showLoading is given the job, which ties the loading dialog to it; onSuccess and
                 // onError close it through closeAllDialogs.
@@ -531,7 +531,7 @@ class InfoFragment :
             animType = Random(System.currentTimeMillis()).nextInt(5)
         }
 
-        val _animator = when (animType) {
+        val animator = when (animType) {
             0 -> {
                 AnimatorInflater.loadAnimator(context, R.animator.coin_flip_animation)
             }
@@ -564,14 +564,14 @@ class InfoFragment :
         // A zero or negative duration, including the default -1, keeps the duration that came from
         // the animator resource or the ObjectAnimator default.
         if (adAniDurtion > 0) {
-            _animator.duration = adAniDurtion
+            animator.duration = adAniDurtion
         }
-        _animator.setTarget(ivImage)
-        _animator.start()
+        animator.setTarget(ivImage)
+        animator.start()
         // Every started animator is kept here so onDestroyView can cancel it; the infinite scale
         // animators of type 3 would otherwise keep running after the view is gone.
-        animations.add(_animator)
-        iconAnimators[ivImage] = _animator
+        animations.add(animator)
+        iconAnimators[ivImage] = animator
     }
 
     override fun titleBar(): AppBarLayout? = null

@@ -39,7 +39,7 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
      */
     val viewModel by viewModels<BaseViewModel>()
 
-    var _page: TheaterPage? = null
+    var page: TheaterPage? = null
     private var binding: AmozeDynaicListFragmentBinding? = null
     var isDatePageMode: Boolean = false
 
@@ -48,9 +48,9 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
      * and ignored when null.
      */
     fun loadData(
-        _page: TheaterPage?,
+        page: TheaterPage?,
         onSuccess: ((DynamicNodeData?) -> Unit),
-        _useCache: Boolean = true,
+        useCache: Boolean = true,
         data_path: String? = null,
         pageIdx: Int = 1,
         onStart: (() -> Unit)? = null,
@@ -58,10 +58,10 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
         onCancel: (() -> Unit)? = null
     ) {
         viewModel.execute {
-            // _page must be non-null here, or the !! throws. Callers only run after the null check
+            // page must be non-null here, or the !! throws. Callers only run after the null check
             // in onFragmentViewCreated, and onDestroyView clears the listeners before nulling
-            // _page.
-            ApiRepo.apiRepo.getTheaterPage(DataRequestK(_useCache, _page!!.pageId, data_path?:"", pageIdx))
+            // page.
+            ApiRepo.apiRepo.getTheaterPage(DataRequestK(useCache, page!!.pageId, data_path?:"", pageIdx))
         }.onStart {
             onStart?.invoke()
         }.onError {
@@ -89,8 +89,8 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
             binding: AmozeDynaicListFragmentBinding,
             refreshLayout: RefreshLayout?
         ) {
-            fragment.loadData(fragment._page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x1(fragment, binding), false,
-                fragment._page?.data_path ?: "", 1, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x2,
+            fragment.loadData(fragment.page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x1(fragment, binding), false,
+                fragment.page?.data_path ?: "", 1, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x2,
                 ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x3(binding), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x4(binding))
         }
 
@@ -101,7 +101,7 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
             binding: AmozeDynaicListFragmentBinding,
             refreshLayout: RefreshLayout?
         ) {
-            fragment.loadData(fragment._page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x1(fragment, binding), true,
+            fragment.loadData(fragment.page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x1(fragment, binding), true,
                 fragment.data_path ?: "", fragment.pageIdx, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x2,
                 ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x3(binding), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x4(binding))
         }
@@ -124,26 +124,26 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
         binding?.apply {
             // Any argument that is missing or not a TheaterPage yields null, which leads to the
             // maintenance message in the else branch.
-            _page = arguments?.let { AppParamUtils.pull(it.getString("_page", "")) as? TheaterPage }
+            page = arguments?.let { AppParamUtils.pull(it.getString("_page", "")) as? TheaterPage }
             // A null status counts as 0 and is shown. Only a negative status falls through to the
             // maintenance message.
-            if (_page != null && (_page?.status?: 0) >= 0) {
+            if (page != null && (page?.status?: 0) >= 0) {
                 // Date mode (list_type 1) changes how data() splits the response and which date id
                 // is carried forward.
-                isDatePageMode = _page?.list_type == 1
+                isDatePageMode = page?.list_type == 1
                 // Refresh and load-more start disabled. A successful non-empty load re-enables
                 // refresh, and enables load-more only when hasMore is true.
                 boardRefreshLayout.setEnableLoadMore(false)
                 boardRefreshLayout.setEnableRefresh(false)
                 // pull to refresh reloads the first page
                 boardRefreshLayout.setOnRefreshListener {
-                    loadData(_page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x1(this@ArtmozeDynamicListFragment, this),
-                        false, _page?.data_path?:"", pageIdx = 1, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x2,
+                    loadData(page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x1(this@ArtmozeDynamicListFragment, this),
+                        false, page?.data_path?:"", pageIdx = 1, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x2,
                         ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x3(this), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure2x4(this))
                 }
                 // load more continues from the next path and page
                 boardRefreshLayout.setOnLoadMoreListener {
-                    loadData(_page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x1(this@ArtmozeDynamicListFragment, this),
+                    loadData(page, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x1(this@ArtmozeDynamicListFragment, this),
                         true, data_path?:"", pageIdx, ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x2,
                         ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x3(this), ArtmozeDynamicListFragmentOnFragmentViewCreatedClosure3x4(this))
                 }
@@ -164,7 +164,7 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
                 // return the same empty result. It restarts from the page's own data_path.
                 boardContentView.setEmptyAction(object : DynamicFrameLayout.Action {
                     override fun onAction(switcher: ViewSwitcher) {
-                        loadData(_page, {
+                        loadData(page, {
                             // data() returns a pair of the items and a date id. The id is kept in
                             // lastDateId and passed back on the next call, so date-mode paging
                             // continues from the previous batch. It falls back to 0 when the
@@ -209,14 +209,14 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
                             pageIdx = it?.next?:0
                             lastDateId = curDateId
                             data_path = it?.nextPath
-                        }, false, _page?.data_path?:"", 1, {}, {}, {})
+                        }, false, page?.data_path?:"", 1, {}, {}, {})
                     }
                 })
 
                 // Retrying after an error allows the cache, unlike the empty-view retry.
                 boardContentView.setErrorAction(object : DynamicFrameLayout.Action {
                     override fun onAction(switcher: ViewSwitcher) {
-                        loadData(_page, {
+                        loadData(page, {
                             val resultPair = it?.data(isDatePageMode, lastDateId)
                             var list = resultPair?.first?.toList()
                             val curDateId = resultPair?.second?:0L
@@ -246,13 +246,13 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
                             pageIdx = it?.next?:0
                             lastDateId = curDateId
                             data_path = it?.nextPath
-                        }, true, _page?.data_path?:"", pageIdx, {}, {}, {})
+                        }, true, page?.data_path?:"", pageIdx, {}, {}, {})
                     }
                 })
 
                 // The first load may use the cache. It starts from the page's data_path and the
                 // current pageIdx, which is initially 1.
-                loadData(_page, {
+                loadData(page, {
                     val resultPair = it?.data(isDatePageMode, lastDateId)
                     var list = resultPair?.first?.toList()
                     val curDateId = resultPair?.second?:0L
@@ -282,7 +282,7 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
                     pageIdx = it?.next?:0
                     lastDateId = curDateId
                     data_path = it?.nextPath
-                }, true, _page?.data_path?:"", pageIdx, {}, {
+                }, true, page?.data_path?:"", pageIdx, {}, {
                     // The error view replaces the list only when nothing has been shown yet.
                     // Otherwise the loaded items stay visible and only the refresh and load-more
                     // spinners are stopped.
@@ -326,7 +326,7 @@ class ArtmozeDynamicListFragment : BaseFragment(R.layout.amoze_dynaic_list_fragm
         binding = null
         mAdapter?.clear()
         mAdapter = null
-        _page = null
+        page = null
     }
 
     override fun titleBar(): AppBarLayout? = null

@@ -44,10 +44,10 @@ class ArtmozeDynamicNodeContentFragment :
             refreshLayout: RefreshLayout?
         ) {
             fragment.loadData(
-                fragment._page,
+                fragment.page,
                 ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x1(fragment, binding),
                 false,
-                fragment._page?.data_path ?: "",
+                fragment.page?.data_path ?: "",
                 1,
                 ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x2,
                 ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x3(binding),
@@ -63,7 +63,7 @@ class ArtmozeDynamicNodeContentFragment :
             refreshLayout: RefreshLayout?
         ) {
             fragment.loadData(
-                fragment._page,
+                fragment.page,
                 ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure5x1(fragment, binding),
                 true,
                 fragment.data_path ?: "",
@@ -95,7 +95,7 @@ class ArtmozeDynamicNodeContentFragment :
         binding = null
         mAdapter?.clear()
         mAdapter = null
-        _page = null
+        page = null
         // These two calls run after binding was set to null, so the safe calls reach nothing and
         // the refresh listeners stay attached; clearing them has to happen before the null
         // assignment to take effect.
@@ -110,16 +110,16 @@ class ArtmozeDynamicNodeContentFragment :
         this.binding = binding
         if (binding == null) return
 
-        _page = arguments?.let { AppParamUtils.pull(it.getString("_page", "")) as? TheaterPage }
+        page = arguments?.let { AppParamUtils.pull(it.getString("_page", "")) as? TheaterPage }
         // A missing or undecodable page argument, or a negative status, shows the maintenance
         // message and skips all list setup, so no listeners or adapter are created.
-        if (_page == null || _page!!.status < 0) {
+        if (page == null || page!!.status < 0) {
             binding.contentView.showEmptyView(appStr(R.string.server_under_maintenance), false)
         } else {
             // list_type 1 switches the response parsing to date based paging for the whole life of
             // the view.
-            isDatePageMode = _page?.list_type == 1
-            binding.tvTitle.text = _page?.title ?: ""
+            isDatePageMode = page?.list_type == 1
+            binding.tvTitle.text = page?.title ?: ""
             binding.ivBack.onClickQuickSafely { requireActivity().finish() }
             // The status bar height is added to the existing top padding; any exception thrown
             // here is swallowed by runCatching so the screen still loads.
@@ -139,10 +139,10 @@ class ArtmozeDynamicNodeContentFragment :
                 // Pull to refresh always restarts at page 1 from the page's own data_path and
                 // bypasses the cache.
                 loadData(
-                    _page,
+                    page,
                     ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x1(this, binding),
                     false,
-                    _page?.data_path ?: "",
+                    page?.data_path ?: "",
                     1,
                     ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x2,
                     ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure4x3(binding),
@@ -153,7 +153,7 @@ class ArtmozeDynamicNodeContentFragment :
                 // Load more reads the field data_path and pageIdx set by the previous success, not
                 // the page's own data_path, so it continues from the server's nextPath.
                 loadData(
-                    _page,
+                    page,
                     ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure5x1(this, binding),
                     true,
                     data_path ?: "",
@@ -188,13 +188,13 @@ class ArtmozeDynamicNodeContentFragment :
             binding.contentView.setEmptyAction(object: DynamicFrameLayout.Action {
                 override fun onAction(switcher: ViewSwitcher) {
                     loadData(
-                        _page,
+                        page,
                         ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedOnActionClosure6x1(
                             this@ArtmozeDynamicNodeContentFragment,
                             binding
                         ),
                         false,
-                        _page?.data_path ?: "",
+                        page?.data_path ?: "",
                         pageIdx,
                         ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedOnActionClosure6x2(binding),
                         ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedOnActionClosure6x3(binding),
@@ -207,13 +207,13 @@ class ArtmozeDynamicNodeContentFragment :
             binding.contentView.setErrorAction(object: DynamicFrameLayout.Action {
                 override fun onAction(switcher: ViewSwitcher) {
                     loadData(
-                        _page,
+                        page,
                         ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedOnActionClosure7x1(
                             this@ArtmozeDynamicNodeContentFragment,
                             binding
                         ),
                         true,
-                        _page?.data_path ?: "",
+                        page?.data_path ?: "",
                         pageIdx,
                         ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedOnActionClosure7x2(binding),
                         ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedOnActionClosure7x3(binding),
@@ -222,7 +222,7 @@ class ArtmozeDynamicNodeContentFragment :
                 }
             })
             //进入页面加载
-            loadData(_page, {
+            loadData(page, {
                 // In date page mode the response is read against lastDateId, and the second value
                 // of the pair becomes the new lastDateId further down.
                 val pair = it?.data(isDatePageMode, lastDateId)
@@ -273,7 +273,7 @@ class ArtmozeDynamicNodeContentFragment :
                 pageIdx = it?.next ?: 0
                 lastDateId = pair?.second ?: 0L
                 data_path = it?.nextPath
-            }, true, _page?.data_path ?: "", pageIdx,
+            }, true, page?.data_path ?: "", pageIdx,
                 ArtmozeDynamicNodeContentFragmentOnFragmentViewCreatedClosure9(binding), {
                 // The error view only replaces an empty list; once items are shown, a failure just
                 // ends the pending load more and refresh so the existing rows stay visible.
@@ -297,15 +297,15 @@ class ArtmozeDynamicNodeContentFragment :
      * Builds a request on the view model with the given page, cache flag, path and page index, and
      * forwards the start, error, success and cancel callbacks to it.
      */
-    fun loadData(_page: TheaterPage?, onSuccess: (DynamicNodeData?) -> Unit, _useCache: Boolean = true, data_path: String? = null, pageIdx: Int = 1, onStart: (() -> Unit)? = null, onFailed: ((Throwable) -> Unit)? = null, onCancel: (() -> Unit)? = null) {
-        viewModel.execute(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure(_page, _useCache, data_path ?: "", pageIdx))
+    fun loadData(page: TheaterPage?, onSuccess: (DynamicNodeData?) -> Unit, useCache: Boolean = true, data_path: String? = null, pageIdx: Int = 1, onStart: (() -> Unit)? = null, onFailed: ((Throwable) -> Unit)? = null, onCancel: (() -> Unit)? = null) {
+        viewModel.execute(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure(page, useCache, data_path ?: "", pageIdx))
             .onStart(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure2(onStart))
             .onError(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure3(onFailed))
             .onSuccess(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure4(onSuccess))
             .onCancel(block = ArtmozeDynamicNodeContentFragmentLoadDataClosure5(onCancel))
     }
 
-    var _page: TheaterPage? = null
+    var page: TheaterPage? = null
     internal var mAdapter: AramozeDynamicListAdapter? = null
     var isDatePageMode: Boolean = false
     var lastDateId: Long = 0
