@@ -6,7 +6,7 @@ import org.dalsano.shortdrama.api.bean.TheaterPage
 
 internal class ArtmozeDynamicListFragmentLoadDataClosure(
   private val page: TheaterPage?,
-  private val isDatePageMode: Boolean,
+  private val useCache: Boolean,
   private val dataPath: String?,
   private val pageIdx: Int,
 ) : suspend (CoroutineScope) -> DynamicNodeData? {
@@ -15,7 +15,7 @@ internal class ArtmozeDynamicListFragmentLoadDataClosure(
    * load.
    */
   override suspend fun invoke(scope: CoroutineScope): DynamicNodeData? = page?.load(
-    isDatePageMode,
+    useCache,
     dataPath,
     pageIdx,
   )

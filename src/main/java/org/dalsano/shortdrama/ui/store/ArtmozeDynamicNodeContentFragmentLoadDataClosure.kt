@@ -10,14 +10,14 @@ import org.dalsano.shortdrama.api.bean.TheaterPage
  */
 internal class ArtmozeDynamicNodeContentFragmentLoadDataClosure(
     private val page: TheaterPage?,
-    private val flag: Boolean,
-    private val text: String,
-    private val index: Int
+    private val useCache: Boolean,
+    private val dataPath: String,
+    private val pageIdx: Int
 ) : suspend (CoroutineScope) -> DynamicNodeData? {
 
     override suspend fun invoke(scope: CoroutineScope): DynamicNodeData? {
         // When page is null no load runs and the closure returns null, so the success handler
         // receives null data.
-        return page?.load(flag, text, index)
+        return page?.load(useCache, dataPath, pageIdx)
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Returns the fragment it was built with, so the fragment itself serves as the ViewModel store
  * owner.
  */
-class BillBoardFragmentSpecialInlinedViewModelsDefaultClosure(private val thisViewModels: Fragment) :
+class BillBoardFragmentSpecialInlinedViewModelsDefaultClosure(private val fragment: Fragment) :
     () -> Fragment {
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }

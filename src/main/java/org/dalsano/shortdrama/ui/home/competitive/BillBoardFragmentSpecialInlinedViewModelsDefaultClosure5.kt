@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelStoreOwner
  * does not implement HasDefaultViewModelProviderFactory.
  */
 class BillBoardFragmentSpecialInlinedViewModelsDefaultClosure5(
-    private val thisViewModels: Fragment,
+    private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory =
         (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: thisViewModels.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
 }
