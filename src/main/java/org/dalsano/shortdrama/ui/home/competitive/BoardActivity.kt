@@ -159,9 +159,9 @@ class BoardActivity : VMBaseFragmentActivity<QuavitixActBoardLayoutBinding,Board
                 } else {
                     // lastBoard and the page number are set even when opt is null, but books are
                     // appended only when opt is present.
-                    adapter.lastBoard = it.opt as BoardInfo?
+                    adapter.lastBoard = it.opt
                     adapter.mPageNo = it.curPage
-                    val opt = it.opt as BoardInfo?
+                    val opt = it.opt
                     if (opt != null) {
                         adapter.appendBooks(
                             opt, it.data,

@@ -4404,7 +4404,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                     XMViewUtil.setCoverDataWithoutAnim(context!!, imageView, imageInfo.imageUrl ?: "", R.drawable.default_banner)
                 }
                 val itemSize = getItemSize(style)
-                val layoutParams = LinearLayout.LayoutParams(itemSize.first as Int, itemSize.second as Int)
+                val layoutParams = LinearLayout.LayoutParams(itemSize.first, itemSize.second)
                 // Weight 1 shares any leftover row width equally among the images.
                 layoutParams.weight = 1F
                 if (style == 1) {

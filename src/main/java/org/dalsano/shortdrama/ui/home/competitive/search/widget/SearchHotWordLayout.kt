@@ -64,8 +64,8 @@ class SearchHotWordLayout @JvmOverloads constructor(
                         isHot = labelInfo.hot == 1
                     )
                     val pair: Pair<Int, Int> = measureView(tagView)
-                    val tagWidth = pair.first as Int
-                    val tagHeight = pair.second as Int
+                    val tagWidth = pair.first
+                    val tagHeight = pair.second
                     // Wrap when the tag would pass the right edge. Example: 1080px screen, no
                     // padding, 30px gap, 300px tags gives x of 0, 330 and 660; the next starts at
                     // 990, and 990+300>1080, so it wraps.
