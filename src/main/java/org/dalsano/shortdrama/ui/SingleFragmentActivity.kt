@@ -10,7 +10,6 @@ import org.quavitix.app.R
 import org.quavitix.app.databinding.ActSingleFragmentBinding
 import org.dalsano.core.app.LegdoBaseActivity
 import org.dalsano.core.app.constant.Theme
-import org.dalsano.core.app.widget.TitleBar
 import org.dalsano.core.app.widget.ToastHelper
 import org.dalsano.core.extension.appStr
 import org.dalsano.core.extension.gone
@@ -66,7 +65,6 @@ abstract class SingleFragmentActivity<VM : BaseViewModel>(
 
     override fun titleBar(): AppBarLayout? {
         // When the title bar is hidden, the base activity gets null and has no bar to style.
-        val bar: TitleBar? = if (hasShowTitleBar) binding?.appTitleBar else null
-        return bar
+        return if (hasShowTitleBar) binding?.appTitleBar else null
     }
 }

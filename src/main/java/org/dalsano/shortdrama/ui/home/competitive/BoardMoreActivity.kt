@@ -195,8 +195,7 @@ class BoardMoreActivity : VMBaseFragmentActivity<QuavitixBoardmoreLayoutBinding,
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MoreViewHolder {
             val view: View = layoutInflater.inflate(org.quavitix.app.R.layout.quavitix_item_boutique_list_layout, parent, false)
-            val holder = MoreViewHolder(this@BoardMoreActivity, view, mScreenWidth)
-            return holder
+            return MoreViewHolder(this@BoardMoreActivity, view, mScreenWidth)
         }
 
         inner class MoreViewHolder(context: Context, itemView: View, screenWidth: Int) : RecyclerView.ViewHolder(itemView){

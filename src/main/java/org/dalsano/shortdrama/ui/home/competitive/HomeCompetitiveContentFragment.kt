@@ -167,8 +167,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
         fun poll(parent: ViewGroup): StoreBookTagViewBinding {
             // This inflates with the application context rather than the parent's, and it does not
             // attach, so the caller adds the view.
-            val vb = StoreBookTagViewBinding.inflate(appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, parent, false)
-            return vb
+            return StoreBookTagViewBinding.inflate(appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, parent, false)
         }
 
         //背景颜色

@@ -514,15 +514,13 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
             // Position 0 gets a 1 px-scale spacer and other titles get 6dp. The spacer is then
             // hidden on the next lines either way.
             if (position == 0) {
-                var layoutParams = spaceView.layoutParams
-                val layoutParams2 = layoutParams as LinearLayout.LayoutParams
-                layoutParams2.height = SizeKT._1dp
-                spaceView.layoutParams = layoutParams2
+                val layoutParams = spaceView.layoutParams as LinearLayout.LayoutParams
+                layoutParams.height = SizeKT._1dp
+                spaceView.layoutParams = layoutParams
             } else {
-                var layoutParams3 = spaceView.layoutParams
-                val layoutParams4 = layoutParams3 as LinearLayout.LayoutParams
-                layoutParams4.height = 6.dp
-                spaceView.layoutParams = layoutParams4
+                val layoutParams = spaceView.layoutParams as LinearLayout.LayoutParams
+                layoutParams.height = 6.dp
+                spaceView.layoutParams = layoutParams
             }
 
             spaceView.visibility = View.GONE
@@ -998,9 +996,8 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
             // numbers above, itemWidth = 216 and dpWidth = 60. Then index0 = 15dp = 45, index4 =
             // 216 - 45 - 150 = 21, index1 = 60 - 21 = 39, index3 = 216 - 39 - 150 = 27 and index2
             // = 60 - 27 = 33.
-            val dp10 = (10f.dp * 2).toInt()
+            val dpWidth = (10f.dp * 2).toInt()
             val itemWidth = (phoneScreenWidth  / 5)
-            val dpWidth = dp10
             contentIndex0 = 15.dp
             contentIndex4 = itemWidth - contentIndex0 - params.width
             contentIndex1 = dpWidth - contentIndex4

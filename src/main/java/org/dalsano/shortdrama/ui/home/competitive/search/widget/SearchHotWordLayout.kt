@@ -54,10 +54,9 @@ class SearchHotWordLayout @JvmOverloads constructor(
                 moreTagWidth = measureView(moreTagView).first
                 x = 0
                 var top = this.rowTop
-                val it = tagList
                 var index = 0
-                while (index < it.size) {
-                    val labelInfo = it[index]
+                while (index < tagList.size) {
+                    val labelInfo = tagList[index]
                     val tagView: View = createTagView(
                         labelInfo,
                         hasMoreArrow = false,
