@@ -208,8 +208,8 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
     }
 
     /**
-     * View-type ids are the TYPE_ constants; the literal 1 equals TYPE_TITLE. A type of -1 is
-     * passed through unchanged, and items of any unlisted class also yield -1.
+     * View-type ids are the TYPE_ constants. A type of -1 is passed through unchanged, and items
+     * of any unlisted class also yield -1.
      */
     override fun getItemViewType(position: Int): Int {
         if (position == -1) {
@@ -217,7 +217,7 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
         }
         val item = this.getItem(position)
         return if (item is TitleItem) {
-            1
+            TYPE_TITLE
         } else if (item is SearchBookItem) {
             TYPE_RESULT
         } else if (item is SearchNoResultRecommendInfo.ResultsBean) {
@@ -293,14 +293,13 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
         if (mRootView == null) {
             mRootView = viewGroup
         }
-        // The literals 1 and 3 here are TYPE_TITLE and TYPE_RESULT.
-        return if (viewType == 1) {
+        return if (viewType == TYPE_TITLE) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_title_layout, viewGroup, false)
             TitleViewHolder(view)
         } else if (viewType == TYPE_KEYWORD) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_hot, viewGroup, false)
             HotWordsViewHolder(view)
-        } else if (viewType == 3) {
+        } else if (viewType == TYPE_RESULT) {
             val view = mInflater.inflate(R.layout.quavitix_item_search_result_layout, viewGroup, false)
             SearchResultViewHolder(view)
         } else if (viewType == TYPE_LOADING) {
