@@ -39,7 +39,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.wellevel.wv.store.competitive.recycleview.IRecycleableVH
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
-import kotlin.jvm.internal.Ref
 import org.dalsano.core.app.AppParamUtils
 import org.dalsano.core.app.BaseFragment
 import org.dalsano.core.app.ListUtil
@@ -4170,8 +4169,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
             for(boardBookInfo: BoardBookInfo in singleBookList) {
                 val bookItemBinding = QuavitixNewboardThroughSinglelineBookItemBinding.inflate(appCtx.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater, linearLayout, false)
                 XMViewUtil.setCoverDataWithoutAnim(context!!, bookItemBinding.bookImage, boardBookInfo.cover_url ?: "")
-                val boardIdRef = Ref.ObjectRef<String>()
-                boardIdRef.element = ""
+                val boardId = ""
                 XMViewUtil.setText(bookItemBinding.tvBookName, boardBookInfo.title ?: "")
                 XMViewUtil.setText(bookItemBinding.tvBookIntro, boardBookInfo.introduction ?: "")
                 XMViewUtil.setText(bookItemBinding.tvGrade, boardBookInfo.grade ?: "")
@@ -4184,7 +4182,7 @@ class HomeCompetitiveContentFragment : BaseFragment(R.layout.quavitix_newboard_t
                         if(action.startsWith("ralderex://")) {
                             UriHelper.openUri(context, action, "1plus3")
                         } else {
-                            ActivityHelper.gotoDetail(context, boardBookInfo, boardIdRef.element ?: "")
+                            ActivityHelper.gotoDetail(context, boardBookInfo, boardId)
                         }
                     }
                 }
