@@ -83,31 +83,31 @@ class AudioPlayActivity : LegdoBaseActivity<LabReadingActAudioPlayBinding, WvPla
     companion object {
         /** Play or pause. */
         @JvmStatic
-        fun s(activity: AudioPlayActivity, view: View) = AudioPlay.playOrPause(activity)
+        fun onPlayStopClick(activity: AudioPlayActivity, view: View) = AudioPlay.playOrPause(activity)
 
         /** Previous chapter. */
         @JvmStatic
-        fun n(activity: AudioPlayActivity, view: View) = WVAudioPlay.prev(activity)
+        fun onSkipPreviousClick(activity: AudioPlayActivity, view: View) = WVAudioPlay.prev(activity)
 
         /** Next chapter. */
         @JvmStatic
-        fun q(activity: AudioPlayActivity, view: View) = WVAudioPlay.next(activity)
+        fun onSkipNextClick(activity: AudioPlayActivity, view: View) = WVAudioPlay.next(activity)
 
         /** Back 15 seconds. */
         @JvmStatic
-        fun p(activity: AudioPlayActivity, view: View) = activity.seekBy(-15000)
+        fun onFastRewindClick(activity: AudioPlayActivity, view: View) = activity.seekBy(-15000)
 
         /** On 15 seconds. */
         @JvmStatic
-        fun o(activity: AudioPlayActivity, view: View) = activity.seekBy(15000)
+        fun onFastForwardClick(activity: AudioPlayActivity, view: View) = activity.seekBy(15000)
 
         /** Next speed. */
         @JvmStatic
-        fun k(activity: AudioPlayActivity, view: View) = activity.changeSpeed()
+        fun onSpeedClick(activity: AudioPlayActivity, view: View) = activity.changeSpeed()
 
         /** Chapter list of the book. */
         @JvmStatic
-        fun r(activity: AudioPlayActivity, view: View) {
+        fun onChapterClick(activity: AudioPlayActivity, view: View) {
             val book = WVAudioPlay.book ?: return
             activity.startActivity(
                 org.dalsano.shortdrama.reader.ui.toc.ChapterListActivity.create(activity, book.id, book.lastWatchEpisode, true)
@@ -116,6 +116,6 @@ class AudioPlayActivity : LegdoBaseActivity<LabReadingActAudioPlayBinding, WvPla
 
         /** Back. */
         @JvmStatic
-        fun l(activity: AudioPlayActivity, view: View) = activity.finish()
+        fun onBackClick(activity: AudioPlayActivity, view: View) = activity.finish()
     }
 }

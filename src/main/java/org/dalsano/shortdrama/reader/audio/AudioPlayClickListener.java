@@ -16,32 +16,32 @@ public final class AudioPlayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selectors 0 to 6 each map to one handler; 7 or any value outside 0 to 6 lands on l, so a
+        // Selectors 0 to 6 each map to one handler; 7 or any value outside 0 to 6 lands on onBackClick, so a
         // new button needs its own case.
         switch (selector) {
             case 0:
-                AudioPlayActivity.s(this.activity, view);
+                AudioPlayActivity.onPlayStopClick(this.activity, view);
                 break;
             case 1:
-                AudioPlayActivity.n(this.activity, view);
+                AudioPlayActivity.onSkipPreviousClick(this.activity, view);
                 break;
             case 2:
-                AudioPlayActivity.q(this.activity, view);
+                AudioPlayActivity.onSkipNextClick(this.activity, view);
                 break;
             case 3:
-                AudioPlayActivity.p(this.activity, view);
+                AudioPlayActivity.onFastRewindClick(this.activity, view);
                 break;
             case 4:
-                AudioPlayActivity.o(this.activity, view);
+                AudioPlayActivity.onFastForwardClick(this.activity, view);
                 break;
             case 5:
-                AudioPlayActivity.k(this.activity, view);
+                AudioPlayActivity.onSpeedClick(this.activity, view);
                 break;
             case 6:
-                AudioPlayActivity.r(this.activity, view);
+                AudioPlayActivity.onChapterClick(this.activity, view);
                 break;
             default:
-                AudioPlayActivity.l(this.activity, view);
+                AudioPlayActivity.onBackClick(this.activity, view);
                 break;
         }
     }

@@ -20,13 +20,13 @@ public final class ReadAloudBindingClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        // Selector 0 calls j; every other value calls h.
+        // Selector 0 calls onSpeechReduceClick; every other value calls onSpeechAddClick.
         switch (selector) {
             case 0:
-                ReadAloudDialog.j(this.binding, this.dialog, view);
+                ReadAloudDialog.onSpeechReduceClick(this.binding, this.dialog, view);
                 break;
             default:
-                ReadAloudDialog.h(this.binding, this.dialog, view);
+                ReadAloudDialog.onSpeechAddClick(this.binding, this.dialog, view);
                 break;
         }
     }

@@ -17,28 +17,28 @@ public final class ReadAloudClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Cases 0 to 5 each name a handler; any other selector reaches l.
+        // Cases 0 to 5 each name a handler; any other selector reaches onToBackstageClick.
         switch (selector) {
             case 0:
-                ReadAloudDialog.g(this.dialog, view);
+                ReadAloudDialog.onPlayPauseClick(this.dialog, view);
                 break;
             case 1:
-                ReadAloudDialog.f(this.dialog, view);
+                ReadAloudDialog.onPrevClick(this.dialog, view);
                 break;
             case 2:
-                ReadAloudDialog.b(this.dialog, view);
+                ReadAloudDialog.onNextClick(this.dialog, view);
                 break;
             case 3:
-                ReadAloudDialog.m(this.dialog, view);
+                ReadAloudDialog.onStopClick(this.dialog, view);
                 break;
             case 4:
-                ReadAloudDialog.c(this.dialog, view);
+                ReadAloudDialog.onChapterListClick(this.dialog, view);
                 break;
             case 5:
-                ReadAloudDialog.e(this.dialog, view);
+                ReadAloudDialog.onSettingClick(this.dialog, view);
                 break;
             default:
-                ReadAloudDialog.l(this.dialog, view);
+                ReadAloudDialog.onToBackstageClick(this.dialog, view);
                 break;
         }
     }

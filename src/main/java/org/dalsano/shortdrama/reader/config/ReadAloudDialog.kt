@@ -90,7 +90,7 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.lab_reading_dialog_read_alou
     companion object {
         /** Play or pause. */
         @JvmStatic
-        fun g(dialog: ReadAloudDialog, view: View) {
+        fun onPlayPauseClick(dialog: ReadAloudDialog, view: View) {
             val context = dialog.requireContext()
             when {
                 !BaseReadAloudService.isRun() -> {
@@ -104,47 +104,47 @@ class ReadAloudDialog : BaseDialogFragment(R.layout.lab_reading_dialog_read_alou
 
         /** Previous chapter. */
         @JvmStatic
-        fun f(dialog: ReadAloudDialog, view: View) = ReadAloud.prevParagraph(dialog.requireContext())
+        fun onPrevClick(dialog: ReadAloudDialog, view: View) = ReadAloud.prevParagraph(dialog.requireContext())
 
         /** Next chapter. */
         @JvmStatic
-        fun b(dialog: ReadAloudDialog, view: View) = ReadAloud.nextParagraph(dialog.requireContext())
+        fun onNextClick(dialog: ReadAloudDialog, view: View) = ReadAloud.nextParagraph(dialog.requireContext())
 
         /** Stop reading aloud. */
         @JvmStatic
-        fun m(dialog: ReadAloudDialog, view: View) {
+        fun onStopClick(dialog: ReadAloudDialog, view: View) {
             ReadAloud.stop(dialog.requireContext())
             dialog.dismissAllowingStateLoss()
         }
 
         /** The chapter list of the reader. */
         @JvmStatic
-        fun c(dialog: ReadAloudDialog, view: View) {
+        fun onChapterListClick(dialog: ReadAloudDialog, view: View) {
             (dialog.activity as? ReadBookActivity)?.openChapterList()
             dialog.dismissAllowingStateLoss()
         }
 
         /** The engine setting. */
         @JvmStatic
-        fun e(dialog: ReadAloudDialog, view: View) {
+        fun onSettingClick(dialog: ReadAloudDialog, view: View) {
             dialog.showDialogFragment(SpeakEngineDialog())
         }
 
         /** Keeps reading in the background and closes the controls. */
         @JvmStatic
-        fun l(dialog: ReadAloudDialog, view: View) {
+        fun onToBackstageClick(dialog: ReadAloudDialog, view: View) {
             dialog.dismissAllowingStateLoss()
         }
 
         /** Slower. */
         @JvmStatic
-        fun j(binding: LabReadingDialogReadAloudBinding, dialog: ReadAloudDialog, view: View) {
+        fun onSpeechReduceClick(binding: LabReadingDialogReadAloudBinding, dialog: ReadAloudDialog, view: View) {
             dialog.setSpeechRate(binding, SpeakEngine.speechRate - 0.1f)
         }
 
         /** Faster. */
         @JvmStatic
-        fun h(binding: LabReadingDialogReadAloudBinding, dialog: ReadAloudDialog, view: View) {
+        fun onSpeechAddClick(binding: LabReadingDialogReadAloudBinding, dialog: ReadAloudDialog, view: View) {
             dialog.setSpeechRate(binding, SpeakEngine.speechRate + 0.1f)
         }
     }

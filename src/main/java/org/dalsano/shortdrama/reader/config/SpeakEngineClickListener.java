@@ -16,16 +16,16 @@ public final class SpeakEngineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Selector 0 maps to b and 1 to c; any other value maps to d.
+        // Selector 0 maps to onCancelClick and 1 to onOkClick; any other value maps to onDefaultEngineClick.
         switch (selector) {
             case 0:
-                SpeakEngineDialog.b(this.dialog, view);
+                SpeakEngineDialog.onCancelClick(this.dialog, view);
                 return;
             case 1:
-                SpeakEngineDialog.c(this.dialog, view);
+                SpeakEngineDialog.onOkClick(this.dialog, view);
                 return;
             default:
-                SpeakEngineDialog.d(this.dialog, view);
+                SpeakEngineDialog.onDefaultEngineClick(this.dialog, view);
                 return;
         }
     }

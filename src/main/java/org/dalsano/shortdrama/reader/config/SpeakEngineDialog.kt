@@ -90,20 +90,20 @@ class SpeakEngineDialog : DialogFragment() {
     companion object {
         /** Cancel. */
         @JvmStatic
-        fun b(dialog: SpeakEngineDialog, view: View) {
+        fun onCancelClick(dialog: SpeakEngineDialog, view: View) {
             dialog.dismissAllowingStateLoss()
         }
 
         /** OK: keeps the chosen engine; read aloud uses it from its next start. */
         @JvmStatic
-        fun c(dialog: SpeakEngineDialog, view: View) {
+        fun onOkClick(dialog: SpeakEngineDialog, view: View) {
             SpeakEngine.engine = dialog.selected
             dialog.dismissAllowingStateLoss()
         }
 
         /** Back to the system's default engine. */
         @JvmStatic
-        fun d(dialog: SpeakEngineDialog, view: View) {
+        fun onDefaultEngineClick(dialog: SpeakEngineDialog, view: View) {
             dialog.selected = null
             dialog.adapter.notifyItemRangeChanged(0, dialog.adapter.itemCount)
         }
