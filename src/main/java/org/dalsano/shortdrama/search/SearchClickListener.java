@@ -11,8 +11,8 @@ public final class SearchClickListener implements View.OnClickListener {
     public final int actionId;
     public final SearchActivity activity;
 
-    public SearchClickListener(SearchActivity searchActivity, int i) {
-        this.actionId = i;
+    public SearchClickListener(SearchActivity searchActivity, int actionId) {
+        this.actionId = actionId;
         this.activity = searchActivity;
     }
 

@@ -18,8 +18,8 @@ public final class PushDetailDialogClickListener implements View.OnClickListener
     public final LegdoBaseActivity activity;
     public final PushNoti pushNoti;
 
-    public PushDetailDialogClickListener(PushNoti pushNoti, LegdoBaseActivity legdoBaseActivity, Dialog dialog, int i) {
-        this.actionId = i;
+    public PushDetailDialogClickListener(PushNoti pushNoti, LegdoBaseActivity legdoBaseActivity, Dialog dialog, int actionId) {
+        this.actionId = actionId;
         this.pushNoti = pushNoti;
         this.activity = legdoBaseActivity;
         this.dialog = dialog;

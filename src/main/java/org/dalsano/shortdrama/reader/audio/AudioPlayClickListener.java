@@ -9,8 +9,8 @@ public final class AudioPlayClickListener implements View.OnClickListener {
     public final int selector;
     public final AudioPlayActivity activity;
 
-    public AudioPlayClickListener(AudioPlayActivity audioPlayActivity, int i) {
-        this.selector = i;
+    public AudioPlayClickListener(AudioPlayActivity audioPlayActivity, int selector) {
+        this.selector = selector;
         this.activity = audioPlayActivity;
     }
 

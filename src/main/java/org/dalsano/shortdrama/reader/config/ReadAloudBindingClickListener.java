@@ -12,8 +12,8 @@ public final class ReadAloudBindingClickListener implements View.OnClickListener
     public final LabReadingDialogReadAloudBinding binding;
     public final ReadAloudDialog dialog;
 
-    public ReadAloudBindingClickListener(LabReadingDialogReadAloudBinding labReadingDialogReadAloudBinding, ReadAloudDialog readAloudDialog, int i) {
-        this.selector = i;
+    public ReadAloudBindingClickListener(LabReadingDialogReadAloudBinding labReadingDialogReadAloudBinding, ReadAloudDialog readAloudDialog, int selector) {
+        this.selector = selector;
         this.binding = labReadingDialogReadAloudBinding;
         this.dialog = readAloudDialog;
     }

@@ -10,8 +10,8 @@ public final class ReadAloudClickListener implements View.OnClickListener {
     public final int selector;
     public final ReadAloudDialog dialog;
 
-    public ReadAloudClickListener(ReadAloudDialog readAloudDialog, int i) {
-        this.selector = i;
+    public ReadAloudClickListener(ReadAloudDialog readAloudDialog, int selector) {
+        this.selector = selector;
         this.dialog = readAloudDialog;
     }
 

@@ -9,8 +9,8 @@ public final class SpeakEngineClickListener implements View.OnClickListener {
     public final int selector;
     public final SpeakEngineDialog dialog;
 
-    public SpeakEngineClickListener(SpeakEngineDialog speakEngineDialog, int i) {
-        this.selector = i;
+    public SpeakEngineClickListener(SpeakEngineDialog speakEngineDialog, int selector) {
+        this.selector = selector;
         this.dialog = speakEngineDialog;
     }
 
