@@ -58,8 +58,7 @@ class ApiHeaderInterceptor : Interceptor {
             request.addHeader("t", unixtime.toString())
         }
 
-        var response: Response = chain.proceed(request.build())
-        return response
+        return chain.proceed(request.build())
     }
 
 }

@@ -29,23 +29,14 @@ public final class PushDetailDialogClickListener implements View.OnClickListener
     public final void onClick(View view) {
         switch (this.actionId) {
             case 0:
-                PushNoti pushNoti = this.pushNoti;
-                LegdoBaseActivity legdoBaseActivity = this.activity;
-                Dialog dialog = this.dialog;
-                PushDetailHelper.openPushNotiUriOnClick(pushNoti, legdoBaseActivity, dialog, view);
+                PushDetailHelper.openPushNotiUriOnClick(this.pushNoti, this.activity, this.dialog, view);
                 return;
             case 1:
-                PushNoti pushNoti2 = this.pushNoti;
-                LegdoBaseActivity legdoBaseActivity2 = this.activity;
-                Dialog dialog2 = this.dialog;
-                PushDetailHelper.openPushNotiUri(pushNoti2, legdoBaseActivity2, dialog2, view);
+                PushDetailHelper.openPushNotiUri(this.pushNoti, this.activity, this.dialog, view);
                 return;
             // Ids other than 0 and 1 fall to openPushNotiUriOnTap.
             default:
-                PushNoti pushNoti3 = this.pushNoti;
-                LegdoBaseActivity legdoBaseActivity3 = this.activity;
-                Dialog dialog3 = this.dialog;
-                PushDetailHelper.openPushNotiUriOnTap(pushNoti3, legdoBaseActivity3, dialog3, view);
+                PushDetailHelper.openPushNotiUriOnTap(this.pushNoti, this.activity, this.dialog, view);
                 return;
         }
     }
