@@ -510,7 +510,7 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
             model.contentType = searchType
             // New records go to the front; updateSearchHistory resorts the list by time anyway.
             searchHistorys.add(
-                0, model as SearchHistoryRecord
+                0, model
             )
         }
         model.posttime = System.currentTimeMillis()
