@@ -301,11 +301,11 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
 
             override fun onDeleteItemHistory(key: String) {
                 // Only the first record with a matching key is deleted.
-                val _hostory = searchHistorys.firstOrNull {
+                val history = searchHistorys.firstOrNull {
                     it.key == key
                 } ?: return
-                getAppDbV1().getSearchHistoryDao().delete(_hostory)
-                searchHistorys.remove(_hostory)
+                getAppDbV1().getSearchHistoryDao().delete(history)
+                searchHistorys.remove(history)
                 updateSearchHistory()
             }
         }
@@ -547,14 +547,14 @@ class SearchActivity : LegdoBaseActivity<ActSearchLayoutBinding, SearchViewModel
             return false
         }
 
-        override fun onEditorAction(v: TextView?, actionId: Int, arg2: KeyEvent?): Boolean {
+        override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
             val activity = wr.get() ?: return false
             val binding = activity.binding ?: return false
             // Any of these IME actions, or an Enter key event, is treated as a search request and
             // consumed.
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEND || arg2?.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEND || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 // An IME action sent with no key event, or an event with ACTION_UP, searches.
-                if (arg2 == null || arg2.action == KeyEvent.ACTION_UP) {
+                if (event == null || event.action == KeyEvent.ACTION_UP) {
                     runCatching {
                         val activity1 = wr.get()
                         if (activity1 != null) {
