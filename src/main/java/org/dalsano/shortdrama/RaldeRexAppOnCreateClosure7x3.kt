@@ -18,7 +18,7 @@ import org.dalsano.shortdrama.dbv1.getAppDbV1
  * not stop later steps.
  */
 internal class RaldeRexAppOnCreateClosure7x3(
-    private val processId: Int,
+    private val savedVerCode: Int,
     private val app: raldeRexApp
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -28,9 +28,9 @@ internal class RaldeRexAppOnCreateClosure7x3(
             FileUtils.createFolderIfNotExist(getAdResourceCacheDir(app))
         }
 
-        // Splash rows are loaded only when the process id equals this value; other processes skip
-        // them.
-        if (processId == 25051208) {
+        // Splash rows are loaded only when the saved version code equals this value; other
+        // versions skip them.
+        if (savedVerCode == 25051208) {
             getAppDbV1().splashDao.allAvaliables(TimeUtil.getUTCTimeInSeconds())?.let {
                 app.getSplashData().addAll(it)
             }
