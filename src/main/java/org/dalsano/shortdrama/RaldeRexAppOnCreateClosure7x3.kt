@@ -30,7 +30,7 @@ internal class RaldeRexAppOnCreateClosure7x3(
 
         // Splash rows are loaded only when the saved version code equals this value; other
         // versions skip them.
-        if (savedVerCode == 25051208) {
+        if (savedVerCode == raldeRexApp.VERSION_CODE) {
             getAppDbV1().splashDao.allAvaliables(TimeUtil.getUTCTimeInSeconds())?.let {
                 app.getSplashData().addAll(it)
             }

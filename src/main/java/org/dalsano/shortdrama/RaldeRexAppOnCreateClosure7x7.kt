@@ -39,9 +39,9 @@ internal class RaldeRexAppOnCreateClosure7x7(
             }
         }
 
-        // Startup version 25051208 returns here and skips the web resource preload; the check
+        // A start-up at VERSION_CODE returns here and skips the web resource preload; the check
         // above zero adds nothing once the value equals it.
-        if(startUpVersion==25051208 && startUpVersion>0){    // 该启动版本跳过web资源预加载
+        if(startUpVersion==raldeRexApp.VERSION_CODE && startUpVersion>0){    // 该启动版本跳过web资源预加载
             return
         }
 

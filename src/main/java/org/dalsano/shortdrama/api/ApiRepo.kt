@@ -253,7 +253,7 @@ class ApiRepo {
     fun appConfig(): AppConfigData? {
         runCatching {
             service.appconfigV5(
-                "shortdrama", "play", 25051208
+                "shortdrama", "play", raldeRexApp.VERSION_CODE
             ).execute()?.run {
                 if (!isSuccessful) {
                     ApiHandler.checkHttpCode(code())

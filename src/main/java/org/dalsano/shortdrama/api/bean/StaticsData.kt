@@ -5,6 +5,7 @@ import org.dalsano.core.app.AccountManagerService
 import org.dalsano.core.app.AppSettings
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.core.util.locale.LanguageUtils
+import org.dalsano.shortdrama.raldeRexApp
 
 class StaticsData : Serializable {
     var gpState: Int = 0
@@ -24,7 +25,7 @@ class StaticsData : Serializable {
 
     val vipStatics = VIPStatics()
     var installReferrer = ""
-    var version: Int = 25051208
+    var version: Int = raldeRexApp.VERSION_CODE
     var updateCode = AppSettings.instance.fromVerCode
     /**
      * id is read from the current user when the object is created and is not refreshed by
