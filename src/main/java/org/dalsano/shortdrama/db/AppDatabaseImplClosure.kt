@@ -1,6 +1,5 @@
 package org.dalsano.shortdrama.db
 
-import org.dalsano.shortdrama.db.RoomSchemaSteps as b
 import androidx.room.RoomOpenHelper.Delegate
 import androidx.room.RoomOpenHelper.ValidationResult
 import androidx.room.util.dropFtsSyncTriggers
@@ -22,14 +21,14 @@ internal class AppDatabaseImplClosure(
      */
     override fun createAllTables(connection: SupportSQLiteDatabase) {
         // Each call executes four statements in order
-        b.t(
+        RoomSchemaSteps.execAll(
             connection,
             "CREATE TABLE IF NOT EXISTS `t_user` (`uid` TEXT NOT NULL, `nickname` TEXT, `avatar_url` TEXT, `diamonds` INTEGER NOT NULL, `vip` INTEGER NOT NULL, `vip_expired` INTEGER NOT NULL, `registertime` INTEGER NOT NULL, `email` TEXT, `phone` TEXT, `login_platform` TEXT, `google_authtoken` TEXT, `did` TEXT, `subs_goldvip_expired` INTEGER NOT NULL, `hasReviewApp` INTEGER NOT NULL, `_id` INTEGER NOT NULL, `contentTags` TEXT, `gender` TEXT, `genderCover` TEXT, PRIMARY KEY(`uid`))",
             "CREATE TABLE IF NOT EXISTS `t_dramas` (`id` INTEGER NOT NULL, `source_drama_id` TEXT, `title` TEXT, `cover_url` TEXT, `introduction` TEXT, `total_episodes` INTEGER NOT NULL, `iscompleted` INTEGER NOT NULL, `author` TEXT, `paid_chapter_start_id` INTEGER NOT NULL, `episode_data_updateby` INTEGER NOT NULL, `yt_cover_url` TEXT, `episode_data` TEXT, `lastUpdateBy` INTEGER NOT NULL, `lastWatchEpisodeId` INTEGER NOT NULL, `lastWatchPosition` INTEGER NOT NULL, `lastTime` INTEGER NOT NULL, `groupId` INTEGER NOT NULL, `favFlag` INTEGER NOT NULL, `follows` INTEGER NOT NULL, `quality` INTEGER NOT NULL, `newFlag` INTEGER NOT NULL, `lastWatchEpisodeTitle` TEXT, `guess_like` TEXT, `subTitleAddTime` INTEGER NOT NULL, `tags` TEXT, PRIMARY KEY(`id`))",
             "CREATE INDEX IF NOT EXISTS `index_t_dramas_title_introduction` ON `t_dramas` (`title`, `introduction`)",
             "CREATE TABLE IF NOT EXISTS `t_drama_resources` (`episodeId` INTEGER NOT NULL, `dramaId` INTEGER NOT NULL, `res_sig` TEXT, `m3u8_url` TEXT, `sig_url` TEXT, `vip` INTEGER NOT NULL, `updatedBy` INTEGER NOT NULL, PRIMARY KEY(`episodeId`, `dramaId`))",
         )
-        b.t(
+        RoomSchemaSteps.execAll(
             connection,
             "CREATE TABLE IF NOT EXISTS `t_pushdetail_v1` (`dataid` TEXT NOT NULL, `style` INTEGER NOT NULL, `adImage` TEXT, `adImageDim` TEXT NOT NULL, `adText` TEXT, `okText` TEXT, `dialogmode` INTEGER NOT NULL, `uri` TEXT, `begintime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `maxShowLimit` INTEGER NOT NULL, `showTimes` INTEGER NOT NULL, `maxClickLimit` INTEGER NOT NULL, `clicked` INTEGER NOT NULL, `posttime` INTEGER NOT NULL, `groupShow` INTEGER NOT NULL, `_from` TEXT NOT NULL, `group` TEXT NOT NULL, `topShow` INTEGER NOT NULL DEFAULT 0, `countDownFlag` INTEGER NOT NULL DEFAULT 0, `countDownFilter` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`dataid`))",
             "CREATE TABLE IF NOT EXISTS `t_searchhistory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `key` TEXT NOT NULL, `contentType` INTEGER NOT NULL, `posttime` INTEGER NOT NULL)",
@@ -38,7 +37,7 @@ internal class AppDatabaseImplClosure(
         )
         // The room_master_table row with id 42 holds the identity hash of this schema. Room
         // compares it on open, so it must change whenever any table definition below changes.
-        b.t(
+        RoomSchemaSteps.execAll(
             connection,
             "CREATE TABLE IF NOT EXISTS `drama_groups` (`groupId` INTEGER NOT NULL, `groupName` TEXT NOT NULL, `order` INTEGER NOT NULL, `show` INTEGER NOT NULL, PRIMARY KEY(`groupId`))",
             "CREATE TABLE IF NOT EXISTS `t_dramas_news` (`newsId` INTEGER NOT NULL, `universalId` TEXT NOT NULL, PRIMARY KEY(`newsId`))",
@@ -53,7 +52,7 @@ internal class AppDatabaseImplClosure(
      * be dropped here, or it would outlive the reset.
      */
     override fun dropAllTables(connection: SupportSQLiteDatabase) {
-        b.t(
+        RoomSchemaSteps.execAll(
             connection,
             "DROP TABLE IF EXISTS `t_user`",
             "DROP TABLE IF EXISTS `t_dramas`",
@@ -136,7 +135,7 @@ internal class AppDatabaseImplClosure(
         columnsTUser.put("contentTags", Column("contentTags", "TEXT", false, 0, null, 1))
         columnsTUser.put("gender", Column("gender", "TEXT", false, 0, null, 1))
         // Puts the last column and returns the (empty) foreign key set
-        val foreignKeysTUser = b.l(columnsTUser, "genderCover", Column("genderCover", "TEXT", false, 0, null, 1), 0)
+        val foreignKeysTUser = RoomSchemaSteps.putLastColumn(columnsTUser, "genderCover", Column("genderCover", "TEXT", false, 0, null, 1), 0)
         // t_user declares no indices, so an index added in SQL without being added here fails
         // validation.
         val indicesTUser = HashSet<Index>(0)
@@ -146,7 +145,7 @@ internal class AppDatabaseImplClosure(
         // nullability, primary key position or default makes this false.
         if (!infoTUser.equals(existingTUser)) {
             return ValidationResult(
-                false, b.j(
+                false, RoomSchemaSteps.validationMessage(
                     "t_user(org.dalsano.shortdrama.api.bean.UserInfo).\n Expected:\n",
                     infoTUser,
                     "\n Found:\n",
@@ -197,7 +196,7 @@ internal class AppDatabaseImplClosure(
             "subTitleAddTime",
             Column("subTitleAddTime", "INTEGER", true, 0, null, 1)
         )
-        val foreignKeysTDramas = b.l(columnsTDramas, "tags", Column("tags", "TEXT", false, 0, null, 1), 0)
+        val foreignKeysTDramas = RoomSchemaSteps.putLastColumn(columnsTDramas, "tags", Column("tags", "TEXT", false, 0, null, 1), 0)
         // The index is non-unique and covers title and then introduction, both ascending. It must
         // match the CREATE INDEX statement exactly.
         val indicesTDramas = HashSet<Index>(1)
@@ -213,7 +212,7 @@ internal class AppDatabaseImplClosure(
         val existingTDramas = TableInfo.read(db, "t_dramas")
         if (!infoTDramas.equals(existingTDramas)) {
             return ValidationResult(
-                false, b.j(
+                false, RoomSchemaSteps.validationMessage(
                     "t_dramas(org.dalsano.shortdrama.db.DramaInfo).\n Expected:\n",
                     infoTDramas,
                     "\n Found:\n",
@@ -231,7 +230,7 @@ internal class AppDatabaseImplClosure(
         columnsTDramaResources.put("sig_url", Column("sig_url", "TEXT", false, 0, null, 1))
         columnsTDramaResources.put("vip", Column("vip", "INTEGER", true, 0, null, 1))
         val foreignKeysTDramaResources =
-            b.l(columnsTDramaResources, "updatedBy", Column("updatedBy", "INTEGER", true, 0, null, 1), 0)
+            RoomSchemaSteps.putLastColumn(columnsTDramaResources, "updatedBy", Column("updatedBy", "INTEGER", true, 0, null, 1), 0)
         val indicesTDramaResources = HashSet<Index>(0)
         val infoTDramaResources = TableInfo(
             "t_drama_resources",
@@ -242,7 +241,7 @@ internal class AppDatabaseImplClosure(
         val existingTDramaResources = TableInfo.read(db, "t_drama_resources")
         if (!infoTDramaResources.equals(existingTDramaResources)) {
             return ValidationResult(
-                false, b.j(
+                false, RoomSchemaSteps.validationMessage(
                     "t_drama_resources(org.dalsano.shortdrama.db.DramaResource).\n Expected:\n",
                     infoTDramaResources,
                     "\n Found:\n",
@@ -277,7 +276,7 @@ internal class AppDatabaseImplClosure(
         columnsTPushdetailV1.put("topShow", Column("topShow", "INTEGER", true, 0, "0", 1))
         columnsTPushdetailV1.put("countDownFlag", Column("countDownFlag", "INTEGER", true, 0, "0", 1))
         val foreignKeysTPushdetailV1 =
-            b.l(columnsTPushdetailV1, "countDownFilter", Column("countDownFilter", "INTEGER", true, 0, "0", 1), 0)
+            RoomSchemaSteps.putLastColumn(columnsTPushdetailV1, "countDownFilter", Column("countDownFilter", "INTEGER", true, 0, "0", 1), 0)
         val indicesTPushdetailV1 = HashSet<Index>(0)
         val infoTPushdetailV1 = TableInfo(
             "t_pushdetail_v1",
@@ -288,7 +287,7 @@ internal class AppDatabaseImplClosure(
         val existingTPushdetailV1 = TableInfo.read(db, "t_pushdetail_v1")
         if (!infoTPushdetailV1.equals(existingTPushdetailV1)) {
             return ValidationResult(
-                false, b.j(
+                false, RoomSchemaSteps.validationMessage(
                     "t_pushdetail_v1(org.dalsano.shortdrama.dbv1.PushDataDetail).\n Expected:\n",
                     infoTPushdetailV1,
                     "\n Found:\n",
@@ -303,7 +302,7 @@ internal class AppDatabaseImplClosure(
         columnsTSearchhistory.put("key", Column("key", "TEXT", true, 0, null, 1))
         columnsTSearchhistory.put("contentType", Column("contentType", "INTEGER", true, 0, null, 1))
         val foreignKeysTSearchhistory =
-            b.l(columnsTSearchhistory, "posttime", Column("posttime", "INTEGER", true, 0, null, 1), 0)
+            RoomSchemaSteps.putLastColumn(columnsTSearchhistory, "posttime", Column("posttime", "INTEGER", true, 0, null, 1), 0)
         val indicesTSearchhistory = HashSet<Index>(2)
         indicesTSearchhistory.add(
             Index(
@@ -333,7 +332,7 @@ internal class AppDatabaseImplClosure(
         val existingTSearchhistory = TableInfo.read(db, "t_searchhistory")
         if (!infoTSearchhistory.equals(existingTSearchhistory)) {
             return ValidationResult(
-                false, b.j(
+                false, RoomSchemaSteps.validationMessage(
                     "t_searchhistory(org.dalsano.shortdrama.dbv1.SearchHistoryRecord).\n Expected:\n",
                     infoTSearchhistory,
                     "\n Found:\n",
@@ -348,7 +347,7 @@ internal class AppDatabaseImplClosure(
         // CREATE statement.
         columnsDramaGroups.put("order", Column("order", "INTEGER", true, 0, null, 1))
         val foreignKeysDramaGroups =
-            b.l(columnsDramaGroups, "show", Column("show", "INTEGER", true, 0, null, 1), 0)
+            RoomSchemaSteps.putLastColumn(columnsDramaGroups, "show", Column("show", "INTEGER", true, 0, null, 1), 0)
         val indicesDramaGroups = HashSet<Index>(0)
         val infoDramaGroups = TableInfo(
             "drama_groups",
@@ -359,7 +358,7 @@ internal class AppDatabaseImplClosure(
         val existingDramaGroups = TableInfo.read(db, "drama_groups")
         if (!infoDramaGroups.equals(existingDramaGroups)) {
             return ValidationResult(
-                false, b.j(
+                false, RoomSchemaSteps.validationMessage(
                     "drama_groups(org.dalsano.shortdrama.db.DramaGroup).\n Expected:\n",
                     infoDramaGroups,
                     "\n Found:\n",
@@ -370,7 +369,7 @@ internal class AppDatabaseImplClosure(
         val columnsTDramasNews = HashMap<String, Column>(2)
         columnsTDramasNews.put("newsId", Column("newsId", "INTEGER", true, 1, null, 1))
         val foreignKeysTDramasNews =
-            b.l(columnsTDramasNews, "universalId", Column("universalId", "TEXT", true, 0, null, 1), 0)
+            RoomSchemaSteps.putLastColumn(columnsTDramasNews, "universalId", Column("universalId", "TEXT", true, 0, null, 1), 0)
         val indicesTDramasNews = HashSet<Index>(0)
         val infoTDramasNews = TableInfo(
             "t_dramas_news",
@@ -381,7 +380,7 @@ internal class AppDatabaseImplClosure(
         val existingTDramasNews = TableInfo.read(db, "t_dramas_news")
         if (!infoTDramasNews.equals(existingTDramasNews)) {
             return ValidationResult(
-                false, b.j(
+                false, RoomSchemaSteps.validationMessage(
                     "t_dramas_news(org.dalsano.shortdrama.dbv1.FollowingDramaNews).\n Expected:\n",
                     infoTDramasNews,
                     "\n Found:\n",

@@ -5,8 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * The small steps that the open-helper delegates (AppDatabaseImplClosure, AppDbV1DatabaseImplClosure)
- * repeat while they create, drop and validate their schema. The delegates import this object under
- * the short name `b`.
+ * repeat while they create, drop and validate their schema.
  */
 internal object RoomSchemaSteps {
 
@@ -14,7 +13,7 @@ internal object RoomSchemaSteps {
      * Runs each statement on [db] in the order given.
      */
     @JvmStatic
-    fun t(db: SupportSQLiteDatabase, vararg statements: String) {
+    fun execAll(db: SupportSQLiteDatabase, vararg statements: String) {
         for (sql in statements) {
             db.execSQL(sql)
         }
@@ -25,7 +24,7 @@ internal object RoomSchemaSteps {
      * foreign-key set, sized for [foreignKeyCount] keys (none of the tables declares one).
      */
     @JvmStatic
-    fun l(
+    fun putLastColumn(
         columns: HashMap<String, TableInfo.Column>,
         name: String,
         column: TableInfo.Column,
@@ -39,7 +38,7 @@ internal object RoomSchemaSteps {
      * The validation message: "<table>(<entity>).\n Expected:\n<expected>\n Found:\n<found>".
      */
     @JvmStatic
-    fun j(head: String, expected: Any?, middle: String, found: Any?): String {
+    fun validationMessage(head: String, expected: Any?, middle: String, found: Any?): String {
         return head + expected + middle + found
     }
 }

@@ -3,7 +3,7 @@
 
 package org.dalsano.shortdrama.dbv1
 
-import org.dalsano.shortdrama.db.RoomSchemaSteps as b
+import org.dalsano.shortdrama.db.RoomSchemaSteps
 import androidx.room.RoomOpenHelper
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
@@ -27,7 +27,7 @@ internal class AppDbV1DatabaseImplClosure(
     override fun createAllTables(db: SupportSQLiteDatabase) {
         // Every statement uses IF NOT EXISTS, so running this against a partly built database
         // skips objects that are already there instead of failing on them.
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "CREATE TABLE IF NOT EXISTS `t_user` (`uid` TEXT NOT NULL, `nickname` TEXT, " +
                 "`avatar_url` TEXT, `diamonds` INTEGER NOT NULL, `vip` INTEGER NOT NULL, " +
@@ -46,7 +46,7 @@ internal class AppDbV1DatabaseImplClosure(
         )
         // The bookmarks key is readTime alone, so two bookmarks with the same readTime collide on
         // the primary key.
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "CREATE TABLE IF NOT EXISTS `t_dramas_news` " +
                 "(`newsId` INTEGER NOT NULL, `universalId` TEXT NOT NULL, " +
@@ -66,7 +66,7 @@ internal class AppDbV1DatabaseImplClosure(
         )
         // t_read_data has a two-column key. Its order (deviceId, then bookId) must match the key
         // positions 1 and 2 given in onValidateSchema.
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "CREATE TABLE IF NOT EXISTS `t_reader_groups` " +
                 "(`groupId` INTEGER NOT NULL, `groupName` TEXT NOT NULL, " +
@@ -88,7 +88,7 @@ internal class AppDbV1DatabaseImplClosure(
         // The unique index on episode_contents lists episodeId before novel_id, the reverse of the
         // t_n_chapters index. Validation compares column order, so the two cannot be swapped to
         // match each other.
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "CREATE TABLE IF NOT EXISTS `episode_contents` " +
                 "(`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
@@ -124,7 +124,7 @@ internal class AppDbV1DatabaseImplClosure(
         )
         // These three t_u_novels indices are created after the table from the previous group,
         // which is what IF NOT EXISTS on the index needs.
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "CREATE INDEX IF NOT EXISTS `index_t_u_novels_lastTime` ON `t_u_novels` (`lastTime`)",
             "CREATE INDEX IF NOT EXISTS `index_t_u_novels_favFlag` ON `t_u_novels` (`favFlag`)",
@@ -139,7 +139,7 @@ internal class AppDbV1DatabaseImplClosure(
         // The DEFAULT clauses here (0 on three t_pushdetail_v1 columns, 15 on t_splashes.waitTime)
         // must match the default strings "0" and "15" in onValidateSchema. Changing one side alone
         // makes validation fail for that table.
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "CREATE INDEX IF NOT EXISTS `index_replace_rules_id` ON `replace_rules` (`id`)",
             "CREATE TABLE IF NOT EXISTS `t_pushdetail_v1` (`dataid` TEXT NOT NULL, " +
@@ -166,7 +166,7 @@ internal class AppDbV1DatabaseImplClosure(
                 "`posttime` INTEGER NOT NULL, `waitTime` INTEGER NOT NULL DEFAULT 15, " +
                 "PRIMARY KEY(`dataid`))",
         )
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "CREATE TABLE IF NOT EXISTS `t_misc` " +
                 "(`Id` TEXT NOT NULL, `data` TEXT NOT NULL, PRIMARY KEY(`Id`))",
@@ -220,28 +220,28 @@ internal class AppDbV1DatabaseImplClosure(
      * room_master_table is not dropped here, because createAllTables replaces its row.
      */
     override fun dropAllTables(db: SupportSQLiteDatabase) {
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "DROP TABLE IF EXISTS `t_user`",
             "DROP TABLE IF EXISTS `t_searchhistory`",
             "DROP TABLE IF EXISTS `t_dramas_news`",
             "DROP TABLE IF EXISTS `httpTTS`",
         )
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "DROP TABLE IF EXISTS `bookmarks`",
             "DROP TABLE IF EXISTS `t_reader_groups`",
             "DROP TABLE IF EXISTS `t_read_data`",
             "DROP TABLE IF EXISTS `t_n_chapters`",
         )
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "DROP TABLE IF EXISTS `episode_contents`",
             "DROP TABLE IF EXISTS `t_u_novels`",
             "DROP TABLE IF EXISTS `replace_rules`",
             "DROP TABLE IF EXISTS `t_pushdetail_v1`",
         )
-        b.t(
+        RoomSchemaSteps.execAll(
             db,
             "DROP TABLE IF EXISTS `t_wvcdn_version`",
             "DROP TABLE IF EXISTS `t_splashes`",
