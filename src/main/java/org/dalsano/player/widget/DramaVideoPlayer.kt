@@ -667,11 +667,11 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
     }
 
     final override fun showProgressDialog(
-        f: Float,
-        s: String?,
-        l: Long,
-        s1: String?,
-        l1: Long
+        deltaX: Float,
+        seekTime: String?,
+        seekTimePosition: Long,
+        totalTime: String?,
+        totalTimePosition: Long
     ) {
 
     }
