@@ -378,18 +378,18 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         }
     }
 
-    private fun doShowVIPDialogPopup(config: PlayerVIPOfferConfig, b: UNovel, c: UDramaVideoModel, skuDetails: List<DateProductDetails>) {
+    private fun doShowVIPDialogPopup(config: PlayerVIPOfferConfig, novel: UNovel, playVideo: UDramaVideoModel, skuDetails: List<DateProductDetails>) {
         val binding = binding ?: return
         // The popup's id combines drama and episode, e.g. "12" and "7" give "12-7".
-        val dialogDramaId = b.id + "-" + c.episodeItem.episode_id
+        val dialogDramaId = novel.id + "-" + playVideo.episodeItem.episode_id
         // Cleared before the popup opens, so a billing launch from this popup can be detected
         // afresh.
         hasLanuchBilling = false
         binding.videoPlayer.visible()
-        binding.videoPlayer.showVIP(b, c)
-        binding.videoPlayer.showThumb(b.cover_url ?: "", true)
+        binding.videoPlayer.showVIP(novel, playVideo)
+        binding.videoPlayer.showThumb(novel.cover_url ?: "", true)
 
-        UEvt.logShowVIPDialog(b.id,c.episodeItem.episode_id)
+        UEvt.logShowVIPDialog(novel.id,playVideo.episodeItem.episode_id)
         val popup = VIPDialogPopup(this)
         val skuMap = skuDetails.associateBy {
             it.details.productId
@@ -398,7 +398,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         // again for the same drama and episode.
         val onFinished: (Any?) -> Unit = {
             ToastHelper.showToast(appStr(R.string.limited_offer_expired))
-            showPlayerVIPDialog(b, c)
+            showPlayerVIPDialog(novel, playVideo)
         }
         // Closing the popup by any means, a purchase included, tears down the other dialogs and
         // shows the retry view. Errors from closeDialogs are swallowed so the retry view still
@@ -417,10 +417,10 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         val showRewardSuccess = showRewardAd
         popup.setData(
             dialogDramaId,
-            b,
-            c.episodeItem.formatTitle(),
-            c.episodeItem.episode_id,
-            max(1, c.episodeItem.consume) ,
+            novel,
+            playVideo.episodeItem.formatTitle(),
+            playVideo.episodeItem.episode_id,
+            max(1, playVideo.episodeItem.consume) ,
             config,
             skuMap,
             gotoPay,
@@ -1350,7 +1350,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         )
     }
 
-    private fun onReportCloseClick(thisApply: ReportDramaErrorDialogBinding, dialog: Dialog, view: View) {
+    private fun onReportCloseClick(dialogBinding: ReportDramaErrorDialogBinding, dialog: Dialog, view: View) {
         runCatching { dialog.dismiss() }
     }
 
@@ -1379,23 +1379,23 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      * returns false when neither ad is loaded, and the caller must then handle the unlock another
      * way.
      */
-    private fun showRewardView(dd: RewardSuccessCallback): Boolean {
+    private fun showRewardView(rewardCallback: RewardSuccessCallback): Boolean {
         // 优先显示插屏激励广告，其次显示激励广告
         dramaInterReward?.takeIf {
             it.isLoaded()
         }?.let {
-            return showReward(it, dd)
+            return showReward(it, rewardCallback)
         }
         dramaReward?.takeIf {
             it.isLoaded
         }?.let {
-            return showReward(it, dd)
+            return showReward(it, rewardCallback)
         }
         return false
     }
 
     internal fun onRecommendCloseClick(
-        thisApply: DramaPlayerRecommendsDialogBinding, dialog: Dialog, activity: DramaPlayerActivity, view: View
+        dialogBinding: DramaPlayerRecommendsDialogBinding, dialog: Dialog, activity: DramaPlayerActivity, view: View
     ) {
         runCatching {
             dialog.dismiss()
@@ -1409,11 +1409,11 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
      * Dismissing the recommend dialog by any route, including the close button, finishes the
      * player.
      */
-    private fun onRecommendDismiss(activity: DramaPlayerActivity, di: DialogInterface) {
+    private fun onRecommendDismiss(activity: DramaPlayerActivity, dialog: DialogInterface) {
         activity.finishAndExitPlayer()
     }
 
-    private fun onUnlockCloseClick(thisApply: AppUnlockticketInfoDialogBinding, dialog: Dialog, view: View) {
+    private fun onUnlockCloseClick(dialogBinding: AppUnlockticketInfoDialogBinding, dialog: Dialog, view: View) {
         runCatching { dialog.dismiss() }
     }
 
@@ -1607,27 +1607,27 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         val ids = apiPayload as? List<*>
         val dramaId = ids?.getOrNull(0) as String? ?: ""
         val episodeId = ids?.getOrNull(1) as String?
-        val dramaData2 = dramaPayload as? UDramaData
-        val dramaData3 = novelPayload as? UNovel
-        val episodeData2 = detailData as? UDramaPlayData
+        val newDramaData = dramaPayload as? UDramaData
+        val newDramaInfo = novelPayload as? UNovel
+        val newPlayData = detailData as? UDramaPlayData
         // With no id and no drama or episode object in the intent there is nothing to load, so
         // current playback is kept.
-        if (dramaData3 == null && episodeData2 == null && dramaId.isEmpty() && dramaData2 == null) {
+        if (newDramaInfo == null && newPlayData == null && dramaId.isEmpty() && newDramaData == null) {
             return
         }
         // Open dialogs belong to the previous drama; a failure closing them must not stop the
         // switch.
         runCatching { this.closeDialogs() }
-        val dramaData4 = this.dramaData
-        if (dramaData4 != null) {
-            val currentDramaId = dramaData4.id
+        val currentDrama = this.dramaData
+        if (currentDrama != null) {
+            val currentDramaId = currentDrama.id
             // The same drama is already loaded, so the call is ignored and playback state is left
             // as is; a missing id falls back to -1 (or the empty id) so it cannot match by
             // accident.
-            if (currentDramaId == (dramaData3?.id ?: -1) ||
-                currentDramaId == (dramaData2?.id ?: -1) ||
+            if (currentDramaId == (newDramaInfo?.id ?: -1) ||
+                currentDramaId == (newDramaData?.id ?: -1) ||
                 currentDramaId == dramaId ||
-                currentDramaId == (episodeData2?.dramaInfo?.id ?: -1)
+                currentDramaId == (newPlayData?.dramaInfo?.id ?: -1)
             ) {
                 return
             }
@@ -1638,7 +1638,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             this.subTitleData = null
             cacheVideoModels.clear()
             binding?.videoPlayer?.cleanPlayingData()
-            loadPlayData(dramaData3, dramaData2, dramaId, episodeId, episodeData2, false)
+            loadPlayData(newDramaInfo, newDramaData, dramaId, episodeId, newPlayData, false)
             return
         }
         run {
@@ -1647,7 +1647,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             this@DramaPlayerActivity.subTitleData = null
             cacheVideoModels.clear()
             binding?.videoPlayer?.cleanPlayingData()
-            loadPlayData(dramaData3, dramaData2, dramaId, episodeId, episodeData2, false)
+            loadPlayData(newDramaInfo, newDramaData, dramaId, episodeId, newPlayData, false)
         }
     }
 
@@ -1999,11 +1999,11 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                 null
             }
             val d = model?.apply {
-                dramaData?.let { __data ->
-                    if (!triggleUserReview(DramaPlayerActivityOnActivityCreatedClosure17x1x1x1(this@DramaPlayerActivity, __data, this))) {
+                dramaData?.let { drama ->
+                    if (!triggleUserReview(DramaPlayerActivityOnActivityCreatedClosure17x1x1x1(this@DramaPlayerActivity, drama, this))) {
                         // Play and preload only when triggleUserReview returns false. On true, the
                         // closure passed to it carries the drama and model on.
-                        play(__data, this@apply)
+                        play(drama, this@apply)
                         preloadCache(this@apply)
                     }
                 }
@@ -2016,7 +2016,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             /**
              * 无限定数据的时候播放结束后，用新的数据拉取播放器
              */
-            dramaData?.let { __dramaData ->
+            dramaData?.let { drama ->
                 episodeData?.data?.let { episodes ->
                     val position = episodes.indexOf(playingModel.episodeItem)
                     // This is the last episode, or the list is empty (0 >= 0). Either way the end
@@ -2035,7 +2035,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
                                 AppSettings.getInstance().autoConsumeUnLockTickets
                                         && AppSettings.getInstance().freeEpisodeCount >= 3
                             loadPlayDataList(
-                                __dramaData, episodeItem, 0, false, false,
+                                drama, episodeItem, 0, false, false,
                                 autoAdFree = autoConsumeTickets,
                                 subtitleData = subTitleData
                             )
@@ -2472,7 +2472,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
         activity.showDialogWithRef(dialog)
     }
 
-    fun showReward(reward: XRewardAdV2, dd: RewardSuccessCallback): Boolean
+    fun showReward(reward: XRewardAdV2, rewardCallback: RewardSuccessCallback): Boolean
     {
         val activity = this
         if(reward.isLoaded)
@@ -2480,7 +2480,7 @@ class DramaPlayerActivity : BaseVideoPlayerActivity<DramaVideoPlayer, ActivityVi
             // Playback is paused before showing the ad so video and ad audio do not overlap; every
             // path that does not show the ad resumes it.
             activity.binding?.videoPlayer?.onVideoPause()
-            if( reward.showReward(activity, dd))
+            if( reward.showReward(activity, rewardCallback))
             {
                 return true
             }
