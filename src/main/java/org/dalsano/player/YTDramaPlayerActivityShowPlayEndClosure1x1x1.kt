@@ -11,7 +11,7 @@ class YTDramaPlayerActivityShowPlayEndClosure1x1x1(
      * Closing the dialog finishes the player, then sends a message to switch the main screen to
      * the store tab.
      */
-    override fun invoke(it: DialogInterface) {
+    override fun invoke(dialog: DialogInterface) {
         activity.finish()
         MessageSender.send(APPMSG.MSG_MAIN_TO_TAB_STORE, 0)
     }

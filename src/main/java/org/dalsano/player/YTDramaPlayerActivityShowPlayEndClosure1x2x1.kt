@@ -12,7 +12,7 @@ import org.dalsano.shortdrama.dbv1.UNovel
 internal class YTDramaPlayerActivityShowPlayEndClosure1x2x1(
 	private val activity: YTDramaPlayerActivity, private val novel: UNovel
 ) : Function1<DialogInterface, Unit> {
-	override fun invoke(it: DialogInterface) {
+	override fun invoke(dialog: DialogInterface) {
 		// Toast, tab switch and finish all run only when the view-model block succeeds; on failure
 		// the dialog is dismissed and the activity stays open.
 		activity.viewModel.execute(block = YTDramaPlayerActivityShowPlayEndClosure1x2x1x1(novel)).onSuccess {

@@ -11,7 +11,7 @@ internal class YTDramaPlayerActivitySubsPayMsgObserverOnChangedClosure2x1x1x1x1(
 	private val activity: YTDramaPlayerActivity,
 	private val ref: AtomicReference<Boolean?>
 ) : suspend (CoroutineScope) -> Unit {
-	override suspend fun invoke(it: CoroutineScope) {
+	override suspend fun invoke(scope: CoroutineScope) {
 		// The flag guard makes this run once per billing launch; clearing it stops repeat
 		// notifications from showing the toast again.
 		if (activity.hasLanuchBilling) {

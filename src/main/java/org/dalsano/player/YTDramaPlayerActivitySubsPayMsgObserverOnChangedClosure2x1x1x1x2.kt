@@ -8,7 +8,7 @@ internal class YTDramaPlayerActivitySubsPayMsgObserverOnChangedClosure2x1x1x1x2(
 	private val info: UserInfo?,
 	private val activity: YTDramaPlayerActivity
 ): suspend (CoroutineScope) -> Unit {
-	override suspend fun invoke(it: CoroutineScope) {
+	override suspend fun invoke(scope: CoroutineScope) {
 		// The account is refreshed only when user info was fetched; the reload runs either way.
 		info?.also {
 			AccountManagerService.refreshUser(it)

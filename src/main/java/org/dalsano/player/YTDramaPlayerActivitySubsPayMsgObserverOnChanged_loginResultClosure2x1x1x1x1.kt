@@ -6,7 +6,7 @@ import org.dalsano.core.app.AccountManagerService
 import org.dalsano.shortdrama.api.bean.UserInfo
 
 internal class YTDramaPlayerActivitySubsPayMsgObserverOnChanged_loginResultClosure2x1x1x1x1 : suspend (CoroutineScope) -> UserInfo? {
-	override suspend fun invoke(it: CoroutineScope): UserInfo? {
+	override suspend fun invoke(scope: CoroutineScope): UserInfo? {
 		try {
 			delay(3000)
 		} catch (e: Throwable) {
