@@ -36,23 +36,23 @@ object PlayerCacheHelper {
      * file extension of the last path segment, if there is one.
      */
     @JvmStatic
-    fun buildCacheKey(_url: String): String {
+    fun buildCacheKey(url: String): String {
         // Everything from the last '?' on is dropped, so the same path with different query
         // strings maps to one key.
-        val cacheKey: String = if (_url.contains("?")) {
-            val index = _url.lastIndexOf('?')
-            _url.substring(0, index)
+        val cacheKey: String = if (url.contains("?")) {
+            val index = url.lastIndexOf('?')
+            url.substring(0, index)
         } else {
-            _url
+            url
         }
-        val q = cacheKey.lastIndexOf('.')
-        val q1 = cacheKey.lastIndexOf('/')
+        val dotIndex = cacheKey.lastIndexOf('.')
+        val slashIndex = cacheKey.lastIndexOf('/')
         // The dot counts only if it lies after the last slash and at most 5 chars follow it, e.g.
         // "a/b/v.mp4" keeps "mp4" but "a/b/file.longext" keeps nothing.
-        val identifier = if (q == -1 || q <= q1 || q + 6 <= cacheKey.length) {
+        val identifier = if (dotIndex == -1 || dotIndex <= slashIndex || dotIndex + 6 <= cacheKey.length) {
             ""
         } else {
-            cacheKey.substring(q + 1)
+            cacheKey.substring(dotIndex + 1)
         }
         val key = XUtil.md5(cacheKey)
         return if (identifier.isEmpty()) {

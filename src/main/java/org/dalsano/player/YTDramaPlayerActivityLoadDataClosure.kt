@@ -16,17 +16,17 @@ class YTDramaPlayerActivityLoadDataClosure(
     override suspend fun invoke(scope: CoroutineScope): Map<String, Serializable> {
         // Stored favourite, watch progress and group override the incoming drama. A drama with no
         // stored row gets group 0.
-        val dityDrama = appDbV1.novelDao.novel(drama.id)
+        val storedDrama = appDbV1.novelDao.novel(drama.id)
         // 本地默认值
-        if (dityDrama != null) {
-            drama.favFlag = dityDrama.favFlag
-            drama.lastWatchEpisode = dityDrama.lastWatchEpisode
-            drama.lastWatchOffset = dityDrama.lastWatchOffset
-            drama.group = dityDrama.group
+        if (storedDrama != null) {
+            drama.favFlag = storedDrama.favFlag
+            drama.lastWatchEpisode = storedDrama.lastWatchEpisode
+            drama.lastWatchOffset = storedDrama.lastWatchOffset
+            drama.group = storedDrama.group
             // 本地更新时间不早于服务器时，保留本地的更新信息
-            if (dityDrama.episodeUpdateTime >= drama.episodeUpdateTime) {
-                drama.lastUpdateBy = dityDrama.lastUpdateBy
-                drama.episodeUpdateTime = dityDrama.episodeUpdateTime
+            if (storedDrama.episodeUpdateTime >= drama.episodeUpdateTime) {
+                drama.lastUpdateBy = storedDrama.lastUpdateBy
+                drama.episodeUpdateTime = storedDrama.episodeUpdateTime
             }
         } else {
             drama.group = 0

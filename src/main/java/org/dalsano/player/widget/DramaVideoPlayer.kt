@@ -724,17 +724,17 @@ open class DramaVideoPlayer : NormalGSYVideoPlayer, Player.Listener {
      * new track can be seen.
      */
     fun switchSubTitle(lanCode:String){
-        val smi = playVideoModel?.run{
+        val subTitleUrl = playVideoModel?.run{
             SubtitleHelper.subTitleResUrl(lanCode,this.subTitle)
         }
-        if(mSubTitle.equals(smi)){
+        if(mSubTitle.equals(subTitleUrl)){
             return
         }
         if(!AppSettings.getInstance().showPlayerCCMode){
             AppSettings.getInstance().showPlayerCCMode = true
             openCC()
         }
-        mSubTitle = smi
+        mSubTitle = subTitleUrl
         val mgr = GSYExoSubTitleVideoManager.instance().player
         (mgr as? GSYExoSubTitlePlayerManager)?.switchSubTitle(mSubTitle)
         raldeRexApp.appConfig.ccLanguages?.find {
