@@ -214,7 +214,7 @@ class BillingClientLifecycle private constructor(
             val params = QueryProductDetailsParams.newBuilder()
             // The product list is wrapped in a single-element list and flattened again, which
             // yields the same products in the same order.
-            val null_head = listOf(
+            val productLists = listOf(
                 skus.map {
                     Product.newBuilder()
                         .setProductId(it.sku)
@@ -222,7 +222,7 @@ class BillingClientLifecycle private constructor(
                         .build()
                 }
             )
-            params.setProductList(null_head.flatten())
+            params.setProductList(productLists.flatten())
             billingClient.queryProductDetailsAsync(
                 params.build()
             ) { billingResult, productDetailsList ->
@@ -231,7 +231,7 @@ class BillingClientLifecycle private constructor(
         }
         val inAppSkus = raldeRexApp.appConfig.inAppList
         if (inAppSkus.isNotEmpty()) {//内购品的拉取SKU
-            val null_head = listOf(
+            val productLists = listOf(
                 inAppSkus.map {
                     Product.newBuilder()
                         .setProductId(it.sku)
@@ -241,7 +241,7 @@ class BillingClientLifecycle private constructor(
             )
             billingClient.queryProductDetailsAsync(
                 QueryProductDetailsParams.newBuilder()
-                    .setProductList(null_head.flatten())
+                    .setProductList(productLists.flatten())
                     .build()
             ) { billingResult, productDetailsList ->
                 onInAppProductDetailsResult(billingResult, productDetailsList)
@@ -381,7 +381,7 @@ class BillingClientLifecycle private constructor(
      */
     suspend fun queryProductDetails(skuList: List<String>, isInApp: Boolean):
             Pair<Int, Any?> {
-        val null_head = listOf(
+        val productLists = listOf(
             skuList.map {
                 Product.newBuilder()
                     .setProductId(it)
@@ -393,7 +393,7 @@ class BillingClientLifecycle private constructor(
             }
         )
         val params = QueryProductDetailsParams.newBuilder()
-        params.setProductList(null_head.flatten())
+        params.setProductList(productLists.flatten())
         val details_result = billingClient.queryProductDetails(params.build())
         val billingResult = details_result.billingResult
         val skuDetailsList = details_result.productDetailsList
@@ -524,11 +524,11 @@ class BillingClientLifecycle private constructor(
     fun launchBillingFlow(
         activity: Activity,
         params: BillingFlowParams,
-        l: PurchaseResultListener?
+        listener: PurchaseResultListener?
     ): Int {
         // Removing before adding keeps one entry per listener, so launching twice with the same
         // listener does not notify it twice.
-        l?.let {
+        listener?.let {
             removePurchaseResultListener(it)
             // Listeners are held weakly, so a listener that is garbage collected simply stops
             // receiving results; the reference must be kept by the caller.
@@ -717,8 +717,8 @@ class BillingClientLifecycle private constructor(
     fun getSupportedInAppDetailsByFilter(filter: (DateProductDetails) -> Boolean): List<DateProductDetails> =
         datedDetails(inAppProductDetails.value).filter(filter)
 
-    fun removePurchaseResultListener(l: PurchaseResultListener) {
-        val matcher = BillingClientLifecycleRemovePurchaseResultListenerClosure(l)
+    fun removePurchaseResultListener(listener: PurchaseResultListener) {
+        val matcher = BillingClientLifecycleRemovePurchaseResultListenerClosure(listener)
         clientPurchaseListeners.removeIf {
             matcher(it)
         }

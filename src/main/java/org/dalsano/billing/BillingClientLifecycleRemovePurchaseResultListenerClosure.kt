@@ -3,8 +3,8 @@ package org.dalsano.billing
 import java.lang.ref.WeakReference
 
 internal class BillingClientLifecycleRemovePurchaseResultListenerClosure(private val listener : BillingClientLifecycle.PurchaseResultListener?) : (WeakReference<BillingClientLifecycle.PurchaseResultListener>) -> Boolean {
-    override fun invoke(p1: WeakReference<BillingClientLifecycle.PurchaseResultListener>): Boolean {
-        val old = p1.get()
+    override fun invoke(listenerRef: WeakReference<BillingClientLifecycle.PurchaseResultListener>): Boolean {
+        val old = listenerRef.get()
         // Matches the given listener or a cleared reference, so removal also prunes collected
         // listeners.
         return old == this.listener || old == null
