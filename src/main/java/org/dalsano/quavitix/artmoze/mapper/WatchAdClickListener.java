@@ -18,8 +18,8 @@ public final class WatchAdClickListener implements View.OnClickListener {
      */
     public final Function0 function;
 
-    public WatchAdClickListener(int i, Function0 callback) {
-        this.action = i;
+    public WatchAdClickListener(int action, Function0 callback) {
+        this.action = action;
         this.function = callback;
     }
 
