@@ -16,10 +16,10 @@ class AramozeDynamicListAdapter: RecyclerView.Adapter<BaseViewHolder>() {
      * The begin index is taken before addAll so that notifyItemRangeInserted covers exactly the
      * appended items. This always returns false.
      */
-    fun addData(d: List<BaseArtmozeBean>): Boolean {
+    fun addData(beans: List<BaseArtmozeBean>): Boolean {
         val begin = mData.size
-        mData.addAll(d)
-        notifyItemRangeInserted(begin, d.size)
+        mData.addAll(beans)
+        notifyItemRangeInserted(begin, beans.size)
         return false
     }
 
@@ -49,9 +49,9 @@ class AramozeDynamicListAdapter: RecyclerView.Adapter<BaseViewHolder>() {
      * The whole list is replaced, so a full notifyDataSetChanged is issued instead of range
      * updates.
      */
-    fun setData(_d: List<BaseArtmozeBean>) {
+    fun setData(beans: List<BaseArtmozeBean>) {
         mData.clear()
-        mData.addAll(_d)
+        mData.addAll(beans)
         notifyDataSetChanged()
     }
 

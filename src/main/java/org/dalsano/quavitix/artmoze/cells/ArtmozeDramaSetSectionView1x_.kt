@@ -109,8 +109,8 @@ class ArtmozeDramaSetSectionView1x_ @JvmOverloads constructor(
                 }
                 // 隐藏新数据项超出的布局
                 for (i in data.size until viewBinding.llContainer.childCount) {
-                    val comment: View = viewBinding.llContainer.getChildAt(i)
-                    comment.gone()
+                    val row: View = viewBinding.llContainer.getChildAt(i)
+                    row.gone()
                 }
             } else {
                 // Fewer rows than items: reuse existing rows by index, then create new ones for
