@@ -1056,19 +1056,19 @@ open class MainActivity : LegdoBaseActivity<ActMainBinding, MainViewModel>(),
         val binding = binding ?: return
         val adapter = pageAdapter ?: return
 
-        var _newPos = pos
+        var newPos = pos
         // Out-of-range positions are clamped, so for example 99 with 4 tabs becomes 3.
         // onPageSelected runs directly, because setCurrentItem to the current page may not fire
         // the callback.
-        if (_newPos >= adapter.getItemCount()) {
-            _newPos = adapter.getItemCount() - 1
-        } else if (_newPos < 0) {
-            _newPos = 0
+        if (newPos >= adapter.getItemCount()) {
+            newPos = adapter.getItemCount() - 1
+        } else if (newPos < 0) {
+            newPos = 0
         }
 
-        onPageSelected(_newPos)
+        onPageSelected(newPos)
 
-        binding.mainViewPager.setCurrentItem(_newPos, false)
+        binding.mainViewPager.setCurrentItem(newPos, false)
 
     }
 
