@@ -113,7 +113,7 @@ open class MainActivity : LegdoBaseActivity<ActMainBinding, MainViewModel>(),
         if (isShowingDialog()) {
             return false
         }
-        if (upgradeApp == null || upgradeApp.versionCode <= 25051208) {
+        if (upgradeApp == null || upgradeApp.versionCode <= raldeRexApp.VERSION_CODE) {
             return false
         }
         return try {

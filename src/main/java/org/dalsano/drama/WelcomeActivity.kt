@@ -108,7 +108,7 @@ open class WelcomeActivity :
         // The pref > 0 test is always true whenever pref equals 25051208; the plain loading text
         // appears only when the stored version code matches the running one, otherwise the
         // update-config text is shown.
-        val strId = if (pref == 25051208 && pref > 0) R.string.loading
+        val strId = if (pref == raldeRexApp.VERSION_CODE && pref > 0) R.string.loading
         else R.string.update_app_config
         AnimationTextMsg(appStr(strId))
     }
@@ -230,7 +230,7 @@ open class WelcomeActivity :
         // A stored version code of zero or less means nothing was saved yet, so this is the first
         // install; any other value different from 25051208 means an update over an older install.
         isFirstInstall = pref <= 0
-        isOverideInstall = 25051208 != pref && pref > 0
+        isOverideInstall = raldeRexApp.VERSION_CODE != pref && pref > 0
         // An incoming URI is stored globally first; if MainActivity is already up it is notified
         // through MSG_DLINK_EVT and this screen closes without showing the splash.
         if (inData != null) {
@@ -264,14 +264,14 @@ open class WelcomeActivity :
             } catch (e: Throwable) {
             }
         } else if (isFirstInstall) {
-            raldeRexApp.appConfig.getWelcomeUri(25051208)?.let {
+            raldeRexApp.appConfig.getWelcomeUri(raldeRexApp.VERSION_CODE)?.let {
                 raldeRexApp.INSTANCE.bkUri = raldeRexApp.INSTANCE.deeplink
                 raldeRexApp.INSTANCE.deeplink = it
             }
         }
         // Any version change, including first install, resets the main view settings before the
         // splash is built.
-        if (pref != 25051208) {
+        if (pref != raldeRexApp.VERSION_CODE) {
             AppSettings.getInstance().resetMainView()
         }
         initView()

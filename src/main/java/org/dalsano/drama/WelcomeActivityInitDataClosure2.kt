@@ -21,7 +21,7 @@ internal class WelcomeActivityInitDataClosure2(
             // A stored value of 0 or below means no version has been recorded yet, which is
             // treated as the first launch.
             val temp = activity.getPrefInt("saveVerCode", 0)
-            val verCode = 25051208
+            val verCode = raldeRexApp.VERSION_CODE
             // Rewrites the stored version only when it differs or is missing, so the first-launch
             // time is never overwritten on upgrades.
             if (temp != verCode || temp <= 0) {
