@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import kotlin.math.min
 import org.quavitix.app.databinding.ArtmozeCellsDramasetSectionContent1xBinding
+import org.dalsano.quavitix.artmoze.mapper.DramaSet_Section_ArtmozeBean
 import org.dalsano.core.extension.gone
 import org.dalsano.core.extension.visible
 
@@ -144,7 +145,7 @@ class ArtmozeDramaSetSectionView1x_ @JvmOverloads constructor(
                         // style cells 1 to 4. Any other style adds nothing, so llContainer then
                         // has fewer rows than items.
                         when(_data?.style ?: -1) {
-                            9 -> {
+                            DramaSet_Section_ArtmozeBean.dramaset_section_style_row_1x_1 -> {
                                 var params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                                 val view = createDramaInfoStyle1CellView(context)
                                 // Half the divider height above and below each row adds up to one
@@ -155,21 +156,21 @@ class ArtmozeDramaSetSectionView1x_ @JvmOverloads constructor(
                                 // it receives its data.
                                 view.setData(item, _data?.style_item_bg == 1)
                             }
-                            10 -> {
+                            DramaSet_Section_ArtmozeBean.dramaset_section_style_row_1x_2 -> {
                                 var params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                                 val view = createDramaInfoStyle2CellView(context)
                                 params.setMargins(0, dividerHeight / 2, 0, dividerHeight / 2)
                                 viewBinding.llContainer.addView(view, params)
                                 view.setData(item, _data?.style_item_bg == 1)
                             }
-                            11 -> {
+                            DramaSet_Section_ArtmozeBean.dramaset_section_style_row_1x_3 -> {
                                 var params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                                 val view = createDramaInfoStyle3CellView(context)
                                 params.setMargins(0, dividerHeight / 2, 0, dividerHeight / 2)
                                 viewBinding.llContainer.addView(view, params)
                                 view.setData(item, _data?.style_item_bg == 1)
                             }
-                            15 -> {
+                            DramaSet_Section_ArtmozeBean.dramaset_section_style_row_1x_4 -> {
                                 var params = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                                 val view = createDramaInfoStyle4CellView(context)
                                 params.setMargins(0, dividerHeight / 2, 0, dividerHeight / 2)

@@ -94,13 +94,13 @@ class ArtmozeRanksGridCellView @JvmOverloads constructor(
             // getItemViewType returns item_style. Values other than 0, 1 and 2 fall back to the
             // style-1 layout.
             return when (item_style) {
-                0 -> {
+                RankSections_ArtmozeBean.rank_item_style_title_text -> {
                     VH1(FullRankItemStyle1LayoutBinding.inflate(inflater, parent, false))
                 }
-                1 -> {
+                RankSections_ArtmozeBean.rank_item_style_full_image -> {
                     VH2(FullRankItemStyle2LayoutBinding.inflate(inflater, parent, false))
                 }
-                2 -> {
+                RankSections_ArtmozeBean.rank_item_style_round_icon_bottom_text -> {
                     VH3(FullRankItemStyle3LayoutBinding.inflate(inflater, parent, false))
                 }
                 else -> {

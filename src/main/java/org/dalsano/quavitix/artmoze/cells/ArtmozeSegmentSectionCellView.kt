@@ -14,6 +14,7 @@ import org.quavitix.app.databinding.ArtmozeCellsDramasetSectionContent2xBinding
 import org.quavitix.app.databinding.ArtmozeCellsDramasetSectionContent3xBinding
 import org.quavitix.app.databinding.ArtmozeSegmentSectionViewBinding
 import org.dalsano.quavitix.artmoze.mapper.DramasSegmentPage
+import org.dalsano.quavitix.artmoze.mapper.SegmentPage
 import org.dalsano.quavitix.artmoze.mapper.UDramaData
 import org.dalsano.core.app.ListUtil
 import org.dalsano.core.extension.gone
@@ -67,7 +68,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
         // casts the binding by the same style number, so a style must stay in the same group in
         // both places or the cast fails. Any other style has no view.
         return when (page.content_page_style) {
-            1 -> ArtmozeCellsDramasetSectionContent2xBinding.inflate(
+            SegmentPage.segment_page_content_2x_1 -> ArtmozeCellsDramasetSectionContent2xBinding.inflate(
                 parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 parent
             ).apply {
@@ -75,7 +76,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                     data, this, page.content_page_style
                 )
             }
-            2 -> ArtmozeCellsDramasetSectionContent2xBinding.inflate(
+            SegmentPage.segment_page_content_2x_2 -> ArtmozeCellsDramasetSectionContent2xBinding.inflate(
                 parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 parent
             ).apply {
@@ -83,7 +84,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                     data, this, page.content_page_style
                 )
             }
-            3 -> ArtmozeCellsDramasetSectionContent2xBinding.inflate(
+            SegmentPage.segment_page_content_2x_3 -> ArtmozeCellsDramasetSectionContent2xBinding.inflate(
                 parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 parent
             ).apply {
@@ -91,7 +92,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                     data, this, page.content_page_style
                 )
             }
-            4 -> ArtmozeCellsDramasetSectionContent3xBinding.inflate(
+            SegmentPage.segment_page_content_3x_1 -> ArtmozeCellsDramasetSectionContent3xBinding.inflate(
                 parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 parent
             ).apply {
@@ -99,7 +100,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                     data, this, page.content_page_style
                 )
             }
-            5 -> ArtmozeCellsDramasetSectionContent3xBinding.inflate(
+            SegmentPage.segment_page_content_3x_2 -> ArtmozeCellsDramasetSectionContent3xBinding.inflate(
                 parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 parent
             ).apply {
@@ -107,7 +108,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                     data, this, page.content_page_style
                 )
             }
-            6 -> ArtmozeCellsDramasetSectionContent3xBinding.inflate(
+            SegmentPage.segment_page_content_3x_3 -> ArtmozeCellsDramasetSectionContent3xBinding.inflate(
                 parent.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
                 parent
             ).apply {
@@ -139,7 +140,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
         // fill 2, 4 and 6 cells. Styles 4, 5 and 6 fill 3, 6 and 9 cells. Extra items are ignored,
         // and missing items hide their cell. For example, style 5 with 4 items shows cells 1 to 4.
         when (pageStyle) {
-            1 -> {
+            SegmentPage.segment_page_content_2x_1 -> {
                 with(binding as ArtmozeCellsDramasetSectionContent2xBinding) {
                     if (!data.isNullOrEmpty()) {
                         dramaCell1.visible()
@@ -165,7 +166,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                 }
             }
 
-            2 -> {
+            SegmentPage.segment_page_content_2x_2 -> {
                 with(binding as ArtmozeCellsDramasetSectionContent2xBinding) {
                     if (!data.isNullOrEmpty()) {
                         dramaCell1.visible()
@@ -199,7 +200,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                 }
             }
 
-            3 -> {
+            SegmentPage.segment_page_content_2x_3 -> {
                 with(binding as ArtmozeCellsDramasetSectionContent2xBinding) {
                     if (!data.isNullOrEmpty()) {
                         dramaCell1.visible()
@@ -242,7 +243,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                 }
             }
 
-            4 -> {
+            SegmentPage.segment_page_content_3x_1 -> {
                 with(binding as ArtmozeCellsDramasetSectionContent3xBinding) {
                     if (!data.isNullOrEmpty()) {
                         dramaCell1.visible()
@@ -272,7 +273,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                 }
             }
 
-            5 -> {
+            SegmentPage.segment_page_content_3x_2 -> {
                 with(binding as ArtmozeCellsDramasetSectionContent3xBinding) {
                     if (!data.isNullOrEmpty()) {
                         dramaCell1.visible()
@@ -316,7 +317,7 @@ class ArtmozeSegmentSectionCellView @JvmOverloads constructor(
                 }
             }
 
-            6 -> {
+            SegmentPage.segment_page_content_3x_3 -> {
                 with(binding as ArtmozeCellsDramasetSectionContent3xBinding) {
                     if (!data.isNullOrEmpty()) {
                         dramaCell1.visible()
