@@ -7,14 +7,14 @@ class SubsMgrActivitySetDataInlinedSortedByClosure<T> : Comparator<T> {
         // Items that are neither InApp nor Subs get order -1, so they sort ahead of any item with
         // a non-negative order.
         val order1 = when (o1.skuItem) {
-            is InAppSKUItemInfo -> (o1.skuItem as InAppSKUItemInfo).order
-            is SubsSKUItemInfo -> (o1.skuItem as SubsSKUItemInfo).order
+            is InAppSKUItemInfo -> o1.skuItem.order
+            is SubsSKUItemInfo -> o1.skuItem.order
             else -> -1
         }
         val o2 = b as SubsMgrActivity.SKUData
         val order2 = when (o2.skuItem) {
-            is InAppSKUItemInfo -> (o2.skuItem as InAppSKUItemInfo).order
-            is SubsSKUItemInfo -> (o2.skuItem as SubsSKUItemInfo).order
+            is InAppSKUItemInfo -> o2.skuItem.order
+            is SubsSKUItemInfo -> o2.skuItem.order
             else -> -1
         }
 

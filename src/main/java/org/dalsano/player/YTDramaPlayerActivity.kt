@@ -15,7 +15,6 @@ import android.widget.PopupWindow
 import androidx.activity.viewModels
 
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.play.core.review.ReviewInfo
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -759,7 +758,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
                     // continue playback itself.
                     return false
                 }
-                val reviewInfo = AppReviewManager.reviewInfoLiveData.value as ReviewInfo?
+                val reviewInfo = AppReviewManager.reviewInfoLiveData.value
                 if (reviewInfo == null) {
                     return false
                 }

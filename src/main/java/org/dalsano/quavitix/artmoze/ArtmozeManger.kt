@@ -110,7 +110,7 @@ object ArtmozeManger {
         // Reflection calls the first public constructor with the parent ViewGroup as its only
         // argument. A view holder class whose first constructor takes anything else fails here at
         // runtime.
-        return constructor.first()?.newInstance(parent as Any) as BaseViewHolder
+        return constructor.first()?.newInstance(parent) as BaseViewHolder
     }
 
     /**
