@@ -534,8 +534,7 @@ class BillingClientLifecycle private constructor(
             // receiving results; the reference must be kept by the caller.
             clientPurchaseListeners.add(WeakReference(it))
         }
-        val responseCode = billingClient.launchBillingFlow(activity, params).responseCode
-        return responseCode
+        return billingClient.launchBillingFlow(activity, params).responseCode
     }
 
 

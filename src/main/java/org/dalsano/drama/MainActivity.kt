@@ -768,8 +768,6 @@ open class MainActivity : LegdoBaseActivity<ActMainBinding, MainViewModel>(),
 
         pagePosition = position
 
-        val _primaryTextColor: Int = primaryColor
-
         val itemsCount = adapter.itemsCount
         val _homeData: TheaterHomeData? = adapter.homeData
         val _homeData2: TheaterHomeData? = adapter.homeData2
