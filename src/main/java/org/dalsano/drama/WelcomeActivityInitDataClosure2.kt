@@ -20,12 +20,12 @@ internal class WelcomeActivityInitDataClosure2(
         runCatching {
             // A stored value of 0 or below means no version has been recorded yet, which is
             // treated as the first launch.
-            val temp = activity.getPrefInt("saveVerCode", 0)
+            val savedVerCode = activity.getPrefInt("saveVerCode", 0)
             val verCode = raldeRexApp.VERSION_CODE
             // Rewrites the stored version only when it differs or is missing, so the first-launch
             // time is never overwritten on upgrades.
-            if (temp != verCode || temp <= 0) {
-                if (temp <= 0) {
+            if (savedVerCode != verCode || savedVerCode <= 0) {
+                if (savedVerCode <= 0) {
                     // 首次记录初始启动时间
                     activity.putPrefLong("firstAppTime", TimeUtil.getTimeInSeconds())
                 }

@@ -415,10 +415,10 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         } else if (intent.hasExtra("drama_id")) {
             dramaId = intent.getStringExtra("drama_id")
         } else if (intent.hasExtra("play_data")) {
-            val str = runCatching {
+            val playDataStr = runCatching {
                 intent.getStringExtra("play_data") ?: ""
             }.getOrNull()
-            playData = (if (str == null) null else if (str.isEmpty()) null else AppParamUtils.pull(str)) as? YTDramaPlayData
+            playData = (if (playDataStr == null) null else if (playDataStr.isEmpty()) null else AppParamUtils.pull(playDataStr)) as? YTDramaPlayData
         }
         return arrayListOf(dramaId, dramaData, dramaInfo, playData)
     }
