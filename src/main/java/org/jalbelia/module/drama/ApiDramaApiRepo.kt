@@ -264,7 +264,7 @@ class ApiDramaApiRepo : BaseDramaApiRepo() {
 
     override fun dramaContents(
         novel: UNovel,
-        chapter: List<UNovelChapter>,
+        chapters: List<UNovelChapter>,
         adFree: Boolean
     ): List<EpisodeContentCache>? {
 
@@ -272,7 +272,7 @@ class ApiDramaApiRepo : BaseDramaApiRepo() {
             val cacheList = arrayListOf<EpisodeContentCache>()
             // Chapters that yield no local resource are dropped, so the result can be shorter than
             // the input and indexes need not line up.
-            chapter.forEach {
+            chapters.forEach {
                 it.toLocalEpisodeResource(adFree)
                     ?.let { cache ->
                         cacheList += cache
@@ -281,7 +281,7 @@ class ApiDramaApiRepo : BaseDramaApiRepo() {
             cacheList
         } else {
             val dramaId = novel.id
-            val episodeIds = chapter.map {
+            val episodeIds = chapters.map {
                 it.episode_id
             }
             playCommonIds(dramaId, episodeIds, adFree)

@@ -31,7 +31,7 @@ abstract class BaseDramaApiRepo {
     ): EpisodeContentCache?
     abstract fun dramaContents(
         novel: UNovel,
-        chapter: List<UNovelChapter>,
+        chapters: List<UNovelChapter>,
         adFree: Boolean
     ): List<EpisodeContentCache?>?
 

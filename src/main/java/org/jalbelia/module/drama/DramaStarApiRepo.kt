@@ -73,13 +73,13 @@ class DramaStarApiRepo : BaseDramaApiRepo() {
     /**
      * Content is built locally from the chapter, without a network call.
      */
-    override fun dramaContent(novel: UNovel, it: UNovelChapter, adFree: Boolean): EpisodeContentCache? = it.toLocalEpisodeResource(adFree)
+    override fun dramaContent(novel: UNovel, chapter: UNovelChapter, adFree: Boolean): EpisodeContentCache? = chapter.toLocalEpisodeResource(adFree)
 
     /**
      * Chapters whose content cannot be built are dropped, so the result may be shorter than the
      * input.
      */
-    override fun dramaContents(novel: UNovel, it: List<UNovelChapter>, adFree: Boolean): List<EpisodeContentCache> = it.mapNotNull { chapter -> dramaContent(novel, chapter, adFree) }
+    override fun dramaContents(novel: UNovel, chapters: List<UNovelChapter>, adFree: Boolean): List<EpisodeContentCache> = chapters.mapNotNull { chapter -> dramaContent(novel, chapter, adFree) }
 
     override fun dramaRecommends(novel: UNovel): URecommendsDramaListBean? {
         val u_drama_id = novel.id

@@ -152,18 +152,18 @@ class FengYunApiRepo : BaseDramaApiRepo() {
     }
 
     override fun dramaContent(
-        novel: UNovel, it: UNovelChapter, adFree: Boolean
+        novel: UNovel, chapter: UNovelChapter, adFree: Boolean
     ): EpisodeContentCache? {
         // Content is built locally from the chapter; no request is made.
-        return it.toLocalEpisodeResource(adFree)
+        return chapter.toLocalEpisodeResource(adFree)
     }
 
     override fun dramaContents(
-        novel: UNovel, it: List<UNovelChapter>, adFree: Boolean
+        novel: UNovel, chapters: List<UNovelChapter>, adFree: Boolean
     ): List<EpisodeContentCache> {
         // Chapters whose content cannot be built are dropped, so the result can be shorter than
         // the input and no longer line up with it by index.
-        return it.mapNotNull { chapter -> dramaContent(novel, chapter, adFree) }
+        return chapters.mapNotNull { chapter -> dramaContent(novel, chapter, adFree) }
     }
 
     override fun dramaEpisodes(novel: UNovel): UNovelEpisodeData? {

@@ -131,17 +131,17 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
 
     override fun dramaContents(
         novel: UNovel,
-        chapter: List<UNovelChapter>,
+        chapters: List<UNovelChapter>,
         adFree: Boolean
     ): List<EpisodeContentCache>? {
         val source_drama_id = novel.getSource_drama_id()
         val episodeId= novel.id
-        val list= chapter.map {
+        val list= chapters.map {
             it.episode_id
         }
         // Chapters without a local resource are dropped, so the result may be shorter than the
         // input.
-        return chapter.mapNotNull {
+        return chapters.mapNotNull {
             it.toLocalEpisodeResource(adFree)
         }
     }

@@ -101,15 +101,15 @@ class VolcanoApiRepo : BaseDramaApiRepo() {
      * Content is built locally from the chapter itself with no network call, so novel is not used
      * here.
      */
-    override fun dramaContent(novel: UNovel, it: UNovelChapter, adFree: Boolean): EpisodeContentCache? {
-        return it.toLocalEpisodeResource(adFree)
+    override fun dramaContent(novel: UNovel, chapter: UNovelChapter, adFree: Boolean): EpisodeContentCache? {
+        return chapter.toLocalEpisodeResource(adFree)
     }
 
-    override fun dramaContents(novel: UNovel, it: List<UNovelChapter>, adFree: Boolean): List<EpisodeContentCache> {
+    override fun dramaContents(novel: UNovel, chapters: List<UNovelChapter>, adFree: Boolean): List<EpisodeContentCache> {
         val resources = ArrayList<EpisodeContentCache>()
         // Chapters whose content resolves to null are skipped, so the result can be shorter than
         // the input list.
-        it.forEach { chapter ->
+        chapters.forEach { chapter ->
             dramaContent(novel, chapter, adFree)?.also { cache ->
                 resources.add(cache)
             }

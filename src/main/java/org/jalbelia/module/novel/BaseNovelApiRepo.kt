@@ -65,12 +65,12 @@ abstract class BaseNovelApiRepo {
         NetErrorException::class
     )
     /**
-     * Fetches the content of one chapter c of novel; extra carries source-specific options, and
+     * Fetches the content of one chapter of novel; extra carries source-specific options, and
      * null means no content.
      */
     abstract fun data(
         novel: UNovel,
-        c: UNovelChapter,
+        chapter: UNovelChapter,
         extra: Map<String, String>
     ): ContentCache?
 

@@ -110,12 +110,12 @@ class WvApiRepo : BaseNovelApiRepo() {
     }
 
     @Throws(IOException::class)
-    override fun data(novel: UNovel, c: UNovelChapter, extra: Map<String, String>): ContentCache? {
-        val bean = service.chapterReadNew(bookId(novel.id), c.episode_id, "1").bodyOrThrow("wvChapter")
+    override fun data(novel: UNovel, chapter: UNovelChapter, extra: Map<String, String>): ContentCache? {
+        val bean = service.chapterReadNew(bookId(novel.id), chapter.episode_id, "1").bodyOrThrow("wvChapter")
             ?: throw Resource404Exception()
         if (bean.error_code != "0") return null
-        val content = bean.chapterList?.firstOrNull { it.id == c.episode_id } ?: bean.chapterList?.firstOrNull()
-        return content?.toChapterContent(novel.id, c.episode_id, c.title)
+        val content = bean.chapterList?.firstOrNull { it.id == chapter.episode_id } ?: bean.chapterList?.firstOrNull()
+        return content?.toChapterContent(novel.id, chapter.episode_id, chapter.title)
     }
 
     fun catelistnew(params: Map<String, String>): ListDataHelper.ListResult? {
