@@ -75,9 +75,9 @@ class UDramaApiRepo {
      * Each recommendation is refreshed in parallel on the IO dispatcher; ones whose refresh throws
      * or returns null are dropped, so the list may be shorter than the service returned.
      */
-    suspend fun dramaRecommends(score: CoroutineScope, novel: UNovel): List<UNovel>? {
+    suspend fun dramaRecommends(scope: CoroutineScope, novel: UNovel): List<UNovel>? {
         val n = Ext.moduleId(novel.id)?.takeIf { it.isNotEmpty() }?.let {
-            score.async(Dispatchers.IO) {
+            scope.async(Dispatchers.IO) {
                 (services[it]?.dramaRecommends(novel)?.data?.map {
                     async {
                         runCatching {
@@ -108,7 +108,7 @@ class UDramaApiRepo {
     }
 
     suspend fun search(
-        score: CoroutineScope,
+        scope: CoroutineScope,
         query: String,
         pageIndexMap: Map<String, ListDataHelper.ListDataPageIndex>,
         isTag: Boolean = false,
@@ -128,7 +128,7 @@ class UDramaApiRepo {
         // Only registered services that also appear in searchSites are searched; unknown site
         // names are ignored.
         val sites = services.filterKeys { searchSites.contains(it) }
-        return score.async(Dispatchers.IO, block = UDramaApiRepoSearchClosure3(sites, pageIndexMap, query)).await()
+        return scope.async(Dispatchers.IO, block = UDramaApiRepoSearchClosure3(sites, pageIndexMap, query)).await()
     }
 
 

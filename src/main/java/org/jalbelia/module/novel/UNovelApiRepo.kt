@@ -121,7 +121,7 @@ class UNovelApiRepo {
     }
 
     suspend fun search(
-        score: CoroutineScope,
+        scope: CoroutineScope,
         query: String,
         pageIndexMap: Map<String, ListDataHelper.ListDataPageIndex>,
         isTag: Boolean = false,
@@ -136,7 +136,7 @@ class UNovelApiRepo {
 
         // Runs on the IO dispatcher and awaits in place, so callers suspend rather than block;
         // per-site searches run concurrently as children of this block.
-        return score.async(Dispatchers.IO) {
+        return scope.async(Dispatchers.IO) {
             // Sites without a page index or whose search fails are dropped
             val result = sites.map {
                 async {
