@@ -28,12 +28,12 @@ class ModuleHeaderInterceptor : Interceptor {
             val res = handler.handle(request, action)
             val destUrl = res.destUrlBuilder
             val headers = res.headers
-            val newRequestBuiler = newBuilder
+            val newRequestBuilder = newBuilder
                 .url(destUrl.build())
                 .removeHeader("action")
                 .removeHeader("module")
-            newRequestBuiler.addHeaders(headers)
-            val response = chain.proceed(newRequestBuiler.build())
+            newRequestBuilder.addHeaders(headers)
+            val response = chain.proceed(newRequestBuilder.build())
             // "handler" is also removed from the response so it does not reach callers.
             val resResponse = response.newBuilder()
                 .removeHeader("handler")

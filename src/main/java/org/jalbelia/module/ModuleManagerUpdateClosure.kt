@@ -14,8 +14,8 @@ internal class ModuleManagerUpdateClosure : suspend (CoroutineScope) -> Unit {
         // 在 IO 线程加载模块配置
         val config = withContext(Dispatchers.IO, ModuleManagerUpdate_moduleClosure1x1()) ?: return
         // 解码配置数据,失败时为空字符串
-        val nopq = runCatching { Booster.d1(config.data) }.getOrDefault("")
+        val json = runCatching { Booster.d1(config.data) }.getOrDefault("")
         // 切换到主线程
-        withContext(Dispatchers.Main, ModuleManagerUpdateClosure1x1x1(config, nopq))
+        withContext(Dispatchers.Main, ModuleManagerUpdateClosure1x1x1(config, json))
     }
 }

@@ -92,7 +92,7 @@ class DramaStarApiRepo : BaseDramaApiRepo() {
         // The source list is always empty, so no lookups run and this method always returns null;
         // each id would be read from the local database first and fetched and inserted only when
         // missing.
-        val ids = emptyList<String>().mapNotNull {
+        val dramas = emptyList<String>().mapNotNull {
             try {
                 getAppDbV1().novelDao.novel(it) ?: dramaDetail(it)?.apply {
                     getAppDbV1().novelDao.insertOnly(this)
@@ -103,7 +103,7 @@ class DramaStarApiRepo : BaseDramaApiRepo() {
         }
         // A bean is built only when at least one drama resolved; an empty result yields null
         // rather than an empty list.
-        return if (ids.isNotEmpty()) URecommendsDramaListBean().apply { data = ids; code = 0; msg = "" } else null
+        return if (dramas.isNotEmpty()) URecommendsDramaListBean().apply { data = dramas; code = 0; msg = "" } else null
     }
 
     override fun dramaDetail(u_drama_id: String): UNovel? {

@@ -104,8 +104,8 @@ class FengYunApiRepo : BaseDramaApiRepo() {
         // The id packs a module id and a per-module id; both must be non-empty or no request is
         // made.
         val moduleId = Ext.moduleId(id)
-        val accountId = Ext.Id(id) ?: ""
-        if (moduleId.isNullOrEmpty() || accountId.isEmpty())
+        val videoId = Ext.Id(id) ?: ""
+        if (moduleId.isNullOrEmpty() || videoId.isEmpty())
             return null
 
         // The source list is always empty, so mapNotNull yields nothing and ifEmpty returns null;
@@ -131,15 +131,15 @@ class FengYunApiRepo : BaseDramaApiRepo() {
 
     override fun dramaDetail(u_drama_id: String): UNovel? {
         val moduleId = Ext.moduleId(u_drama_id)
-        val accountId = Ext.Id(u_drama_id) ?: ""
-        if (moduleId.isNullOrEmpty() || accountId.isEmpty())
+        val videoId = Ext.Id(u_drama_id) ?: ""
+        if (moduleId.isNullOrEmpty() || videoId.isEmpty())
             return null
 
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
         return runCatching {
             // The handler builds the request query itself from the host key and the extra values;
             // the result is used directly as the query map.
-            val headers = h.headers(action = "detail", mapOf("id" to accountId))
+            val headers = h.headers(action = "detail", mapOf("id" to videoId))
             val resp = service.detail(moduleId, params = headers).execute()
             if (resp != null && resp.isSuccessful) {
                 // parseResponse gets the full drama id, not the split-off part, so the parsed
@@ -169,8 +169,8 @@ class FengYunApiRepo : BaseDramaApiRepo() {
     override fun dramaEpisodes(novel: UNovel): UNovelEpisodeData? {
         val id = novel.id
         val moduleId = Ext.moduleId(id)
-        val accountId = Ext.Id(id) ?: ""
-        if (moduleId.isNullOrEmpty() || accountId.isEmpty())
+        val videoId = Ext.Id(id) ?: ""
+        if (moduleId.isNullOrEmpty() || videoId.isEmpty())
             return null
 
         val h = ModuleManager.handler(moduleId)?.cast<FengYun.Handler>() ?: return null
@@ -178,7 +178,7 @@ class FengYunApiRepo : BaseDramaApiRepo() {
         // episodes comes back cut at 300.
         val headers = h.headers(
             action = "episode",
-            mapOf("video_id" to accountId, "sort_type" to "1", "page" to "1", "limit" to "300")
+            mapOf("video_id" to videoId, "sort_type" to "1", "page" to "1", "limit" to "300")
         )
         // Unlike the other calls this one sits outside runCatching, so a network or parse failure
         // is thrown to the caller instead of becoming null.

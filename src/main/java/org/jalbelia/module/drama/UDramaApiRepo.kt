@@ -63,12 +63,12 @@ class UDramaApiRepo {
     }
 
     fun dramaEpisodes(novel: UNovel): UNovelEpisodeData? {
-        val dd = Ext.moduleId(novel.id)?.takeIf { it.isNotEmpty() }?.let {
+        val episodeData = Ext.moduleId(novel.id)?.takeIf { it.isNotEmpty() }?.let {
             services[it]?.dramaEpisodes(novel)
         }
         // Only a non-null episode result is written to the cache.
-        dd?.let { UNovelCacheHelp.saveUNovelEpisodeData(novel, it) }
-        return dd
+        episodeData?.let { UNovelCacheHelp.saveUNovelEpisodeData(novel, it) }
+        return episodeData
     }
 
     /**

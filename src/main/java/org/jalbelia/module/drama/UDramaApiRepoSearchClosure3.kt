@@ -19,8 +19,8 @@ class UDramaApiRepoSearchClosure3(
     override suspend fun invoke(scope: CoroutineScope): APISearchResult = with(scope) {
         siteList.map { (name, site) ->
             async(block = UDramaApiRepoSearchDeferredResultsClosure3x1x1(sitePages, name, site, text))
-        }.awaitAll().filterNotNull().let { siteList ->
-            APISearchResult(siteList.associate { it.name to it.data?.next }, siteList.flatMap {
+        }.awaitAll().filterNotNull().let { results ->
+            APISearchResult(results.associate { it.name to it.data?.next }, results.flatMap {
                 it.data?.data ?: listOf()
             }.let {
                 // Only the first 60 novels are checked

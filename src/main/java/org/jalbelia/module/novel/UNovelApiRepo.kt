@@ -58,10 +58,10 @@ class UNovelApiRepo {
     ): ContentCache? {
         // The prefix from Ext.moduleId selects the backing site; an empty, null or unknown prefix
         // returns null without any request.
-        val simplifyId = Ext.moduleId(novel.id)
+        val moduleId = Ext.moduleId(novel.id)
         var result: ContentCache? = null
-        if (!simplifyId.isNullOrEmpty()) {
-            services[simplifyId]?.run {
+        if (!moduleId.isNullOrEmpty()) {
+            services[moduleId]?.run {
                 result = data(novel, chapter, chapter.requestMap())
             }
 
@@ -78,10 +78,10 @@ class UNovelApiRepo {
     fun isNovel(prefix: String) = services.keys.contains(prefix)
 
     fun novelDetail(u_novel_id: String): UNovel? {
-        val simplifyId = Ext.moduleId(u_novel_id)
+        val moduleId = Ext.moduleId(u_novel_id)
         var result: UNovel? = null
-        if (!simplifyId.isNullOrEmpty()) {
-            services[simplifyId]?.run {
+        if (!moduleId.isNullOrEmpty()) {
+            services[moduleId]?.run {
                 result = detail(u_novel_id)
             }
         }
@@ -97,10 +97,10 @@ class UNovelApiRepo {
         NetErrorException::class
     )
     fun novelEpisodes(novel: UNovel): UNovelEpisodeData? {
-        val simplifyId = Ext.moduleId(novel.id)
+        val moduleId = Ext.moduleId(novel.id)
         var result: UNovelEpisodeData? = null
-        if (!simplifyId.isNullOrEmpty()) {
-            services[simplifyId]?.run {
+        if (!moduleId.isNullOrEmpty()) {
+            services[moduleId]?.run {
                 result = episodes(novel)
             }
         }
@@ -108,9 +108,9 @@ class UNovelApiRepo {
     }
 
     fun recommends(novel: UNovel): List<UNovel> {
-        val simplifyId = Ext.moduleId(novel.id)
-        if (!simplifyId.isNullOrEmpty()) {
-            services[simplifyId]?.run {
+        val moduleId = Ext.moduleId(novel.id)
+        if (!moduleId.isNullOrEmpty()) {
+            services[moduleId]?.run {
                 val result = recommends(novel)
                 // A null list from the site falls through to an empty list, so callers never
                 // receive null.
