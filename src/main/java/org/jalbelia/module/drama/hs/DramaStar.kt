@@ -77,10 +77,11 @@ object DramaStar {
         }
 
         /**
-         * Request headers come from Util for this module and action, with p as the extra values.
+         * Request headers come from Util for this module and action, with extraParams as the extra
+         * values.
          */
-        fun headers(action: String, p:Map<String, String>): Map<String, String> {
-            return Util.headers(module, action, p)
+        fun headers(action: String, extraParams: Map<String, String>): Map<String, String> {
+            return Util.headers(module, action, extraParams)
         }
         
         /**

@@ -69,8 +69,8 @@ object FengYun {
             return ModuleManager.HandleResult(builder, params.toMap())
         }
 
-        fun headers(action: String, p:Map<String, String>): Map<String, String> {
-            return Util.headers(module, action, p)
+        fun headers(action: String, extraParams: Map<String, String>): Map<String, String> {
+            return Util.headers(module, action, extraParams)
         }
         
         /**

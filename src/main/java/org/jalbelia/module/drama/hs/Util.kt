@@ -58,21 +58,19 @@ object Util {
         return tz.ifEmpty { "Asia/Shanghai" }
     }
 
-    // a is the IV, b is the AES key
-    fun d(a: String, b: String, plainText: String): String {
-        val sk = SecretKeySpec(b.encodeToByteArray(), "AES")
-        val ivs = IvParameterSpec(a.encodeToByteArray())
+    fun decrypt(iv: String, key: String, cipherText: String): String {
+        val sk = SecretKeySpec(key.encodeToByteArray(), "AES")
+        val ivs = IvParameterSpec(iv.encodeToByteArray())
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         cipher.init(Cipher.DECRYPT_MODE, sk, ivs)
         val decoder = BASE64Decoder()
-        val result = cipher.doFinal(decoder.decodeBuffer(plainText))
+        val result = cipher.doFinal(decoder.decodeBuffer(cipherText))
         return String(result)
     }
 
-    // a is the IV, b is the AES key
-    fun e(a: String, b: String, plainText: String): String {
-        val sk = SecretKeySpec(b.encodeToByteArray(), "AES")
-        val ivs = IvParameterSpec(a.encodeToByteArray())
+    fun encrypt(iv: String, key: String, plainText: String): String {
+        val sk = SecretKeySpec(key.encodeToByteArray(), "AES")
+        val ivs = IvParameterSpec(iv.encodeToByteArray())
         val cipher = Cipher.getInstance("AES/CBC/PKCS7Padding")
         cipher.init(Cipher.ENCRYPT_MODE, sk, ivs)
         val result = cipher.doFinal(plainText.encodeToByteArray())
@@ -91,23 +89,23 @@ object Util {
         val a = module.other.getOrDefault("a", "")
         val b = module.other.getOrDefault("b", "")
         if (a.isNullOrEmpty() || b.isNullOrEmpty()) return null
-        val msg = d(a, b, data)
+        val msg = decrypt(a, b, data)
         return msg
     }
 
-    fun headers(module: Module, action: String, p: Map<String, String>): Map<String, String> {
+    fun headers(module: Module, action: String, extraParams: Map<String, String>): Map<String, String> {
         val service = module.actions[action]?.path ?: ""
         val headers = mutableMapOf<String, String>()
         headers.putAll(module.basicHeaders)
         val params = mutableMapOf<String, String>()
         params.putAll(module.basicParams)
-        params.putAll(p)
+        params.putAll(extraParams)
         params["service"] = service
         val a = module.other.getOrDefault("a", "")
         val b = module.other.getOrDefault("b", "")
         if (!a.isNullOrEmpty() && !b.isNullOrEmpty()) {
-            val resp = GSON.toJson(params.toMap())
-            val data = e(a, b, resp)
+            val json = GSON.toJson(params.toMap())
+            val data = encrypt(a, b, json)
             headers["data"] = data
         }
         return headers.toMap()

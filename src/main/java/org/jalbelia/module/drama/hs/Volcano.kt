@@ -77,8 +77,8 @@ object Volcano {
             return ModuleManager.HandleResult(builder, basicParams)
         }
 
-        fun headers(action: String, p: Map<String, String>): Map<String, String> {
-            return Util.headers(module, action, p)
+        fun headers(action: String, extraParams: Map<String, String>): Map<String, String> {
+            return Util.headers(module, action, extraParams)
         }
 
         @Throws(
