@@ -61,66 +61,66 @@ object JsonParser {
             val len = jsonArray.length()
             // With an empty array, 0..-1 is an empty range, so no chapter is read.
             for (i in 0..len - 1) {
-                val volume = jsonArray.getJSONObject(i)
+                val chapterJson = jsonArray.getJSONObject(i)
                 val chapter = WvChapter()
                 chapter.novel_id = u_novel_id
-                val mp3Time = volume.optInt("mp3Time", 0)
+                val mp3Time = chapterJson.optInt("mp3Time", 0)
                 chapter.mp3Time = mp3Time
 
-                val update_date = volume.optString("updateDate", "")
+                val update_date = chapterJson.optString("updateDate", "")
                 chapter.updateDate = update_date
 
-                val  mp3Exist = volume.optInt("mp3Exist", 0)
+                val  mp3Exist = chapterJson.optInt("mp3Exist", 0)
                 chapter.mp3Exist = mp3Exist
 
-                val  mp3CreateDate = volume.optString("mp3CreateDate", "")
+                val  mp3CreateDate = chapterJson.optString("mp3CreateDate", "")
                 chapter.mp3CreateDate = mp3CreateDate
 
-                val  chapterindex = volume.optInt("chapterindex", 0)
+                val  chapterindex = chapterJson.optInt("chapterindex", 0)
                 chapter.chapterindex = chapterindex
 
-                val  wordCount = volume.optInt("wordCount", 0)
+                val  wordCount = chapterJson.optInt("wordCount", 0)
                 chapter.wordCount = wordCount
 
-                val  cdnUrl = volume.optString("cdnUrl", "")
+                val  cdnUrl = chapterJson.optString("cdnUrl", "")
                 chapter.cdnUrl = cdnUrl
 
-                val  contentstatus = volume.optInt("contentstatus", 0)
+                val  contentstatus = chapterJson.optInt("contentstatus", 0)
                 chapter.contentstatus = contentstatus
 
-                val  s3exist = volume.optInt("s3exist", 0)
+                val  s3exist = chapterJson.optInt("s3exist", 0)
                 chapter.s3exist = s3exist
 
-                val  version = volume.optInt("version", 0)
+                val  version = chapterJson.optInt("version", 0)
                 chapter.version = version
 
-                val  vip = volume.optInt("isVip", 0)
+                val  vip = chapterJson.optInt("isVip", 0)
                 chapter.isVip = vip
 
-                val  book_id = volume.optString("bookid", "")
+                val  book_id = chapterJson.optString("bookid", "")
                 chapter.bookid = book_id
 
-                val  mp3Path = volume.optString("mp3Path", "")
+                val  mp3Path = chapterJson.optString("mp3Path", "")
                 chapter.mp3Path = mp3Path
 
-                val  mp3Sex = volume.optInt("mp3Sex", 0)
+                val  mp3Sex = chapterJson.optInt("mp3Sex", 0)
                 chapter.mp3Sex = mp3Sex
 
-                val  volumeId = volume.optInt("volumeId", 0)
+                val  volumeId = chapterJson.optInt("volumeId", 0)
                 chapter.volumeId = volumeId
 
-                val  name = volume.optString("name", "")
+                val  name = chapterJson.optString("name", "")
                 chapter.name = name
 
                 // The chapter id is read as a long, unlike volumeId, which is read as an int.
-                val  id = volume.optLong("id", 0)
+                val  id = chapterJson.optLong("id", 0)
                 chapter.id = id
 
 
-                val  status = volume.optString("status", "")
+                val  status = chapterJson.optString("status", "")
                 chapter.status = status
 
-                val  create_date = volume.optString("createDate", "")
+                val  create_date = chapterJson.optString("createDate", "")
                 chapter.createDate = create_date
 
                 ch.add(chapter)
@@ -139,67 +139,67 @@ object JsonParser {
         if (jsonArray != null) {
             val len = jsonArray.length()
             for (i in 0..len - 1) {
-                val chapter = jsonArray.getJSONObject(i)
-                val volume = WvChapter()
-                volume.novel_id = u_novel_id
-                val mp3Time = chapter.optInt("mp3Time", 0)
-                volume.mp3Time = mp3Time
+                val chapterJson = jsonArray.getJSONObject(i)
+                val chapter = WvChapter()
+                chapter.novel_id = u_novel_id
+                val mp3Time = chapterJson.optInt("mp3Time", 0)
+                chapter.mp3Time = mp3Time
 
-                val update_date = chapter.optString("updateDate", "")
-                volume.updateDate = update_date
+                val update_date = chapterJson.optString("updateDate", "")
+                chapter.updateDate = update_date
 
-                val  mp3Exist = chapter.optInt("mp3Exist", 0)
-                volume.mp3Exist = mp3Exist
+                val  mp3Exist = chapterJson.optInt("mp3Exist", 0)
+                chapter.mp3Exist = mp3Exist
 
-                val  mp3CreateDate = chapter.optString("mp3CreateDate", "")
-                volume.mp3CreateDate = mp3CreateDate
+                val  mp3CreateDate = chapterJson.optString("mp3CreateDate", "")
+                chapter.mp3CreateDate = mp3CreateDate
 
-                val  chapterindex = chapter.optInt("chapterindex", 0)
-                volume.chapterindex = chapterindex
+                val  chapterindex = chapterJson.optInt("chapterindex", 0)
+                chapter.chapterindex = chapterindex
 
-                val  wordCount = chapter.optInt("wordCount", 0)
-                volume.wordCount = wordCount
+                val  wordCount = chapterJson.optInt("wordCount", 0)
+                chapter.wordCount = wordCount
 
-                val  cdnUrl = chapter.optString("cdnUrl", "")
-                volume.cdnUrl = cdnUrl
+                val  cdnUrl = chapterJson.optString("cdnUrl", "")
+                chapter.cdnUrl = cdnUrl
 
-                val  contentstatus = chapter.optInt("contentstatus", 0)
-                volume.contentstatus = contentstatus
+                val  contentstatus = chapterJson.optInt("contentstatus", 0)
+                chapter.contentstatus = contentstatus
 
-                val  s3exist = chapter.optInt("s3exist", 0)
-                volume.s3exist = s3exist
+                val  s3exist = chapterJson.optInt("s3exist", 0)
+                chapter.s3exist = s3exist
 
-                val  version = chapter.optInt("version", 0)
-                volume.version = version
+                val  version = chapterJson.optInt("version", 0)
+                chapter.version = version
 
-                val  vip = chapter.optInt("isVip", 0)
-                volume.isVip = vip
+                val  vip = chapterJson.optInt("isVip", 0)
+                chapter.isVip = vip
 
-                val  book_id = chapter.optString("bookid", "")
-                volume.bookid = book_id
+                val  book_id = chapterJson.optString("bookid", "")
+                chapter.bookid = book_id
 
-                val  mp3Path = chapter.optString("mp3Path", "")
-                volume.mp3Path = mp3Path
+                val  mp3Path = chapterJson.optString("mp3Path", "")
+                chapter.mp3Path = mp3Path
 
-                val  mp3Sex = chapter.optInt("mp3Sex", 0)
-                volume.mp3Sex = mp3Sex
+                val  mp3Sex = chapterJson.optInt("mp3Sex", 0)
+                chapter.mp3Sex = mp3Sex
 
-                val  volumeId = chapter.optInt("volumeId", 0)
-                volume.volumeId = volumeId
+                val  volumeId = chapterJson.optInt("volumeId", 0)
+                chapter.volumeId = volumeId
 
-                val  name = chapter.optString("name", "")
-                volume.name = name
+                val  name = chapterJson.optString("name", "")
+                chapter.name = name
 
-                val  id = chapter.optLong("id", 0)
-                volume.id = id
+                val  id = chapterJson.optLong("id", 0)
+                chapter.id = id
 
 
-                val  status = chapter.optString("status", "")
-                volume.status = status
+                val  status = chapterJson.optString("status", "")
+                chapter.status = status
 
-                val  create_date = chapter.optString("createDate", "")
-                volume.createDate = create_date
-                ch.add(volume)
+                val  create_date = chapterJson.optString("createDate", "")
+                chapter.createDate = create_date
+                ch.add(chapter)
             }
         }
         return ch
