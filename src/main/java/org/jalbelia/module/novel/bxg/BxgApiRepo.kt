@@ -51,18 +51,18 @@ class BxgApiRepo : BaseNovelApiRepo() {
     fun doData(bxgHandler: BXG.Handler): ContentCache? {
       return bxgHandler.headers("data")?.let { headers ->
         chapter.resUrl?.takeIf { it.isNotEmpty() }?.let { resUrl ->
-          val body = service.data(resUrl, headers).execute()
-          if (body != null && body.isSuccessful) {
+          val response = service.data(resUrl, headers).execute()
+          if (response != null && response.isSuccessful) {
             // Keeps the caller's map entries, then sets "novel" and "chapter", which overwrite
             // caller keys of the same name.
-            val r1 = LinkedHashMap<String, Any>()
-            r1.putAll(map)
-            r1["novel"] = novel
-            r1["chapter"] = chapter
+            val requestMap = LinkedHashMap<String, Any>()
+            requestMap.putAll(map)
+            requestMap["novel"] = novel
+            requestMap["chapter"] = chapter
             bxgHandler.parseResponse(
                     "data",
-                    r1.toMap(),
-                    responseBodyToString(body) ?: ""
+                    requestMap.toMap(),
+                    responseBodyToString(response) ?: ""
             ) as? ContentCache
           } else null
         }
@@ -117,12 +117,12 @@ class BxgApiRepo : BaseNovelApiRepo() {
     fun doData(bxgHandler: BXG.Handler): UNovelEpisodeData? {
       // Unlike data and detail, exceptions here reach the caller.
       return bxgHandler.headers("episode")?.let { headers ->
-        val body = service.episode(extId, headers).execute()
-        if (body != null && body.isSuccessful) {
+        val response = service.episode(extId, headers).execute()
+        if (response != null && response.isSuccessful) {
           bxgHandler.parseResponse(
                   "episode",
                   mapOf("novel" to novel),
-                  responseBodyToString(body) ?: ""
+                  responseBodyToString(response) ?: ""
           ) as? UNovelEpisodeData
         } else null
       }
@@ -155,12 +155,12 @@ class BxgApiRepo : BaseNovelApiRepo() {
    * detected charset; returns null when there is no body.
    */
   fun responseBodyToString(
-          it: Response<ResponseBody>
+          response: Response<ResponseBody>
   ): String? {
-    val di: Headers = it.headers()
-    return (if (GZIPUtils.isGzip(di)) {
-      GZIPUtils.uncompress(it.body()?.bytes())
-    } else it.body()?.bytes())?.toStringWithAutoDetectCharsetEncode()
+    val headers: Headers = response.headers()
+    return (if (GZIPUtils.isGzip(headers)) {
+      GZIPUtils.uncompress(response.body()?.bytes())
+    } else response.body()?.bytes())?.toStringWithAutoDetectCharsetEncode()
   }
 
   override fun search(query: String, pageIndex: ListDataHelper.ListDataPageIndex): ListDataHelper.ListResult? {
