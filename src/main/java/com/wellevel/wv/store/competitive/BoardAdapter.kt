@@ -1218,8 +1218,8 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
             view.setBackgroundResource(R.color.white)
         }
 
-        fun bindData(boardType: Int, page_name: String, list: List<BoardBannerInfo>?) {
-            (itemView as BoardBannerView).setData(boardType, page_name, list)
+        fun bindData(channel: Int, pageName: String, list: List<BoardBannerInfo>?) {
+            (itemView as BoardBannerView).setData(channel, pageName, list)
         }
 
         override fun onViewRecycled() {
@@ -1230,17 +1230,17 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
 
     inner class BoardBannerView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0) : ConvenientBanner<BoardBannerInfo>(context, attrs, defStyleAttr, defStyleRes) {
         var channelId = 0
-        var pageNamme = ""
+        var pageName = ""
         /**
-         * The boardType argument receives the channel id. It is used below to choose the referrer.
+         * The channel id is used below to choose the referrer.
          */
-        fun setData(boardType: Int, str: String, list: List<BoardBannerInfo>?) {
-            channelId = boardType
+        fun setData(channel: Int, pageName: String, list: List<BoardBannerInfo>?) {
+            channelId = channel
             if (list.isNullOrEmpty()) {
                 // An empty or null list hides the carousel and does not set up any pages.
                 gone()
             } else {
-                pageNamme = str
+                this.pageName = pageName
                 //开始自动翻页
                 this.setPages(object : CBViewHolderCreator<BoardBannerInfo> {
                     override fun getLayoutId(): Int {
@@ -1284,7 +1284,7 @@ class BoardAdapter(context: Context, listener: RefreshTagsListener?, private val
                             }
                             // Channels 0 to 5 have fixed referrer names. Any other channel falls
                             // back to the page name.
-                            var refer = pageNamme
+                            var refer = pageName
                             if (channelId == 0) {
                                 refer = "boutique_page_recommended"
                             } else if (channelId == 1) {

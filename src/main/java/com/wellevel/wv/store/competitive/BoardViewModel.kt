@@ -115,13 +115,13 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
             var pos = 0
             val len = it.length()
             for (i in 0 until len) {
-                val tagojb: JSONObject? = it.optJSONObject(i)
-                if (tagojb != null) {
+                val tagObj: JSONObject? = it.optJSONObject(i)
+                if (tagObj != null) {
                     val tag = BoardTagInfo()
-                    tag.id = JsonHelper.optInt(tagojb, "id")
-                    tag.action = JsonHelper.optString(tagojb, "tagUrl")
-                    tag.name = JsonHelper.optString(tagojb, "tagName")
-                    tag.imageUrl = JsonHelper.optString(tagojb, "tagImgUrl")
+                    tag.id = JsonHelper.optInt(tagObj, "id")
+                    tag.action = JsonHelper.optString(tagObj, "tagUrl")
+                    tag.name = JsonHelper.optString(tagObj, "tagName")
+                    tag.imageUrl = JsonHelper.optString(tagObj, "tagImgUrl")
                     tag.position = pos++
                     items.add(tag)
                 }
@@ -145,18 +145,18 @@ class BoardViewModel(application: Application) : BaseViewModel(application) {
             val items: MutableList<BoardSpecialInfo> = java.util.ArrayList()
             val len = it.length()
             for (i in 0 until len) {
-                val tagojb: JSONObject? = it.optJSONObject(i)
-                if (tagojb != null) {
-                    val tag = BoardSpecialInfo()
-                    tag.action = JsonHelper.optString(tagojb, "targetUrl")
-                    tag.describe = JsonHelper.optString(tagojb, "text")
-                    tag.name = JsonHelper.optString(tagojb, "name")
-                    tag.image = JsonHelper.optString(tagojb, "img")
+                val specialObj: JSONObject? = it.optJSONObject(i)
+                if (specialObj != null) {
+                    val special = BoardSpecialInfo()
+                    special.action = JsonHelper.optString(specialObj, "targetUrl")
+                    special.describe = JsonHelper.optString(specialObj, "text")
+                    special.name = JsonHelper.optString(specialObj, "name")
+                    special.image = JsonHelper.optString(specialObj, "img")
                     // -1 marks a missing id; such an item falls back to the board id.
-                    var id = JsonHelper.optInt(tagojb, "id", -1)
+                    var id = JsonHelper.optInt(specialObj, "id", -1)
                     if (id == -1) id = bd.id
-                    tag.id = id
-                    items.add(tag)
+                    special.id = id
+                    items.add(special)
                 }
             }
             var data = boardItems[bd.id]
