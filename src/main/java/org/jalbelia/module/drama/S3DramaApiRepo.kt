@@ -32,7 +32,7 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
             // The server expects the bare id, so the "apidrama__" prefix is stripped for the
             // request while the prefixed id stays the local key.
             val response = resService.dramaDetail(u_drama_id.replace("apidrama__",""))?.execute()
-            val json = if (response == null) {
+            if (response == null) {
                 null
             } else if (response.isSuccessful) {
                 response.body()
@@ -40,7 +40,6 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
                 ApiHandler.checkHttpCode(response.code(), "dramaDetail")
                 null
             }
-            return@runCatching json
         }.getOrElse {
             ApiHandler.handleException(it)
             null
@@ -81,7 +80,7 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
             // Episodes are fetched through the same detail endpoint; the episode list is taken
             // from its episodeData.
             val response = resService.dramaDetail(cacheNovel.id.replace("apidrama__",""))?.execute()
-            val json = if (response == null) {
+            if (response == null) {
                 null
             } else if (response.isSuccessful) {
                 response.body()
@@ -89,7 +88,6 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
                 ApiHandler.checkHttpCode(response.code(), "dramaDetail")
                 null
             }
-            return@runCatching json
         }.getOrElse {
             printStackTraceOnDebug(it)
             ApiHandler.handleException(it)
@@ -158,7 +156,7 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
         val id = novel.id
         val bean = runCatching {
             val response = resService.dramaRecommends(id.replace("apidrama__",""))?.execute()
-            val json = if (response == null) {
+            if (response == null) {
                 null
             } else if (response.isSuccessful) {
                 response.body()
@@ -166,7 +164,6 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
                 ApiHandler.checkHttpCode(response.code(), "dramaRecommends")
                 null
             }
-            return@runCatching json
         }.getOrElse {
             printStackTraceOnDebug(it)
             null
@@ -193,7 +190,7 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
     fun s3NovelList(data_path: String): ListDataHelper.ListResult? {
         val result = runCatching {
             val response = resService.s3NovelList(data_path)?.execute()
-            val json = if (response == null) {
+            if (response == null) {
                 null
             } else if (response.isSuccessful) {
                 response.body()
@@ -201,7 +198,6 @@ class S3DramaApiRepo :BaseDramaApiRepo(){
                 ApiHandler.checkHttpCode(response.code())
                 null
             }
-            return@runCatching json
         }
         // A successful call with an empty body is treated as an authentication failure and throws
         // AuthFailedException instead of returning null.

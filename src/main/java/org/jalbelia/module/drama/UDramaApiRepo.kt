@@ -76,7 +76,7 @@ class UDramaApiRepo {
      * or returns null are dropped, so the list may be shorter than the service returned.
      */
     suspend fun dramaRecommends(scope: CoroutineScope, novel: UNovel): List<UNovel>? {
-        val n = Ext.moduleId(novel.id)?.takeIf { it.isNotEmpty() }?.let {
+        return Ext.moduleId(novel.id)?.takeIf { it.isNotEmpty() }?.let {
             scope.async(Dispatchers.IO) {
                 (services[it]?.dramaRecommends(novel)?.data?.map {
                     async {
@@ -90,8 +90,6 @@ class UDramaApiRepo {
                 }?.awaitAll()?.filterNotNull()?.map { it.drama } ?: listOf())
             }
         }?.await()
-
-        return n
     }
 
     fun dramaRelativeItems(novel: UNovel): List<UNovel>? {

@@ -105,8 +105,7 @@ object DramaStar {
                     return ListDataHelper.ListResult(resultSet ?: listOf(), null)
                 }
                 "hotsearch" -> {
-                    val resultSet = Util.parseHotSearchWordsList(module, jsonString, Util.hotSearchParser)
-                    return resultSet
+                    return Util.parseHotSearchWordsList(module, jsonString, Util.hotSearchParser)
                 }
                 "recommends" -> {
                     val resultSet = Util.parseDramaList(module, jsonString, Util.recommendsDramaInfoParser)

@@ -89,8 +89,7 @@ object Util {
         val a = module.other.getOrDefault("a", "")
         val b = module.other.getOrDefault("b", "")
         if (a.isNullOrEmpty() || b.isNullOrEmpty()) return null
-        val msg = decrypt(a, b, data)
-        return msg
+        return decrypt(a, b, data)
     }
 
     fun headers(module: Module, action: String, extraParams: Map<String, String>): Map<String, String> {

@@ -12,8 +12,7 @@ import org.dalsano.shortdrama.dbv1.appDbV1
 object VolumeUtils {
     fun getVolumeFromCache(u_novel_id: String): VolumeCacheObj? {
         return kotlin.runCatching {
-            val obj = CacheHelper.loadGsonCache(appCtx, u_novel_id, VolumeCacheObj::class.java)
-            obj
+            CacheHelper.loadGsonCache(appCtx, u_novel_id, VolumeCacheObj::class.java)
         }.getOrNull()
     }
 

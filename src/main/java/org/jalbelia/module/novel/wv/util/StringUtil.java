@@ -40,8 +40,7 @@ public class StringUtil {
 
     @NonNull
     public static String isSentenceFlag(String str) {
-        String str2 = "[\"{}\\(\\)\\[\\]（）：。；，！“”\\*&.?？!,…:;]";
-        return str2;
+        return "[\"{}\\(\\)\\[\\]（）：。；，！“”\\*&.?？!,…:;]";
     }
 
     /**
