@@ -40,7 +40,7 @@ public class WVTimeUtil {
         @NonNull
         @Override
         public SimpleDateFormat initialValue() {
-            return new SimpleDateFormat("yyyy-MM-dd");
+            return new SimpleDateFormat(YYYY_MM_DD);
         }
     };
 
