@@ -108,7 +108,6 @@ class CountDownLinearLayout @JvmOverloads constructor(
                 // seconds reaching zero, not only on the shown digits.
                 if (remaining <= 0L) {
                     stopTimer()
-                    isRun = false
                     onFinished?.invoke()
                 }
 
