@@ -2,7 +2,10 @@ package org.quavitix.app
 
 import android.os.Looper
 import android.view.View
+import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegate
+import io.ralderex.ad.v2.BannerConfigDoc
+import io.ralderex.ad.v2.XFBannerV2
 import java.time.Duration
 import org.dalsano.core.AppConfigHelper
 import org.dalsano.core.extension.appCtx
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Rules of the core layer that the screens rest on: the quick-click guard, the app language, the night mode switch. */
+/** Rules of the core layer that the screens rest on: the quick-click guard, the app language, the night mode switch, the ad banner. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class)
 class CoreTest {
@@ -33,6 +36,15 @@ class CoreTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         button.performClick()
         assertEquals(2, clicks)
+    }
+
+    @Test
+    fun aBannerSetUpAgainStaysInItsSlotWithOneAd() {
+        val slot = FrameLayout(appCtx)
+        val banner = XFBannerV2(appCtx).also { slot.addView(it) }
+        banner.initAD(BannerConfigDoc())
+        banner.initAD(BannerConfigDoc())
+        assertEquals(slot to 1, banner.parent to banner.childCount)
     }
 
     @Test

@@ -87,7 +87,8 @@ class XFBannerV2 @JvmOverloads constructor(context: Context, attrs: AttributeSet
         // Re-initialising tears down the previous AdView first, so at most one AdView belongs to
         // this container.
         if (isInited) {
-            onDestroy()
+            adView?.destroy()
+            removeView(adView)
             isInited = false
         }
         banner = data
