@@ -132,10 +132,6 @@ class XFInterAdV2(baseActivity: CoreBaseActivity, adUnit: String) : Serializable
 
         override fun onAdClicked() {
             super.onAdClicked()
-            val view = wrAd?.get() ?: return
-            val interAdCallback = view.getWorkingCallBack()
-            // A click reports a close to the working callback, the same as a dismissal.
-            interAdCallback?.onInterAdClose()
             UEvt.logEvent("inter_ad_clicked")
         }
 
