@@ -6,6 +6,7 @@ import android.app.NotificationManager
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import org.dalsano.core.AppConfigHelper
@@ -108,6 +109,18 @@ class PushTest {
         waitFor(3) { false }
         assertTrue(dialog!!.isShowing)
         assertEquals(listOf("Midnight Chef has new episodes.", "Cancel", "Watch"), visibleTexts(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun aRepeatedPushPostsANotificationNoBiggerThanTheFirst() {
+        val size = { Parcel.obtain().run {
+            notifications.getNotification(id(R.integer.notification_app_push_channel_id)).contentView.writeToParcel(this, 0)
+            dataSize().also { recycle() } } }
+        val msg = arrayOf("msg_type" to "3", "dialog" to "1", "title" to "New episodes", "msgb" to "Midnight Chef has new episodes.", "n_style" to "text")
+        push(*msg)
+        val first = size()
+        push(*msg)
+        assertEquals(first, size())
     }
 
     @Test

@@ -44,16 +44,16 @@ import org.dalsano.shortdrama.dbv1.UNovel
 import splitties.init.appCtx
 
 /**
- * Holds one shared RemoteViews and one lazily created NotificationCompat.Builder per layout, so
- * every call reconfigures the same objects rather than starting from fresh ones. Anything a call
- * hides or changes stays that way for the next call unless it is set again.
+ * Holds one lazily created NotificationCompat.Builder per layout, which every call reconfigures;
+ * each notification gets a fresh RemoteViews, as a shared one would keep every earlier call's
+ * actions and bitmaps and grow without end.
  */
 object AppForegroundPushMessager {
 
-    val rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_recentlyplaying_notification_content)
-    internal val app_push_text_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_text_notifcation_content)
-    internal val app_push_banner_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_banner_notifcation_content)
-    internal val app_push_cover_text_msg_rv = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_cover_text_notifcation_content)
+    val rv get() = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_recentlyplaying_notification_content)
+    internal val app_push_text_msg_rv get() = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_text_notifcation_content)
+    internal val app_push_banner_msg_rv get() = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_banner_notifcation_content)
+    internal val app_push_cover_text_msg_rv get() = RemoteViews("org.cc.quavitix.shortdrama", R.layout.remoteview_app_push_msg_cover_text_notifcation_content)
 
     private val builder_delegate = lazy(AppForegroundPushMessagerBuilderClosure2)
     private val app_push_text_msg_builder_delegate = lazy(AppForegroundPushMessagerAppPushTextMsgBuilderClosure2)
@@ -83,13 +83,11 @@ object AppForegroundPushMessager {
             val novel = appDbV1.novelDao.recentlyPlaying() ?: return null
             // The notification is built before the RemoteViews below are filled in. The finished
             // content only appears once NotificationTarget posts it again after the image loads.
-            val newNotification = builder.setContentIntent(newPlayPendingIntent(context, novel))
+            val r = rv
+            val newNotification = builder.setCustomContentView(r).setContentIntent(newPlayPendingIntent(context, novel))
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(LauncherIconHelp.currentLauncher().app_notification_res)
                     .build()
-            val r = rv
-            // These per-device tweaks are applied to the shared RemoteViews and never reset, which
-            // holds up because the device does not change while the app runs.
             if (QMUIDeviceHelper.isXiaomi()) {
                 r.setViewPadding(R.id.layout_ntf,0, 0, 0, 0)
             } else if (QMUIDeviceHelper.isVivo()) {
@@ -238,11 +236,11 @@ object AppForegroundPushMessager {
                 if(noti_msg.isNullOrEmpty()) return null
                 // setWhen is refreshed on every call because the builder is shared and would
                 // otherwise keep the time from the first push.
-                val newNotification = app_push_text_msg_builder.setContentIntent(newAppPushPendingIntent(context, bundle))
+                val r = app_push_text_msg_rv
+                val newNotification = app_push_text_msg_builder.setCustomContentView(r).setContentIntent(newAppPushPendingIntent(context, bundle))
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(LauncherIconHelp.currentLauncher().app_notification_res)
                     .build()
-                val r = app_push_text_msg_rv
                 if (QMUIDeviceHelper.isXiaomi()) {
                     r.setViewPadding(R.id.layout_ntf,0, 0, 0, 0)
                 } else if (QMUIDeviceHelper.isVivo()) {
@@ -258,7 +256,6 @@ object AppForegroundPushMessager {
                 if(title.safeTrim().isNullOrEmpty()){
                     r.setViewVisibility(R.id.tv_title, View.GONE)
                 }else{
-                    // the RemoteViews is shared, so an earlier GONE has to be undone
                     r.setViewVisibility(R.id.tv_title, View.VISIBLE)
                     r.setTextViewText(R.id.tv_title, title)
                 }
@@ -276,11 +273,11 @@ object AppForegroundPushMessager {
                 // The banner layout shows no message text, so without an image it has nothing to
                 // show.
                 if(image.isNullOrEmpty()) return null
-                val newNotification = app_push_banner_msg_builder.setContentIntent(newAppPushPendingIntent(context, bundle))
+                val r = app_push_banner_msg_rv
+                val newNotification = app_push_banner_msg_builder.setCustomContentView(r).setContentIntent(newAppPushPendingIntent(context, bundle))
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(LauncherIconHelp.currentLauncher().app_notification_res)
                     .build()
-                val r = app_push_banner_msg_rv
                 if (QMUIDeviceHelper.isXiaomi()) {
                     r.setViewPadding(R.id.layout_ntf,0, 0, 0, 0)
                 } else if (QMUIDeviceHelper.isVivo()) {
@@ -292,8 +289,6 @@ object AppForegroundPushMessager {
                 if(title.safeTrim().isNullOrEmpty()){
                     r.setViewVisibility(R.id.tv_title, View.GONE)
                 }else{
-                    // This RemoteViews is shared too, so a GONE left by an earlier push without a
-                    // title is undone here.
                     r.setViewVisibility(R.id.tv_title, View.VISIBLE)
                     r.setTextViewText(R.id.tv_title, title)
                 }
@@ -339,11 +334,11 @@ object AppForegroundPushMessager {
                 // Only one of the message or the image is needed here. With an empty image, the
                 // image load still runs on the formatted empty string and the placeholder is set.
                 if(noti_msg.isNullOrEmpty() && image.isNullOrEmpty()) return null
-                val newNotification = app_push_cover_text_msg_builder.setContentIntent(newAppPushPendingIntent(context, bundle))
+                val r = app_push_cover_text_msg_rv
+                val newNotification = app_push_cover_text_msg_builder.setCustomContentView(r).setContentIntent(newAppPushPendingIntent(context, bundle))
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(LauncherIconHelp.currentLauncher().app_notification_res)
                     .build()
-                val r = app_push_cover_text_msg_rv
                 if (QMUIDeviceHelper.isXiaomi()) {
                     r.setViewPadding(R.id.layout_ntf,0, 0, 0, 0)
                 } else if (QMUIDeviceHelper.isVivo()) {
@@ -356,8 +351,6 @@ object AppForegroundPushMessager {
                 if(title.safeTrim().isNullOrEmpty()){
                     r.setViewVisibility(R.id.tv_title, View.GONE)
                 }else{
-                    // This RemoteViews is shared too, so a GONE left by an earlier call is undone
-                    // here.
                     r.setViewVisibility(R.id.tv_title, View.VISIBLE)
                     r.setTextViewText(R.id.tv_title, title)
                 }
@@ -401,11 +394,11 @@ object AppForegroundPushMessager {
                 // any other style falls back to the plain text layout
                 if(noti_msg.isNullOrEmpty()) return null
                 val title = noti_title ?: ""
-                val newNotification = app_push_text_msg_builder.setContentIntent(newAppPushPendingIntent(context, bundle))
+                val r = app_push_text_msg_rv
+                val newNotification = app_push_text_msg_builder.setCustomContentView(r).setContentIntent(newAppPushPendingIntent(context, bundle))
                     .setWhen(System.currentTimeMillis())
                     .setSmallIcon(LauncherIconHelp.currentLauncher().app_notification_res)
                     .build()
-                val r = app_push_text_msg_rv
                 if (QMUIDeviceHelper.isXiaomi()) {
                     r.setViewPadding(R.id.layout_ntf,0, 0, 0, 0)
                 } else if (QMUIDeviceHelper.isVivo()) {
@@ -417,8 +410,6 @@ object AppForegroundPushMessager {
                 if(title.safeTrim().isNullOrEmpty()){
                     r.setViewVisibility(R.id.tv_title, View.GONE)
                 }else{
-                    // This uses the same shared text RemoteViews as the "text" style, so
-                    // visibility is reset in both directions here as well.
                     r.setViewVisibility(R.id.tv_title, View.VISIBLE)
                     r.setTextViewText(R.id.tv_title, title)
                 }

@@ -8,7 +8,7 @@ import org.dalsano.core.extension.appStr
 
 /**
  * Builds the ongoing banner notification on the app push channel; each invoke returns a fresh
- * builder sharing the same content view.
+ * builder with a fresh content view.
  */
 internal object AppForegroundPushMessagerAppPushBannerMsgBuilderClosure2 : () -> NotificationCompat.Builder {
     override fun invoke(): NotificationCompat.Builder {

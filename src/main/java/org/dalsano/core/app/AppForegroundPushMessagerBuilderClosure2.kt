@@ -7,7 +7,7 @@ import org.dalsano.core.extension.appCtx
 import org.dalsano.core.extension.appStr
 
 /**
- * Unlike the push builders, this one uses the video playing channel name and the shared rv layout.
+ * Unlike the push builders, this one uses the video playing channel name and the rv layout.
  */
 internal object AppForegroundPushMessagerBuilderClosure2 : () -> NotificationCompat.Builder {
     override fun invoke(): NotificationCompat.Builder {
