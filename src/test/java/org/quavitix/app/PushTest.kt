@@ -12,6 +12,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.dalsano.core.AppConfigHelper
 import org.dalsano.core.app.ActivityHelp
 import org.dalsano.core.app.AppNotificationReceiver
+import org.dalsano.core.app.PushNoti
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
@@ -21,8 +22,10 @@ import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.appDbV1
 import org.dalsano.shortdrama.firebase.FcmRegistrationTokenService
 import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.toppush.PushDetailHelper
 import org.jalbelia.outsea.core.Booster
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -121,6 +124,15 @@ class PushTest {
         val first = size()
         push(*msg)
         assertEquals(first, size())
+    }
+
+    @Test
+    fun aNoticeThatCannotBeCancelledClosesOnOkEvenIfItsLinkFails() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PushDetailHelper.showPushDialog(main, PushNoti().apply { body = "Write to us."; uriData = "mailto:help@example.com"; cancelable = false })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test

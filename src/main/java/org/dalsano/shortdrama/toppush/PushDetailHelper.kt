@@ -41,8 +41,8 @@ object PushDetailHelper {
     }
 
     /**
-     * runCatching swallows failures from parsing or opening the uri; the dismiss sits inside it,
-     * so a throwing openUri leaves the dialog open.
+     * runCatching swallows failures from parsing or opening the uri; the dismiss follows it, so
+     * even a throwing openUri closes the dialog, which may have no cancel button or back key.
      */
     @JvmStatic fun openPushNotiUri(pushNoti: PushNoti, activity: LegdoBaseActivity<*, *>, dialog: Dialog, v: View) {
         runCatching {
@@ -50,8 +50,8 @@ object PushDetailHelper {
                 val uri = Uri.parse(pushNoti.uriData)
                 UriHelper.openUri(activity, uri, "main_push")
             }
-            dialog.dismiss()
         }
+        dialog.dismiss()
     }
 
     private fun dismissPushDialogOnTap(dialog: Dialog, v: View) {
@@ -99,8 +99,8 @@ object PushDetailHelper {
                 val uri = Uri.parse(pushNoti.uriData)
                 UriHelper.openUri(activity, uri, "main_push")
             }
-            dialog.dismiss()
         }
+        dialog.dismiss()
     }
 
     private fun dismissPushDialogByClose(dialog: Dialog, v: View) {
