@@ -6,11 +6,13 @@ import android.app.NotificationManager
 import android.content.ContextWrapper
 import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import org.dalsano.core.AppConfigHelper
 import org.dalsano.core.app.ActivityHelp
 import org.dalsano.core.app.AppNotificationReceiver
+import org.dalsano.core.app.PushNoti
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.core.web.UriHelper
 import org.dalsano.drama.MainActivity
@@ -20,8 +22,10 @@ import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.appDbV1
 import org.dalsano.shortdrama.firebase.FcmRegistrationTokenService
 import org.dalsano.shortdrama.raldeRexApp
+import org.dalsano.shortdrama.toppush.PushDetailHelper
 import org.jalbelia.outsea.core.Booster
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -108,6 +112,27 @@ class PushTest {
         waitFor(3) { false }
         assertTrue(dialog!!.isShowing)
         assertEquals(listOf("Midnight Chef has new episodes.", "Cancel", "Watch"), visibleTexts(dialog.window!!.decorView))
+    }
+
+    @Test
+    fun aRepeatedPushPostsANotificationNoBiggerThanTheFirst() {
+        val size = { Parcel.obtain().run {
+            notifications.getNotification(id(R.integer.notification_app_push_channel_id)).contentView.writeToParcel(this, 0)
+            dataSize().also { recycle() } } }
+        val msg = arrayOf("msg_type" to "3", "dialog" to "1", "title" to "New episodes", "msgb" to "Midnight Chef has new episodes.", "n_style" to "text")
+        push(*msg)
+        val first = size()
+        push(*msg)
+        assertEquals(first, size())
+    }
+
+    @Test
+    fun aNoticeThatCannotBeCancelledClosesOnOkEvenIfItsLinkFails() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        PushDetailHelper.showPushDialog(main, PushNoti().apply { body = "Write to us."; uriData = "mailto:help@example.com"; cancelable = false })
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<TextView>(R.id.tv_ok).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
