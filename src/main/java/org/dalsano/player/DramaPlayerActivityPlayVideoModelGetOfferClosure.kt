@@ -10,7 +10,7 @@ import org.dalsano.core.extension.appStr
 /**
  * Unlocks every offer; count is fixed at zero, so the stored free total is written back unchanged.
  */
-internal class DramaPlayerActivityPlayVideoModelGetOfferClosure : () -> Unit {
+internal class DramaPlayerActivityPlayVideoModelGetOfferClosure(private val activity: DramaPlayerActivity) : () -> Unit {
     override fun invoke() {
         val count = 0
 
@@ -20,16 +20,16 @@ internal class DramaPlayerActivityPlayVideoModelGetOfferClosure : () -> Unit {
         val content: Spanned = Html.fromHtml(
             String.format(appStr(R.string.reward_success_tip_1), count, AppSettings.getInstance().freeEpisodeCount)
         )
-        // Closing this dialog runs RetryPlayVideoOffer, which always throws.
+        // Closing this dialog runs RetryPlayVideoOffer, which reloads the playing episode.
         TipDialogUtil.showTopRewardAnimationStyleDialog(
-            org.dalsano.core.app.ActivityHelp.getTopActivity() as? org.dalsano.core.app.LegdoBaseActivity<*, *> ?: return,
+            activity,
             null,
             content,
             appStr(R.string.continue_playing),
             "res://R.drawable.ic_reward_tip",
             -1,
             -1,
-            RetryPlayVideoOffer(),
+            RetryPlayVideoOffer(activity),
             null,
             true,
             "player"

@@ -1,13 +1,12 @@
 package org.dalsano.player
 
 /**
- * The runCatching result is discarded; the later throw still ends the call.
+ * The runCatching result is discarded; the call then reloads the playing episode, as after a pay.
  */
-internal class RetryPlayVideoOffer : () -> Unit {
+internal class RetryPlayVideoOffer(private val activity: DramaPlayerActivity) : () -> Unit {
     override fun invoke() {
         runCatching { throw NullPointerException() }
         DramaPlayerHelper
-        // always ends in a NullPointerException
-        throw NullPointerException()
+        activity.reloadAfterPay(false)
     }
 }
