@@ -250,7 +250,7 @@ class YTDramaPlayerActivity : LegdoBaseActivity<ActivityYtVideoPlayerBinding, Bi
         popup.animationStyle = R.style.right_dialog_style
         val ht = Math.max(getNavigationBarHeight(), 48.dp)
         val binding = binding ?: return
-        val x = Tools.getScreenHeight(appCtx) - popup.width
+        val x = Tools.getScreenWidth(appCtx) - popup.width
         popup.showAtLocation(binding.root, Gravity.NO_GRAVITY, x, 0)
         popup.contentView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.slide_in_right))
         showingPopUp = popup

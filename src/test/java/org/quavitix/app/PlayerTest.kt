@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.WindowManager
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import java.net.URLEncoder
@@ -116,6 +117,21 @@ class PlayerTest {
         val view = player.binding!!.videoPlayer
         assertTrue(waitFor { view.playVideoModel?.ytVideoId == "qsLantern01" })
         assertTrue(player.visibleTexts().any { it.contains("Lanterns over Quay Street") })
+    }
+
+    @Test
+    fun aYouTubeDramasLandscapeEpisodeMenuOpensAtTheRightEdgeWithinTheScreen() {
+        val param = URLEncoder.encode("{\"source_drama_id\":\"yt_pl900\"}", "UTF-8")
+        val controller = Robolectric.buildActivity(YTDramaPlayerActivity::class.java, openUri("ralderex://app/playerV1?id=apidrama__900&param=$param")).setup()
+        val view = controller.get().binding!!.videoPlayer
+        assertTrue(waitFor { view.playVideoModel != null })
+        RuntimeEnvironment.setQualifiers("+land")
+        controller.configurationChange()
+        view.binding.llDramaInfo.performClick()
+        val popup = controller.get().showingPopUp!!
+        val screen = app.resources.displayMetrics
+        assertEquals(screen.widthPixels, (popup.contentView.rootView.layoutParams as WindowManager.LayoutParams).x + popup.width)
+        assertTrue(popup.height <= screen.heightPixels)
     }
 
     @Test

@@ -78,10 +78,10 @@ class YTDramaEpisodeHorizontalPopupMenu(
         val svcPagerAdapter = EpisodePagerAdapter(context, pages, defaultSelectedIndex = selectIndex)
         popupContentView.vp2.setAdapter(svcPagerAdapter)
         popupContentView.vp2.setCurrentItem(selectIndex)
-        // Width comes from screen height and height from screen width, which suits a landscape
-        // layout; for a 1080x2400 portrait reading, width is 1080 and height 1080.
-        width = (Tools.getScreenHeight(getAppCtx()) * 0.45f).toInt()
-        height = Tools.getScreenWidth(getAppCtx())
+        // The menu opens in landscape: it takes 45% of the screen's width and its full height; on a
+        // 2400x1080 landscape screen, width is 1080 and height 1080.
+        width = (Tools.getScreenWidth(getAppCtx()) * 0.45f).toInt()
+        height = Tools.getScreenHeight(getAppCtx())
         contentView = (popupContentView.root)
         isClippingEnabled = false
     }
