@@ -16,6 +16,8 @@ import org.dalsano.shortdrama.search.SearchActivity
 import org.dalsano.shortdrama.ui.DynamicNodesListActivity
 import org.dalsano.shortdrama.ui.UDramaListActivity
 import org.dalsano.shortdrama.ui.app.ranking.RankActivity
+import org.dalsano.shortdrama.ui.app.ranking.RankChildContentFragment
+import org.dalsano.shortdrama.ui.app.ranking.RankFragment
 import org.dalsano.shortdrama.ui.store.ArtmozeDynamicNodeContentFragment
 import org.quavitix.app.databinding.AmozeDynamicNodesContentFragmentBinding
 import org.junit.Assert.assertEquals
@@ -113,6 +115,22 @@ class SearchListsTest {
     }
 
     @Test
+    fun aRankingsNextPageIsInsertedAfterItsRows() {
+        val child = rankPage(open("/mainRank?version=1&path=rank/drama_rank.json", RankActivity::class.java))
+        val rows = child.binding.rankContentRecylerview
+        // "New" lists lists/new_1.json (two dramas), then lists/new_2.json (one).
+        child.binding.ranktypeRecylerview.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertTrue(waitFor { rows.adapter?.itemCount == 2 })
+        var inserted = 0
+        rows.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
+        child.binding.rankContentSmartRefreshLayout.autoLoadMore()
+        assertTrue(waitFor { rows.adapter?.itemCount == 3 })
+        assertEquals(1, inserted)
+    }
+
+    @Test
     fun dataListPagesToItsNextPage() {
         val config = """{"listId":"new","modelId":"s3d","action":"list","uri":"","title":"New",""" +
             """"startPage":{"querys":{"path":"lists/new_1.json"},"headers":{}}}"""
@@ -136,6 +154,17 @@ class SearchListsTest {
         val board = nodes.supportFragmentManager.fragments.filterIsInstance<ArtmozeDynamicNodeContentFragment>().single()
         ArtmozeDynamicNodeContentFragment.onLoadMore(board, AmozeDynamicNodesContentFragmentBinding.bind(board.requireView()), null)
         assertTrue(waitFor { rv?.adapter?.itemCount == 3 })
+    }
+
+    /** The first page of a ranking screen, once its rank types are listed. */
+    private fun rankPage(rank: FragmentActivity): RankChildContentFragment {
+        var page: RankChildContentFragment? = null
+        assertTrue(waitFor {
+            page = rank.supportFragmentManager.fragments.filterIsInstance<RankFragment>().firstOrNull()?.childFragmentManager
+                ?.fragments?.filterIsInstance<RankChildContentFragment>()?.firstOrNull { it.index == 0 && it.view != null }
+            (page?.binding?.ranktypeRecylerview?.adapter?.itemCount ?: 0) > 0
+        })
+        return page!!
     }
 
     /** Opens an app link through UriHelper and starts the screen it asks for. */

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.robolectric.RuntimeEnvironment
 import org.dalsano.core.web.UriHelper
 import org.dalsano.player.DramaPlayerActivity
@@ -109,6 +111,26 @@ class StoreTest {
         assertTrue(shown(content), waitFor { content.visibleTexts().containsAll(listOf("The Ninth Gate of Dawn", "Ash and Starlight")) })
         assertFalse(content.visibleTexts().contains("Night Shift Detective"))
         assertTrue(TestApp.backend.requests().any { it.path == "/cx/new/catelistnew" && it.query.orEmpty().contains("flid=11") })
+    }
+
+    @Test
+    fun aCategorysNextPageIsInsertedAfterItsRows() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        val app = RuntimeEnvironment.getApplication()
+        // Fantasy holds two books: with a page size of one, the second comes as the next page.
+        val choice = """{"id":"f","title":"Fantasy","querys":{"flid":"11","pageSize":"1","curpage":"1"},"headers":{},"option":{}}"""
+        val data = """{"id":"f","title":"Fantasy","imgs":[],"action":"wvCate","options":{},"groups":[{"id":1,"choices":[$choice]}]}"""
+        UriHelper.openUri(app, "ralderex://app/cateContent?data=" + android.net.Uri.encode(data), "test")
+        val content = Robolectric.buildActivity(CateContentFragmentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val rows = content.findViewById<RecyclerView>(R.id.rank_content_recylerview)
+        assertTrue(shown(content), waitFor { rows.adapter?.itemCount == 1 })
+        var inserted = 0
+        rows.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted += itemCount }
+        })
+        content.findViewById<SmartRefreshLayout>(R.id.rank_content_smartRefreshLayout).autoLoadMore()
+        assertTrue(waitFor { rows.adapter?.itemCount == 2 })
+        assertEquals(1, inserted)
     }
 }
 

@@ -223,7 +223,7 @@ class CateContentFragment : BaseFragment(R.layout.fragment_cate_content) {
             this.data.addAll(data)
             // New rows are reported starting at the old size, so rows already bound are not
             // rebound; with 20 rows and 10 added the range is 20..29.
-            notifyItemRangeChanged(pos, data.size)
+            notifyItemRangeInserted(pos, data.size)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {

@@ -400,7 +400,7 @@ class RankChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
             // a count of 10.
             val positionStart = this.data.size
             this.data.addAll(data)
-            notifyItemRangeChanged(positionStart, data.size)
+            notifyItemRangeInserted(positionStart, data.size)
         }
 
         override fun getItemCount(): Int {
