@@ -131,6 +131,15 @@ class SearchListsTest {
     }
 
     @Test
+    fun aRankingsTypesAreListedOnceWhenItsViewIsRebuilt() {
+        val child = rankPage(open("/mainRank?version=1&path=rank/drama_rank.json", RankActivity::class.java))
+        // What the page adapter does to a page it leaves and comes back to.
+        child.parentFragmentManager.beginTransaction().detach(child).commitNow()
+        child.parentFragmentManager.beginTransaction().attach(child).commitNow()
+        assertEquals(2, child.binding.ranktypeRecylerview.adapter?.itemCount)
+    }
+
+    @Test
     fun dataListPagesToItsNextPage() {
         val config = """{"listId":"new","modelId":"s3d","action":"list","uri":"","title":"New",""" +
             """"startPage":{"querys":{"path":"lists/new_1.json"},"headers":{}}}"""

@@ -205,6 +205,7 @@ class RankChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
             }
         }
         if (initvalue != null) {
+            rankTypeList.clear()
             rankTypeList.addAll(initvalue.data)
         } else {
             binding.rankContentContentView.showEmptyView(R.string.no_content.appStr(), false)
