@@ -154,14 +154,12 @@ class BillBoardFragment :
                 data.clear()
             }
             // When the last incoming item has type 3, one trailing item is dropped after
-            // filtering. Types 1, 2 and 3 are never kept, so the dropped item is whatever
-            // non-filtered item is now last, possibly one from an earlier page.
+            // filtering: that type-3 item itself, which is kept like types 1 and 2.
             val more = (list.isNotEmpty() && list.last().type == 3)
             list.forEach {
-                // Only items whose type is not 1, 2 or 3 are kept. updateData only produces types
-                // 1 and 2, so a list built there leaves the adapter unchanged apart from the
-                // refresh clear.
-                if (it.type != 1 && it.type != 2 && it.type != 3) data.add(it)
+                // Only items of type 1, 2 or 3 are kept, so every item that updateData builds
+                // (types 1 and 2) is shown.
+                if (it.type == 1 || it.type == 2 || it.type == 3) data.add(it)
             }
             if (more) {
                 data.lastOrNull()?.let { data.remove(it) }
