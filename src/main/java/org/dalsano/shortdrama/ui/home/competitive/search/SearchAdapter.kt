@@ -343,9 +343,8 @@ class SearchAdapter(val mContext: Context, val mListener: SearchKeyListener) :
                     oldIndexList.add(i)
                 }
             }
-            // searchTagInfo is force-unwrapped here, so passing null throws, even though the check
-            // above lets null through.
-            val tagInfo = searchTagInfo!!
+            // A null searchTagInfo, which the check above lets through, changes no row.
+            val tagInfo = searchTagInfo ?: return
             val size = if (oldIndexList.size > tagInfo.getList().size) {
                 tagInfo.getList().size
             } else {

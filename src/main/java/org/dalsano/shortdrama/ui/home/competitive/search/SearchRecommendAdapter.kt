@@ -182,10 +182,10 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
                 }
             }
             var delCount = changeItemPos.size
-            // searchTagInfo must not be null here even though the check above allows null; the !!
-            // throws on null. The replacement count is the smaller of the tag rows found and the
-            // new list size. Example: 6 rows and 4 new books replace the first 4 rows only.
-            if (delCount > searchTagInfo!!.list.size) {
+            // A null searchTagInfo, which the check above allows, changes no row. The replacement
+            // count is the smaller of the tag rows found and the new list size. Example: 6 rows
+            // and 4 new books replace the first 4 rows only.
+            if (delCount > (searchTagInfo ?: return).list.size) {
                 delCount = searchTagInfo.list.size
             }
             for (page in 0 ..< delCount) {
