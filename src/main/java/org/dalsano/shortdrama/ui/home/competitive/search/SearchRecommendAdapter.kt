@@ -34,6 +34,7 @@ import org.dalsano.core.extension.dp
 import org.dalsano.core.extension.getCompatColor
 import org.dalsano.core.util.XMViewUtil
 import org.dalsano.drama.raldeRexApp
+import org.dalsano.player.DramaPlayerActivity
 import org.dalsano.shortdrama.db.DramaInfo
 import org.dalsano.shortdrama.db.SearchHistoryRecord
 import org.dalsano.shortdrama.ui.home.competitive.StringUtil
@@ -743,10 +744,10 @@ class SearchRecommendAdapter(internal val mContext: Context, internal val mListe
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        // The activity starts only for a positive id. The id stays -1 if reading
+                        // The player opens only for a positive id. The id stays -1 if reading
                         // it throws.
                         if (bookId > 0)
-                            mContext.startActivity(null)
+                            mContext.startActivity(DramaPlayerActivity.playVideo(mContext, bookId.toString(), "search"))
                     }
 
                 } else {
