@@ -17,6 +17,7 @@ import org.dalsano.drama.RedeemsActivity
 import org.dalsano.drama.TheaterHomeFragment
 import org.dalsano.player.DramaPlayerActivity
 import org.dalsano.quavitix.artmoze.cells.ArtmozeDramaSetSectionView1x_
+import org.dalsano.quavitix.artmoze.cells.SegmentSectionTitleView
 import org.dalsano.quavitix.artmoze.mapper.UDramaData
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.getAppDbV1
@@ -113,6 +114,29 @@ class HomeScreensTest {
             assertTrue(waitFor { section() != null })
             assertEquals(3, section()!!.viewBinding.llContainer.childCount)
             assertTrue(visibleTexts(section()!!).containsAll(listOf("The Hidden Heir", "Midnight Chef", "Return of the Sword Saint")))
+        } finally {
+            TestApp.backend.setExtraBoardHeads(9, null)
+            CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    fun rowsBoundAgainKeepTheirSpacingDramasAndFirstTab() {
+        val dramas = (1..3).joinToString(prefix = "[", postfix = "]") { """{"id": $it, "title": "Drama $it", "total_episodes": 2}""" }
+        TestApp.backend.setExtraBoardHeads(9, """[{"type": 12, "data": $dramas}, {"type": 13, "data": $dramas},
+            {"type": 9, "items": [{"title": "Top"}]}, {"type": 8, "data": [{"title": "Hot", "data": $dramas}, {"title": "New", "data": $dramas}]}]""")
+        CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")
+        try {
+            val main = openTab(R.id.app_menu_theater)
+            val root = main.window.decorView
+            val rows = { views(root, RecyclerView::class.java, R.id.container_view) + views(root, RecyclerView::class.java, R.id.rank_content_recylerview) }
+            val tabs = { views(root, SegmentSectionTitleView::class.java, R.id.section_title_view) }
+            assertTrue(waitFor { rows().size == 3 && tabs().size == 1 })
+            views(root, RecyclerView::class.java, R.id.board_rv_content).forEach { it.adapter?.notifyDataSetChanged() }
+            waitFor(1) { false }
+            assertEquals(listOf(1, 1, 2), rows().map { it.itemDecorationCount })
+            assertEquals(listOf(3, 3), rows().take(2).map { it.adapter!!.itemCount })
         } finally {
             TestApp.backend.setExtraBoardHeads(9, null)
             CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")

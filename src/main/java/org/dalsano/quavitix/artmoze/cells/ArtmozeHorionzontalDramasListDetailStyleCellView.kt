@@ -26,7 +26,7 @@ class ArtmozeHorionzontalDramasListDetailStyleCellView constructor(
     var coverDim:Float =-1f
 
     fun setData(data: HorizontalScrollViewDetailArtmozeBean) {
-        // Items are added to any already held, not swapped for them.
+        this.data.clear()
         this.data.addAll(data.data)
         infoStyle = data.infoStyle
         // Column count is kept within 2..3
@@ -34,7 +34,8 @@ class ArtmozeHorionzontalDramasListDetailStyleCellView constructor(
         coverDim = data.coverDim
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // The spacing shrinks as columns grow. With col 2 it is 10dp, with col 3 about 6.7dp
-        // (integer division of the pixel value).
+        // (integer division of the pixel value). Binding the view again replaces the earlier spacing.
+        if (itemDecorationCount > 0) removeItemDecorationAt(0)
         addItemDecoration(HorizontalSpaceItemDecoration(getDp(20) / col))
         adapter = ContentPagerAdapter()
         adapter?.notifyDataSetChanged()

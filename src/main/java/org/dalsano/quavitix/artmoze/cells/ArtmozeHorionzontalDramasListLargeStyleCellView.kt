@@ -24,11 +24,13 @@ class ArtmozeHorionzontalDramasListLargeStyleCellView constructor(
     val col = 1
 
     fun setData(data: HorizontalScrollViewLargeArtmozeBean) {
-        // Items are added to any already held, not swapped for them.
+        this.data.clear()
         this.data.addAll(data.data)
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        // col is 1, so the spacing is a full 20dp.
-        addItemDecoration(HorizontalSpaceItemDecoration(getDp(20) / col))
+        // col is 1, so the spacing is a full 20dp. It is added once, so binding the view again keeps it.
+        if (itemDecorationCount == 0) {
+            addItemDecoration(HorizontalSpaceItemDecoration(getDp(20) / col))
+        }
         adapter = ContentPagerAdapter()
         adapter?.notifyDataSetChanged()
     }

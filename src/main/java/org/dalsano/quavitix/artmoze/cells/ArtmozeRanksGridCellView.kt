@@ -43,12 +43,14 @@ class ArtmozeRanksGridCellView @JvmOverloads constructor(
     }
 
     fun setData(data: RankSections_ArtmozeBean) {
-        // Each call adds both decorations again, so calling setData twice on the same view stacks
+        // Both decorations are added only once, so calling setData again on the same view keeps
         // the 6dp spacing and the 2dp vertical gap.
-        addItemDecoration(
-            RecyclerViewItemDecoration.instance(6.dp, appCtx.color(R.color.transparent))
-        )
-        addItemDecoration(VerticalSpaceItemDecoration(context, 2.dp))
+        if (itemDecorationCount == 0) {
+            addItemDecoration(
+                RecyclerViewItemDecoration.instance(6.dp, appCtx.color(R.color.transparent))
+            )
+            addItemDecoration(VerticalSpaceItemDecoration(context, 2.dp))
+        }
 
         // data.col is passed straight through as the span count; GridLayoutManager throws for a
         // value below 1.
