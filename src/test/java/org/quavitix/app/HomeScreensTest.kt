@@ -3,6 +3,7 @@ package org.quavitix.app
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -137,6 +138,7 @@ class HomeScreensTest {
             waitFor(1) { false }
             assertEquals(listOf(1, 1, 2), rows().map { it.itemDecorationCount })
             assertEquals(listOf(3, 3), rows().take(2).map { it.adapter!!.itemCount })
+            assertTrue((tabs()[0].getChildAt(0) as RadioButton).isChecked)
         } finally {
             TestApp.backend.setExtraBoardHeads(9, null)
             CacheHelper.clearCacheWithKeyPrefix(RuntimeEnvironment.getApplication(), "board_9_")

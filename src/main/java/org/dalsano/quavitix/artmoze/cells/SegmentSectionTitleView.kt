@@ -89,6 +89,9 @@ class SegmentSectionTitleView @JvmOverloads constructor(context: Context, attrib
         // A null or empty list leaves the current tabs untouched instead of clearing them.
         if (null == tabs || tabs.isEmpty()) return
         checkedIdx = 0
+        // The old buttons' ids come back on the new ones, so the old check is cleared first, or
+        // check() below would see id 0 as checked already and do nothing.
+        clearCheck()
         removeAllViews()
         val total = tabs.size
         for (i in 0 until tabs.size) {
