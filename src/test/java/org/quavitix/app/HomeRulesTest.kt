@@ -20,12 +20,14 @@ import org.dalsano.core.util.ContentUtils
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.drama.MainActivity
 import org.dalsano.drama.TheaterHomeFragment
+import org.dalsano.quavitix.artmoze.ArtmozeManger
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.ui.history.DramaHistoryActivity
 import org.dalsano.shortdrama.ui.home.FollowsFragment
 import org.dalsano.shortdrama.ui.info.InfoFragment
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +39,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
+import java.io.ObjectOutputStream
 import java.time.Duration
 
 /** The rules the home screens rest on: board paging, what the shelf and history list, who is asked to rate, the user card. */
@@ -87,6 +91,12 @@ class HomeRulesTest {
         assertTrue(waitFor { board().adapter?.itemCount == 3 })
         assertTrue(TestApp.backend.requests().any { it.path == "/shortdrama/play/dnl_9_3_2.json" })
         assertFalse(layout.autoLoadMore())
+    }
+
+    @Test
+    fun aTagsTabListNodeCanBeSerialized() {
+        val node = ArtmozeManger.createAramozeBean(JSONObject("""{"type": 10, "items": [{"title": "Love", "data": [{"id": 1, "title": "The Hidden Heir", "total_episodes": 3}]}]}"""))
+        ObjectOutputStream(ByteArrayOutputStream()).writeObject(node!!)
     }
 
     @Test
