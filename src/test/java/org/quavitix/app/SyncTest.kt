@@ -11,6 +11,7 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import org.dalsano.core.app.ShelfSyncWorker
 import org.dalsano.player.DramaPlayerHelper
+import org.dalsano.shortdrama.api.ApiRepo
 import org.dalsano.shortdrama.api.bean.GorseFeedback
 import org.dalsano.shortdrama.raldeRexApp
 import org.junit.Assert.assertEquals
@@ -72,6 +73,12 @@ class SyncTest {
         assertTrue(requests.any { it.path == "/user/postActions" && it.body.contains("apidrama__2") })
         assertTrue(DramaPlayerHelper.feedbacks.isEmpty())
         assertTrue(requests.count { it.path == "/api/appconfigV5" } > configsBefore)
+    }
+
+    @Test
+    fun theWebResourcePackIsAskedForInTheAppsFolder() {
+        ApiRepo.apiRepo.webResourcePack()
+        assertTrue(requests.any { it.path == "/shortdrama/webReourcesPack.json" })
     }
 
     @Test

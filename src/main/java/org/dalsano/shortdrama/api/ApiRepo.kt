@@ -866,7 +866,7 @@ class ApiRepo {
     fun webResourcePack(): WebPackConfig? {
         return runCatching {
             resService
-                .webResourcePack()
+                .webResourcePack("shortdrama")
                 .execute()?.run {
                     // A non-2xx status returns null directly, and no HTTP code handler runs for
                     // this request.

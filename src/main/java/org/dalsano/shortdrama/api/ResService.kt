@@ -105,7 +105,9 @@ interface ResService {
 
     @GET("/{appId}/webReourcesPack.json")
     @Headers("Content-Type:application/json")
-    fun webResourcePack(): Call<WebPackConfig>
+    fun webResourcePack(
+            @Path("appId") appId: String
+    ): Call<WebPackConfig>
 
     @GET("/{data_path}")
     @Headers("Content-Type:application/json")
