@@ -1,5 +1,6 @@
 package org.quavitix.app
 
+import android.os.Parcel
 import androidx.room.Room
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -20,6 +21,7 @@ import org.dalsano.shortdrama.dbv1.PushDataDetail
 import org.dalsano.shortdrama.dbv1.SplashData
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.UNovelChapter
+import org.dalsano.shortdrama.dbv1.USimpleDramaInfo
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.reader.UNovelCacheHelp
@@ -186,6 +188,16 @@ class DataTest {
         val left = dao.dramaResource("e-novel")!!
         assertEquals(listOf("fresh"), left.map { it.episodeId })
         assertEquals(350L, left.single().updatedBy)
+    }
+
+    @Test
+    fun aSimpleDramaInfoKeepsItsFieldsThroughAParcel() {
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(USimpleDramaInfo().apply { id = "d7"; title = "Seven"; total_episodes = 12 }, 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<USimpleDramaInfo>(USimpleDramaInfo::class.java.classLoader)!!
+        parcel.recycle()
+        assertEquals(listOf("d7", "Seven", "12"), listOf(read.id, read.title, "${read.total_episodes}"))
     }
 
     @Test

@@ -1,8 +1,10 @@
 package org.dalsano.shortdrama.dbv1
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -20,5 +22,17 @@ class MiscData(
 
     override fun toMiscData(): MiscData {
         return this
+    }
+
+    companion object : Parceler<MiscData> {
+        override fun MiscData.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(Id)
+            parcel.writeString(data)
+        }
+
+        override fun create(parcel: Parcel): MiscData = MiscData().apply {
+            Id = parcel.readString().orEmpty()
+            data = parcel.readString().orEmpty()
+        }
     }
 }

@@ -1,7 +1,9 @@
 package org.dalsano.shortdrama.dbv1
 
+import android.os.Parcel
 import android.os.Parcelable
 import java.io.Serializable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -24,4 +26,37 @@ class USimpleDramaInfo : Parcelable, Serializable {
     var iscompleted: Int = -1// 是否完结标志位
     var tags:String? = ""// 标签，如：全部，逆袭，现言等[]
     var score:String = "9.3"
+
+    // Parcelize writes only primary-constructor properties, so the body fields are written here.
+    companion object : Parceler<USimpleDramaInfo> {
+        override fun USimpleDramaInfo.write(parcel: Parcel, flags: Int) {
+            parcel.writeInt(follows)
+            parcel.writeInt(total_views)
+            parcel.writeString(id)
+            parcel.writeString(res_id)
+            parcel.writeString(source_drama_id)
+            parcel.writeString(title)
+            parcel.writeString(cover_url)
+            parcel.writeString(introduction)
+            parcel.writeInt(total_episodes)
+            parcel.writeInt(iscompleted)
+            parcel.writeString(tags)
+            parcel.writeString(score)
+        }
+
+        override fun create(parcel: Parcel): USimpleDramaInfo = USimpleDramaInfo().apply {
+            follows = parcel.readInt()
+            total_views = parcel.readInt()
+            id = parcel.readString().orEmpty()
+            res_id = parcel.readString().orEmpty()
+            source_drama_id = parcel.readString()
+            title = parcel.readString().orEmpty()
+            cover_url = parcel.readString()
+            introduction = parcel.readString()
+            total_episodes = parcel.readInt()
+            iscompleted = parcel.readInt()
+            tags = parcel.readString()
+            score = parcel.readString().orEmpty()
+        }
+    }
 }

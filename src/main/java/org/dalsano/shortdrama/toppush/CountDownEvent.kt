@@ -1,9 +1,11 @@
 package org.dalsano.shortdrama.toppush
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import org.quavitix.app.R
 import org.dalsano.core.app.AndroidP
@@ -74,4 +76,32 @@ class CountDownEvent: Parcelable, Serializable {
     }
 
     fun formatTitleStr() : CharSequence = AndroidP.fromHtml(appStr(R.string.activity_prefix).format(title))
+
+    companion object : Parceler<CountDownEvent> {
+        override fun CountDownEvent.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(id)
+            parcel.writeString(title)
+            parcel.writeString(adImage)
+            parcel.writeString(adImageDim)
+            parcel.writeLong(endTime)
+            parcel.writeString(btnTxt)
+            parcel.writeString(uri)
+            parcel.writeString(groupId)
+            parcel.writeLong(lastTime)
+            parcel.writeInt(filterType)
+        }
+
+        override fun create(parcel: Parcel): CountDownEvent = CountDownEvent().apply {
+            id = parcel.readString().orEmpty()
+            title = parcel.readString().orEmpty()
+            adImage = parcel.readString()
+            adImageDim = parcel.readString().orEmpty()
+            endTime = parcel.readLong()
+            btnTxt = parcel.readString().orEmpty()
+            uri = parcel.readString().orEmpty()
+            groupId = parcel.readString().orEmpty()
+            lastTime = parcel.readLong()
+            filterType = parcel.readInt()
+        }
+    }
 }
