@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -223,9 +222,9 @@ class TheaterHomeFragment : BaseFragment(R.layout.quavitix_theater_home_fragment
         // Detaching the old adapter first makes ViewPager2 drop the pages of the previous page
         // list before the new adapter is attached, so a reload never mixes old and new pages.
         b.mainHomeViewPager.adapter = null
-        // The adapter is built on the activity, so the page fragments are owned by the activity's
-        // fragment manager rather than this fragment's child manager.
-        var mAdapter = TabFragmentPageAdapter(recommends, requireActivity())
+        // The adapter is built on this fragment, so the page fragments are owned by its child
+        // fragment manager and go with it.
+        var mAdapter = TabFragmentPageAdapter(recommends, this)
         b.mainHomeViewPager.adapter = mAdapter
         b.mainHomeViewPager.offscreenPageLimit = 1
 
@@ -311,7 +310,7 @@ class TheaterHomeFragment : BaseFragment(R.layout.quavitix_theater_home_fragment
         magicIndicator?.onPageSelected(pos)
     }
 
-    class TabFragmentPageAdapter(var data: List<TheaterPage>, fm: FragmentActivity) : FragmentStateAdapter(fm) {
+    class TabFragmentPageAdapter(var data: List<TheaterPage>, fm: Fragment) : FragmentStateAdapter(fm) {
 
         override fun createFragment(position: Int): Fragment {
             // Pages with no web url become native list fragments; pages with a url become web

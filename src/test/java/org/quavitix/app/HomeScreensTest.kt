@@ -29,6 +29,7 @@ import org.dalsano.shortdrama.ui.history.DramaHistoryActivity
 import org.dalsano.shortdrama.ui.home.FollowsFragment
 import org.dalsano.shortdrama.ui.home.VideoContextDialog
 import org.dalsano.shortdrama.ui.info.InfoFragment
+import org.dalsano.shortdrama.ui.store.ArtmozeDynamicListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -97,6 +98,14 @@ class HomeScreensTest {
         val home = main.fragment<TheaterHomeFragment>()!!
         home.requireView().findViewById<View>(R.id.iv_search).performClick()
         assertEquals(SearchActivity::class.java.name, nextStarted()?.component?.className)
+    }
+
+    @Test
+    fun theTheaterPagesGoWithTheTheaterTabsView() {
+        val main = openTab(R.id.app_menu_theater)
+        assertTrue(waitFor { main.fragment<ArtmozeDynamicListFragment>() != null })
+        main.supportFragmentManager.beginTransaction().detach(main.fragment<TheaterHomeFragment>()!!).commitNow()
+        assertTrue(fragments(main.supportFragmentManager).none { it is ArtmozeDynamicListFragment && it.view != null })
     }
 
     @Test
