@@ -9,12 +9,14 @@ import android.widget.TextView
 import org.dalsano.core.audio.player.PlayerSeekBar
 import org.dalsano.core.audio.player.PlayerSpeedDialog
 import org.dalsano.player.OpenDataUtil
+import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.getAppDbV1
 import org.dalsano.shortdrama.raldeRexApp
 import org.dalsano.shortdrama.reader.ReadHelper
 import org.dalsano.shortdrama.reader.UNovelCacheHelp
 import org.dalsano.shortdrama.reader.config.ReadStyleDialog
 import org.dalsano.shortdrama.reader.ui.ReadBookActivity
+import org.dalsano.shortdrama.reader.ui.ReadBookViewModel
 import org.dalsano.shortdrama.reader.ui.TextActionMenu
 import org.dalsano.shortdrama.reader.ui.WVPlayerActivity
 import org.dalsano.shortdrama.reader.ui.cache.CacheActivity
@@ -211,6 +213,17 @@ class NovelsTest {
         waitFor(1) { false }
         assertEquals(1, ReadHelper.durChapterIndex)
         assertEquals("Chapter 2: The First Letter", ReadHelper.curTextChapter?.title)
+    }
+
+    @Test
+    fun reopeningAHeldBookShowsItsChaptersLoadingAndTheLoadErrorOnlyOnceItFails() {
+        assertTrue(waitFor { raldeRexApp.isPostInited })
+        ReadHelper.book = UNovel().apply { id = "s3n__gone"; contentType = 1 }
+        ReadHelper.upMsg(null)
+        ReadBookViewModel(app).initData("", null)
+        assertTrue(waitFor { ReadHelper.msg != null })
+        assertEquals(app.getString(R.string.load_toc), ReadHelper.msg)
+        assertTrue(waitFor { ReadHelper.msg == app.getString(R.string.error_load_toc) })
     }
 
     @Test

@@ -6,10 +6,10 @@ import org.dalsano.core.extension.appStr
 import org.dalsano.shortdrama.reader.ReadHelper
 
 /**
- * Shows the table-of-contents load error through ReadHelper's message line.
+ * Shows the loading-table-of-contents message while the chapters are looked up.
  */
 internal class ReadBookViewModelInitBookClosure4 : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ReadHelper.upMsg(appStr(R.string.error_load_toc))
+        ReadHelper.upMsg(appStr(R.string.load_toc), true)
     }
 }
