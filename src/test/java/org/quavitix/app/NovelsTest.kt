@@ -183,6 +183,21 @@ class NovelsTest {
         assertTrue(tts.isShutdown)
     }
 
+    @Test
+    fun theListenScreensChangeButtonShowsTheBooksOthersRead() {
+        val reader = openReader()
+        reader.findViewById<View>(R.id.fab_read_aloud).performClick()
+        assertTrue(waitFor { shadowOf(reader).peekNextStartedActivity() != null })
+        // The source lists the books its readers also read by id (a book that lists itself here).
+        WVAudioPlay.book!!.guess_like = NOVEL
+        val player = Robolectric.buildActivity(WVPlayerActivity::class.java, shadowOf(reader).nextStartedActivity).setup().get()
+        assertTrue(waitFor { player.viewModel.readOther.value != null })
+        player.findViewById<View>(R.id.tv_player_look_change).performClick()
+        val look = player.findViewById<RecyclerView>(R.id.rv_player_look)
+        assertEquals(1, look.adapter?.itemCount)
+        assertTrue(player.findViewById<View>(R.id.everyone_look_book_list).isShown)
+    }
+
     // Rules the jobs rest on: a novel the source doesn't have, the ends of the book, the chapter cache.
 
     @Test

@@ -58,7 +58,7 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
 
     override val viewModel by viewModels<WvPlayerViewModel>()
 
-    private val lookBooks: List<UNovel> = arrayListOf()
+    private val lookBooks: MutableList<UNovel> = arrayListOf()
 
     private var playerSpeedDialog: PlayerSpeedDialog? = null
     var playerVolumeDialog: PlayerVolumeDialog? = null
@@ -515,7 +515,11 @@ class WVPlayerActivity : LegdoBaseActivity<WvActPlayerLayoutBinding, WvPlayerVie
     fun updateBookInfoView(bookData: UNovel) {
         updateBottom()
     }
-    fun updateBookOtherInfo(wvBook: UNovel, extralsData: Any) {}
+    /** [extralsData] holds the books others read, which the change button picks from. */
+    fun updateBookOtherInfo(wvBook: UNovel, extralsData: Any) {
+        lookBooks.clear()
+        lookBooks.addAll((extralsData as? List<*>)?.filterIsInstance<UNovel>() ?: emptyList())
+    }
     fun doAddShelf(book:UNovel){
 
     }

@@ -11,6 +11,7 @@ import org.dalsano.core.extension.appStr
 import org.dalsano.core.util.TimeUtil
 import org.dalsano.shortdrama.dbv1.UNovel
 import org.dalsano.shortdrama.dbv1.appDbV1
+import org.jalbelia.module.novel.UNovelApiRepo
 
 class WvPlayerViewModel(application: Application) :
     BaseViewModel(application) {
@@ -75,6 +76,8 @@ class WvPlayerViewModel(application: Application) :
 
             WVAudioPlay.getReadingData()
             book?.let { wvBook.postValue(it) }
+            // The books others read come with the book's other data, without starting playback.
+            book?.let { readOther.postValue(UNovelApiRepo.apiRepo.recommends(it) to false) }
             // Both ids must be empty to report a missing book: an empty or absent "srcBookId"
             // extra is accepted while the player already holds a book with a non-empty id. The
             // block's value becomes the coroutine result, null meaning success.
