@@ -280,12 +280,12 @@ class CateChildContentFragment : BaseFragment(R.layout.fragment_ranking_child_co
         }
 
         fun setData(cateItem: CateList?) {
-            // A null or tag-free list hides the row. A recycled holder hidden here is not made
-            // visible again by this method.
+            // A null or tag-free list hides the row; a list with tags shows it again.
             if (cateItem?.cates.isNullOrEmpty() || cateItem == null) {
                 binding.root.gone()
                 return
             }
+            binding.root.visible()
             this.cateItem = cateItem
             // Each tag keeps its source CateItem as the last argument, so the callback can tell
             // which item was tapped.
