@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.quavitix.app.R
 import org.dalsano.core.app.coroutine.Coroutine
 import org.dalsano.core.app.theme.ThemeStore
@@ -33,9 +33,9 @@ abstract class BaseDialogFragment(@LayoutRes layoutID: Int, var darkOnly: Boolea
 
     override fun onDestroy() {
         super.onDestroy()
-        // Cancels the MainScope so coroutines started on this fragment, including execute's
-        // default scope, stop with it.
-        cancel()
+        // Cancels the coroutines started on this fragment, including those of execute's default
+        // scope; the scope itself stays open, so the same instance shown again can run its work.
+        coroutineContext.cancelChildren()
     }
 
     /**
