@@ -235,10 +235,18 @@ class NovelsTest {
         assertTrue(waitFor { raldeRexApp.isPostInited })
         ReadHelper.book = UNovel().apply { id = "s3n__gone"; contentType = 1 }
         ReadHelper.upMsg(null)
+        // Each message the reader is told to show, in order: the error can follow the first at once.
+        val shown = mutableListOf<String?>()
+        ReadHelper.callBack = object : ReadHelper.CallBack {
+            override fun upContent(relativePosition: Int, resetPageOffset: Boolean, success: (() -> Unit)?) { shown += ReadHelper.msg }
+            override fun upView() {}
+            override fun pageChanged() {}
+            override fun contentLoadFinish() {}
+        }
         ReadBookViewModel(app).initData("", null)
-        assertTrue(waitFor { ReadHelper.msg != null })
-        assertEquals(app.getString(R.string.load_toc), ReadHelper.msg)
         assertTrue(waitFor { ReadHelper.msg == app.getString(R.string.error_load_toc) })
+        ReadHelper.callBack = null
+        assertEquals(listOf(app.getString(R.string.load_toc), app.getString(R.string.error_load_toc)), shown)
     }
 
     @Test
